@@ -1,0 +1,106 @@
+package app.cache.store;
+
+import app.domain.ContactApi;
+import app.domain.ContactDirectoryApi;
+import com.quavorio.individual.data.model.CCListEntity;
+import com.quavorio.individual.data.model.ContactEntity;
+import com.quavorio.individual.data.model.StaffImageURLsEntity;
+
+import java.util.List;
+
+/**
+ * Remote half of the contact pair, backed by ContactApi for the operations it supports.
+ */
+public class ContactRemote implements ContactDirectoryApi {
+    private ContactApi api;
+
+    ContactRemote(ContactApi api) {
+        this.api = api;
+    }
+    /**
+     * The id argument is not passed on; getContactList takes no parameters.
+     */
+    @Override
+    public h.a.p<List<ContactEntity>> getContacts(String id) {
+        return api.getContactList();
+    }
+
+    @Override
+    public h.a.p<ContactEntity> getContact(String id, String staffno) {
+        return null;
+    }
+
+    @Override
+    public h.a.p<List<CCListEntity>> getCcList(String id) {
+        return null;
+    }
+
+    @Override
+    public h.a.b deleteContact(String id) {
+        return api.deleteContact(id);
+    }
+
+    @Override
+    public h.a.b setContactActive(String id, boolean active) {
+        return api.setContactActive(id,active);
+    }
+
+    @Override
+    public h.a.b saveContact(ContactEntity entity) {
+        return api.saveContact(entity);
+    }
+
+    @Override
+    public h.a.b updateContact(String id, String imageURL) {
+        return api.updateContact(id,imageURL);
+    }
+
+    @Override
+    public h.a.b saveContacts(List<ContactEntity> entityList) {
+        return api.saveContacts(entityList);
+    }
+
+    @Override
+    public h.a.b removeContact(String id, String imageURL) {
+        return api.removeContact(id,imageURL);
+    }
+
+    @Override
+    public h.a.b clearContacts() {
+        return api.clearContacts();
+
+    }
+
+    /**
+     * Throws immediately, so callers must fetch staff image URLs through ContactRemoteSource.
+     */
+    @Override
+    public h.a.p<List<StaffImageURLsEntity>> getStaffImageUrls(String staffNos, List<String> lastCached) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public h.a.b deleteContactRecord(ContactEntity entity) {
+        return api.deleteContactRecord(entity);
+    }
+
+    @Override
+    public h.a.p<List<ContactEntity>> getAllContacts() {
+        return api.getAllContacts();
+    }
+
+    @Override
+    public h.a.p<ContactEntity> getContactById(String contactId) {
+        return api.getContact(contactId);
+    }
+
+
+    /**
+     * Favourite contacts come from api.getContacts, which is a different call from getAllContacts.
+     */
+    @Override
+    public h.a.p<List<ContactEntity>> getFavoriteContacts() {
+        return api.getContacts();
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.cache.store;
+
+import app.domain.ProjectSyncApi;
+import com.quavorio.individual.data.model.ProjectEntity;
+
+import java.util.List;
+
+/**
+ * Forwards project list reads, saves and clears to ProjectSyncApi without changing anything.
+ */
+public class ProjectRemote {
+
+    private ProjectSyncApi api;
+
+    public ProjectRemote(ProjectSyncApi api) {
+        this.api = api;
+    }
+
+    public h.a.g_2<List<ProjectEntity>> getProjects() {
+        return api.getProjects();
+    }
+
+    public h.a.b saveProjects(final List<ProjectEntity> projects) {
+        return api.saveProjects(projects);
+    }
+
+    /**
+     * The name says delete, but it forwards to clearProjects on the api.
+     */
+    public h.a.b deleteProjects() {
+        return api.clearProjects();
+    }
+}

@@ -1,0 +1,39 @@
+package app.cache.store;
+
+import com.quavorio.individual.data.model.SafeEntryEntity;
+
+import h.a.b;
+import h.a.g_2;
+
+/**
+ * This wraps SafeEntryApi. Each method returns the repository's deferred result, so nothing runs
+ * until it is subscribed.
+ */
+public class SafeEntryUseCase {
+
+    private app.domain.SafeEntryApi safeEntryRepository;
+
+    public SafeEntryUseCase(app.domain.SafeEntryApi safeEntryRepository) {
+        this.safeEntryRepository = safeEntryRepository;
+    }
+
+    /**
+     * This clears every stored entry, not just those in a range.
+     */
+    public b clearAll() {
+        return safeEntryRepository.clearSafeEntries();
+    }
+
+    /**
+     * Both range bounds are passed through uninterpreted. Their format and order are whatever the
+     * repository expects.
+     */
+    public g_2<SafeEntryEntity> getSafeEntry(String range1, String range2) {
+        return safeEntryRepository.getSafeEntries(range1, range2);
+    }
+
+    public b saveSafeEntry(SafeEntryEntity safeEntryEntity) {
+        return safeEntryRepository.saveSafeEntry(safeEntryEntity);
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.cache.store;
+
+import app.domain.SessionApi;
+
+/**
+ * Each get() goes through newInstance, so both paths build the same way.
+ */
+public final class SessionCacheDataSourceFactory implements f.b.d_2<SessionCacheDataSource> {
+    private final i.a.a<SessionApi> provider;
+
+    public SessionCacheDataSourceFactory(i.a.a<SessionApi> provider) {
+        this.provider = provider;
+    }
+
+    public static SessionCacheDataSourceFactory create (i.a.a<SessionApi> provider) {
+        return new SessionCacheDataSourceFactory(provider);
+    }
+
+    /**
+     * Public entry point for a data source whose constructor is package-private.
+     */
+    public static SessionCacheDataSource newInstance (SessionApi source){
+        return new SessionCacheDataSource(source);
+    }
+
+    @Override
+    public SessionCacheDataSource get() {
+        return newInstance(this.provider.get());
+    }
+}

@@ -1,0 +1,60 @@
+package app.clock;
+
+import app.api.PayslipApi;
+import app.data.mapper3.EmptyMapper;
+import app.data.mapper3.PayslipHistoryMapper;
+import app.data.response.ApiResponse;
+import app.domain.PayslipHistoryQueryApi;
+
+import com.quavorio.individual.data.model.PayslipHistoryEntity;
+
+/**
+ * Repository for payslip history. Only the api service and the history mapper are kept.
+ */
+public class PayslipHistoryRepositoryImpl implements PayslipHistoryQueryApi{
+
+    private PayslipApi apiService;
+    private PayslipHistoryMapper mapper;
+
+    /**
+     * emptyMapper is accepted to satisfy the factory's argument list but is not stored.
+     */
+    public PayslipHistoryRepositoryImpl(PayslipApi apiService, PayslipHistoryMapper mapper, EmptyMapper emptyMapper) {
+        this.apiService = apiService;
+        this.mapper = mapper;
+    }
+
+    @Override
+    public h.a.p<PayslipHistoryEntity> getPayslipHistoryQuery(String authorization, String employeeId, String query) {
+        h.a.p<ApiResponse> mResult = apiService.getPayslips(authorization, employeeId, query);
+        // Every failure is cast to o.i_2. With a body, the reply must be JSON with "ErrorID" and
+        // "ErrorMsg". Without one, the original throwable is passed on.
+        return mResult.k(new h.a.x.d_2<Throwable, h.a.t<? extends ApiResponse>>() {
+            @Override
+            public h.a.t<? extends ApiResponse> a(Throwable throwable) {
+                o.i_2 i = (o.i_2) throwable;
+                l.d0 body = i.b().d();
+                if (body != null) {
+                    String error = body.D();
+                    e.c.c.o_2 jsonObject = new e.c.c.q().c(error).h();
+                    Exception mError;
+                    // a 401 keeps the error id as the cause
+                    if (jsonObject.y("ErrorID").d() == 401) {
+                        Exception error1 = new Exception(jsonObject.y("ErrorID").k());
+                        mError = new Exception(jsonObject.y("ErrorMsg").k(), error1);
+                    } else {
+                        mError = new Exception(jsonObject.y("ErrorMsg").k());
+                    }
+                    return h.a.p.e(mError);
+
+                }
+                return h.a.p.e(throwable);
+            }
+        }).i(new h.a.x.d_2<ApiResponse, PayslipHistoryEntity>() {
+            @Override
+            public PayslipHistoryEntity a(ApiResponse apiResponse) {
+                return mapper.toPayslipHistory(apiResponse);
+            }
+        });
+    }
+}

@@ -1,0 +1,25 @@
+package app.clockinout.dao;
+
+import app.data.model.dto.ContactCacheRowWithStatus;
+
+import h.a.p;
+
+import java.util.List;
+
+/**
+ * Declares the queries on the favourites table; the implementation in this package binds each one
+ * to its SQL.
+ */
+public abstract class ContactFavouriteDao {
+
+    public abstract p<List<ContactCacheRowWithStatus>> getFavourites();
+
+    /**
+     * Any existing row with the same key is replaced rather than rejected.
+     */
+    public abstract long insert(ContactCacheRowWithStatus cacheRow);
+
+    public abstract void delete(String userGuid);
+
+    public abstract void updateImageUrl(String userGuid, String imageUrl);
+}

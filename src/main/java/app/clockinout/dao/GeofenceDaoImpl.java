@@ -1,0 +1,157 @@
+package app.clockinout.dao;
+
+import android.database.Cursor;
+
+import app.data.model.dto.ProfileDto;
+
+import d.q.d_2;
+import d.q.g_2;
+import d.q.j_2;
+import d.q.k_2;
+
+import d.r.a.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class GeofenceDaoImpl extends GeofenceDao {
+  private final g_2 __db;
+
+  private final d_2<ProfileDto> __insertionAdapterOfProfileDto;
+
+  private final k_2 __preparedStmtOfClear;
+
+  // Binds ProfileDto fields by position onto the geofence columns in the order listed in the
+  // INSERT.
+  public GeofenceDaoImpl(g_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfProfileDto = new d_2<ProfileDto>(__db) {
+      @Override
+      public String d() {
+        // nullif(?, 0) turns a staffNumber of 0 into NULL, so that row gets an id from the
+        // database; any other value is stored as the id.
+        return "INSERT OR REPLACE INTO `geofence`(`id`,`latitude`,`longitude`,`geoID`,`name`,`address`) VALUES (nullif(?, 0),?,?,?,?,?)";
+      }
+
+      @Override
+      public void g(f_2 stmt, ProfileDto value) {
+        // The int staffNumber is bound to index 1, the id placeholder wrapped in nullif.
+        stmt.X(1, value.staffNumber);
+        if (value.firstName == null) {
+          stmt.E(2);
+        } else {
+          stmt.u(2, value.firstName);
+        }
+        if (value.lastName == null) {
+          stmt.E(3);
+        } else {
+          stmt.u(3, value.lastName);
+        }
+        if (value.department == null) {
+          stmt.E(4);
+        } else {
+          stmt.u(4, value.department);
+        }
+        if (value.position == null) {
+          stmt.E(5);
+        } else {
+          stmt.u(5, value.position);
+        }
+        if (value.photoUrl == null) {
+          stmt.E(6);
+        } else {
+          stmt.u(6, value.photoUrl);
+        }
+      }
+    };
+    this.__preparedStmtOfClear = new k_2(__db) {
+      @Override
+      public String d() {
+        final String _query = "DELETE FROM geofence";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public void insertAll(final List<ProfileDto> profiles) {
+    __db.b();
+    try {
+      // The whole list is written between b() and f(); q() is reached only when h finished without
+      // throwing, so the list goes in as a single unit.
+      __insertionAdapterOfProfileDto.h(profiles);
+      __db.q();
+    } finally {
+      __db.f();
+    }
+  }
+
+  @Override
+  public void clear() {
+    final f_2 _stmt = __preparedStmtOfClear.a();
+    __db.b();
+    try {
+      // Removes every row; there is no WHERE clause.
+      _stmt.y();
+      __db.q();
+    } finally {
+      __db.f();
+      __preparedStmtOfClear.f(_stmt);
+    }
+  }
+
+  @Override
+  public h.a.g_2<List<ProfileDto>> getAll() {
+    final String _sql = "SELECT * FROM geofence";
+    final j_2 _statement = j_2.e(_sql, 0);
+    return h.a.g_2.f(new Callable<List<ProfileDto>>() {
+      @Override
+      public List<ProfileDto> call() throws Exception {
+        // The query runs each time the callable is invoked; the statement is released only in
+        // finalize.
+        final Cursor _cursor = __db.o(_statement);
+        try {
+          final int _cursorIndexOfStaffNumber = _cursor.getColumnIndexOrThrow("id");
+          final int _cursorIndexOfLatitude = _cursor.getColumnIndexOrThrow("latitude");
+          final int _cursorIndexOfLongitude = _cursor.getColumnIndexOrThrow("longitude");
+          final int _cursorIndexOfGeoId = _cursor.getColumnIndexOrThrow("geoID");
+          final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
+          final int _cursorIndexOfAddress = _cursor.getColumnIndexOrThrow("address");
+          // An empty table yields an empty list.
+          final List<ProfileDto> _result = new ArrayList<ProfileDto>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final ProfileDto _item;
+            final String _tmpFirstName;
+            _tmpFirstName = _cursor.getString(_cursorIndexOfLatitude);
+            final String _tmpLastName;
+            _tmpLastName = _cursor.getString(_cursorIndexOfLongitude);
+            final String _tmpDepartment;
+            _tmpDepartment = _cursor.getString(_cursorIndexOfGeoId);
+            final String _tmpPosition;
+            _tmpPosition = _cursor.getString(_cursorIndexOfName);
+            final String _tmpPhotoUrl;
+            _tmpPhotoUrl = _cursor.getString(_cursorIndexOfAddress);
+            // Columns 2 to 6 are read back in the same positions that insertAll wrote them to.
+            _item = new ProfileDto(_tmpFirstName,_tmpLastName,_tmpDepartment,_tmpPosition,_tmpPhotoUrl);
+            final int _tmpStaffNumber;
+            // The id is set after construction because the constructor takes only the five string
+            // fields.
+            _tmpStaffNumber = _cursor.getInt(_cursorIndexOfStaffNumber);
+            _item.staffNumber = _tmpStaffNumber;
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.n();
+      }
+    });
+  }
+}

@@ -1,0 +1,182 @@
+package app.clockinout.dao;
+
+import android.database.Cursor;
+
+import app.data.model.dto.AuthDto;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class NotificationFilterDaoImpl extends NotificationFilterDao {
+    private final d.q.g_2 database;
+
+    private final d.q.d_2<AuthDto> insertionAdapter;
+
+    private final d.q.k_2 deleteAllStatement;
+
+    public NotificationFilterDaoImpl(final d.q.g_2 _db) {
+        this.database = _db;
+        this.insertionAdapter = new d.q.d_2<AuthDto>(_db) {
+            @Override
+            public String d() {
+                // INSERT OR REPLACE lets a row that clashes on a unique or key column overwrite
+                // the existing one instead of failing.
+                return "INSERT OR REPLACE INTO `notification_filter`(`name`,`id`,`adefault`,`show`) VALUES (?,?,?,?)";
+            }
+
+            @Override
+            public void g(final d.r.a.f_2 stmt, final AuthDto value) {
+                if (value.token == null) {
+                    stmt.E(1);
+                } else {
+                    stmt.u(1, value.token);
+                }
+                if (value.userId == null) {
+                    stmt.E(2);
+                } else {
+                    stmt.u(2, value.userId);
+                }
+                final int _tmp;
+                // Booleans are stored as integers 1 and 0; reads turn any nonzero value back into
+                // true.
+                _tmp = value.isActive ? 1 : 0;
+                stmt.X(3, _tmp);
+                final int _tmp_1;
+                _tmp_1 = value.isAdmin ? 1 : 0;
+                stmt.X(4, _tmp_1);
+            }
+        };
+        this.deleteAllStatement = new d.q.k_2(_db) {
+            @Override
+            public String d() {
+                final String _query = "DELETE FROM notification_filter";
+                return _query;
+            }
+        };
+    }
+
+    @Override
+    public void insertAll(final List<AuthDto> authDtoList) {
+        database.b();
+        try {
+            // All entries are inserted in one transaction, so a partial list is never committed.
+            insertionAdapter.h(authDtoList);
+            database.q();
+        } finally {
+            database.f();
+        }
+    }
+
+    @Override
+    public void deleteAll() {
+        final d.r.a.f_2 _stmt = deleteAllStatement.a();
+        database.b();
+        try {
+            _stmt.y();
+            database.q();
+        } finally {
+            database.f();
+            deleteAllStatement.f(_stmt);
+        }
+    }
+
+    @Override
+    public h.a.p<List<AuthDto>> getByName(final String name) {
+        // With a null name the parameter binds NULL, and "name = NULL" matches no row in SQL, so
+        // the result is an empty list.
+        final String _sql = "SELECT * FROM notification_filter WHERE name = ?";
+        // The second argument is the count of placeholders, 1 here, which must match the ? in the
+        // query.
+        final d.q.j_2 _statement = d.q.j_2.e(_sql, 1);
+        if (name == null) {
+            _statement.E(1);
+        } else {
+            _statement.u(1, name);
+        }
+        return h.a.p.g(new Callable<List<AuthDto>>() {
+            @Override
+            public List<AuthDto> call() {
+                final Cursor _cursor = database.o(_statement);
+                try {
+                    final int _cursorIndexOfToken = _cursor.getColumnIndexOrThrow("name");
+                    final int _cursorIndexOfUserId = _cursor.getColumnIndexOrThrow("id");
+                    final int _cursorIndexOfIsActive = _cursor.getColumnIndexOrThrow("adefault");
+                    final int _cursorIndexOfIsAdmin = _cursor.getColumnIndexOrThrow("show");
+                    final List<AuthDto> _result = new ArrayList<AuthDto>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final AuthDto _item;
+                        final String _tmpToken;
+                        _tmpToken = _cursor.getString(_cursorIndexOfToken);
+                        final String _tmpUserId;
+                        _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+                        final boolean _tmpIsActive;
+                        final int _tmp;
+                        _tmp = _cursor.getInt(_cursorIndexOfIsActive);
+                        // A NULL adefault reads as 0 and so maps to false.
+                        _tmpIsActive = _tmp != 0;
+                        final boolean _tmpIsAdmin;
+                        final int _tmp_1;
+                        _tmp_1 = _cursor.getInt(_cursorIndexOfIsAdmin);
+                        _tmpIsAdmin = _tmp_1 != 0;
+                        _item = new AuthDto(_tmpToken,_tmpUserId,_tmpIsActive,_tmpIsAdmin);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.n();
+            }
+        });
+    }
+
+    @Override
+    public h.a.p<List<AuthDto>> getAll() {
+        final String _sql = "SELECT * FROM notification_filter";
+        final d.q.j_2 _statement = d.q.j_2.e(_sql, 0);
+        return h.a.p.g(new Callable<List<AuthDto>>() {
+            @Override
+            public List<AuthDto> call() {
+                final Cursor _cursor = database.o(_statement);
+                try {
+                    final int _cursorIndexOfToken = _cursor.getColumnIndexOrThrow("name");
+                    final int _cursorIndexOfUserId = _cursor.getColumnIndexOrThrow("id");
+                    final int _cursorIndexOfIsActive = _cursor.getColumnIndexOrThrow("adefault");
+                    final int _cursorIndexOfIsAdmin = _cursor.getColumnIndexOrThrow("show");
+                    final List<AuthDto> _result = new ArrayList<AuthDto>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final AuthDto _item;
+                        final String _tmpToken;
+                        _tmpToken = _cursor.getString(_cursorIndexOfToken);
+                        final String _tmpUserId;
+                        _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+                        final boolean _tmpIsActive;
+                        final int _tmp;
+                        _tmp = _cursor.getInt(_cursorIndexOfIsActive);
+                        _tmpIsActive = _tmp != 0;
+                        final boolean _tmpIsAdmin;
+                        final int _tmp_1;
+                        _tmp_1 = _cursor.getInt(_cursorIndexOfIsAdmin);
+                        _tmpIsAdmin = _tmp_1 != 0;
+                        _item = new AuthDto(_tmpToken,_tmpUserId,_tmpIsActive,_tmpIsAdmin);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.n();
+            }
+        });
+    }
+}

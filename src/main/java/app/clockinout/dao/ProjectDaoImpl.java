@@ -1,0 +1,127 @@
+package app.clockinout.dao;
+
+import android.database.Cursor;
+
+import app.data.model.dto.Project2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class ProjectDaoImpl extends ProjectDao {
+    private final d.q.g_2 database;
+
+    private final d.q.d_2<Project2> insertionAdapter;
+
+    private final d.q.k_2 deleteAllStatement;
+
+    public ProjectDaoImpl(final d.q.g_2 _db) {
+        this.database = _db;
+        this.insertionAdapter = new d.q.d_2<Project2>(_db) {
+            @Override
+            public String d() {
+                // nullif(?, 0) turns an id of 0 into NULL so SQLite assigns a new id; any other id
+                // is kept and replaces the row with that id.
+                return "INSERT OR REPLACE INTO `project_table`(`id`,`project_guid`,`project_code`,`description`) VALUES (nullif(?, 0),?,?,?)";
+            }
+
+            @Override
+            public void g(final d.r.a.f_2 stmt, final Project2 value) {
+                // An unsaved project with id 0 therefore gets a generated id instead of
+                // overwriting a row keyed 0.
+                stmt.X(1, value.id);
+                if (value.projectGuid == null) {
+                    stmt.E(2);
+                } else {
+                    stmt.u(2, value.projectGuid);
+                }
+                if (value.projectCode == null) {
+                    stmt.E(3);
+                } else {
+                    stmt.u(3, value.projectCode);
+                }
+                if (value.description == null) {
+                    stmt.E(4);
+                } else {
+                    stmt.u(4, value.description);
+                }
+            }
+        };
+        this.deleteAllStatement = new d.q.k_2(_db) {
+            @Override
+            public String d() {
+                final String _query = "DELETE FROM project_table";
+                return _query;
+            }
+        };
+    }
+
+    @Override
+    public void insertAll(final List<Project2> projects) {
+        database.b();
+        try {
+            insertionAdapter.h(projects);
+            database.q();
+        } finally {
+            database.f();
+        }
+    }
+
+    @Override
+    public void deleteAll() {
+        final d.r.a.f_2 _stmt = deleteAllStatement.a();
+        database.b();
+        try {
+            _stmt.y();
+            database.q();
+        } finally {
+            database.f();
+            deleteAllStatement.f(_stmt);
+        }
+    }
+
+    @Override
+    public h.a.g_2<List<Project2>> getAll() {
+        final String _sql = "SELECT * FROM project_table";
+        final d.q.j_2 _statement = d.q.j_2.e(_sql, 0);
+        // Unlike the notification queries, this one is returned as an h.a.g_2 source rather than
+        // h.a.p, built with f.
+        return h.a.g_2.f(new Callable<List<Project2>>() {
+            @Override
+            public List<Project2> call() {
+                final Cursor _cursor = database.o(_statement);
+                try {
+                    final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+                    final int _cursorIndexOfProjectGuid = _cursor.getColumnIndexOrThrow("project_guid");
+                    final int _cursorIndexOfProjectCode = _cursor.getColumnIndexOrThrow("project_code");
+                    final int _cursorIndexOfDescription = _cursor.getColumnIndexOrThrow("description");
+                    final List<Project2> _result = new ArrayList<Project2>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final Project2 _item;
+                        final String _tmpProjectGuid;
+                        _tmpProjectGuid = _cursor.getString(_cursorIndexOfProjectGuid);
+                        final String _tmpProjectCode;
+                        _tmpProjectCode = _cursor.getString(_cursorIndexOfProjectCode);
+                        final String _tmpDescription;
+                        _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+                        // The constructor takes no id, so id is set afterwards from the cursor.
+                        _item = new Project2(_tmpProjectGuid,_tmpProjectCode,_tmpDescription);
+                        final int _tmpId;
+                        _tmpId = _cursor.getInt(_cursorIndexOfId);
+                        _item.id = _tmpId;
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.n();
+            }
+        });
+    }
+}

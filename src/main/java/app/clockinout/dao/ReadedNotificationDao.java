@@ -1,0 +1,13 @@
+package app.clockinout.dao;
+
+import app.data.model.dto.ReadNotificationDto;
+
+import java.util.List;
+
+/**
+ * Contract for recording which notification ids have been read.
+ */
+public abstract class ReadedNotificationDao {
+    public abstract h.a.p<List<ReadNotificationDto>> getAll();
+    public abstract void insert(ReadNotificationDto readNotificationDto);
+}

@@ -1,0 +1,135 @@
+package app.clockinout.dao;
+
+import android.database.Cursor;
+
+import app.data.model.dto.SessionDto;
+
+import java.util.concurrent.Callable;
+
+@SuppressWarnings("unchecked")
+public final class SessionDaoImpl extends SessionDao {
+    private final d.q.g_2 database;
+
+    private final d.q.d_2<SessionDto> insertAdapter;
+
+    private final d.q.k_2 deleteAdapter;
+
+    public SessionDaoImpl(final d.q.g_2 database) {
+        this.database = database;
+        this.insertAdapter = new d.q.d_2<SessionDto>(database) {
+
+            @Override
+            public String d() {
+                // Positions 1 to 4 follow this column order, so key_id is bound last, at position
+                // 4.
+                return "INSERT OR REPLACE INTO `session`(`user_guid`,`company_guid`,`is_super_user`,`key_id`) VALUES (?,?,?,?)";
+            }
+
+            @Override
+            public void g(final d.r.a.f_2 stmt,
+                                               final SessionDto value) {
+                if (value.userGuid == null) {
+                    stmt.E(1);
+                } else {
+                    stmt.u(1, value.userGuid);
+                }
+                if (value.companyGuid == null) {
+                    stmt.E(2);
+                } else {
+                    stmt.u(2, value.companyGuid);
+                }
+                stmt.X(3, value.isSuperUser ? 1 : 0);
+                if (value.keyId == null) {
+                    stmt.E(4);
+                } else {
+                    stmt.u(4, value.keyId);
+                }
+            }
+        };
+        this.deleteAdapter = new d.q.k_2(database) {
+            @Override
+            public String d() {
+                return "DELETE FROM session";
+            }
+        };
+    }
+
+    @Override
+    public long insertSession(final SessionDto item) {
+        database.b();
+        try {
+            // The value from j(item) is kept and returned only after q() succeeds. If j or q
+            // throws, f() still runs and nothing is returned.
+            long _result = insertAdapter.j(item);
+            database.q();
+            return _result;
+        } finally {
+            database.f();
+        }
+    }
+
+    @Override
+    public void deleteAll() {
+        final d.r.a.f_2 stmt = deleteAdapter.a();
+        database.b();
+        try {
+            stmt.y();
+            database.q();
+        } finally {
+            database.f();
+            deleteAdapter.f(stmt);
+        }
+    }
+
+    @Override
+    public h.a.p<SessionDto> observeSession() {
+        // LIMIT 0,1 means offset 0 and count 1. With no ORDER BY, which row comes back when
+        // several exist is up to SQLite.
+        final String _sql = "SELECT * FROM session LIMIT 0,1";
+        final d.q.j_2 _statement = d.q.j_2.e(_sql, 0);
+        return h.a.p.g(new Callable<SessionDto>() {
+            @Override
+            public SessionDto call() {
+                final Cursor _cursor = database.o(_statement);
+                try {
+                    final int _cursorIndexOfUserGuid = _cursor.getColumnIndexOrThrow("user_guid");
+                    final int _cursorIndexOfCompanyGuid = _cursor.getColumnIndexOrThrow("company_guid");
+                    final int _cursorIndexOfIsSuperUser = _cursor.getColumnIndexOrThrow("is_super_user");
+                    final int _cursorIndexOfKeyId = _cursor.getColumnIndexOrThrow("key_id");
+                    final SessionDto _result;
+                    if (_cursor.moveToFirst()) {
+                        final String _tmpUserGuid;
+                        _tmpUserGuid = _cursor.getString(_cursorIndexOfUserGuid);
+                        final String _tmpCompanyGuid;
+                        _tmpCompanyGuid = _cursor.getString(_cursorIndexOfCompanyGuid);
+                        final boolean _tmpIsSuperUser;
+                        final int _tmp;
+                        _tmp = _cursor.getInt(_cursorIndexOfIsSuperUser);
+                        _tmpIsSuperUser = _tmp != 0;
+                        final String _tmpKeyId;
+                        _tmpKeyId = _cursor.getString(_cursorIndexOfKeyId);
+                        // The constructor takes userGuid, keyId, companyGuid, isSuperUser, which
+                        // is not the column order. Swapping the two middle strings would compile
+                        // and silently mix them up.
+                        _result = new SessionDto(_tmpUserGuid, _tmpKeyId, _tmpCompanyGuid, _tmpIsSuperUser);
+                    } else {
+                        _result = null;
+                    }
+                    // An empty table is reported as an error rather than a null session.
+                    if (_result == null) {
+                        throw new d.q.b("Query returned empty result set: " + _statement.a());
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            // The pooled query is released only once the source itself is collected.
+            @Override
+            protected void finalize() {
+                _statement.n();
+            }
+        });
+    }
+}

@@ -1,0 +1,41 @@
+package app.core.usecase.session;
+
+import app.clock.repository.AuthRepository;
+import app.core.schedule.SchedulerProvider;
+
+/**
+ * get() resolves both providers per call. createInstance gives a way to build one from already
+ * resolved dependencies.
+ */
+public final class SignOutUseCaseFactory implements f.b.d_2<SignOutUseCase> {
+  private final i.a.a<AuthRepository> authRepositoryProvider;
+
+  private final i.a.a<SchedulerProvider> schedulerProvider;
+
+  public SignOutUseCaseFactory(
+      i.a.a<AuthRepository> authRepositoryProvider,
+      i.a.a<SchedulerProvider> schedulerProvider) {
+    this.authRepositoryProvider = authRepositoryProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  public static SignOutUseCaseFactory create(
+      i.a.a<AuthRepository> authRepositoryProvider,
+      i.a.a<SchedulerProvider> schedulerProvider) {
+    return new SignOutUseCaseFactory(authRepositoryProvider, schedulerProvider);
+  }
+
+  /**
+   * This static helper lets outside callers construct the use case despite its package-private
+   * constructor.
+   */
+  public static SignOutUseCase createInstance(AuthRepository authRepository,
+      SchedulerProvider schedulerProvider) {
+    return new SignOutUseCase(authRepository, schedulerProvider);
+  }
+
+  @Override
+  public SignOutUseCase get() {
+    return new SignOutUseCase(authRepositoryProvider.get(), schedulerProvider.get());
+  }
+}

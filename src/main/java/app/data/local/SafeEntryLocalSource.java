@@ -1,0 +1,83 @@
+package app.data.local;
+
+import android.text.TextUtils;
+
+import com.quavorio.individual.data.cache.db.QuavoRioIndividualDatabase;
+import com.quavorio.individual.data.model.SafeEntryEntity;
+
+import app.data.mapper.SafeEntryEntityMapper;
+import app.data.model.dto.NotificationSetting;
+import app.domain.SafeEntryApi;
+
+/**
+ * Stores setting rows keyed by domain and value, merging a new one into any existing row before
+ * insert.
+ */
+public class SafeEntryLocalSource implements SafeEntryApi {
+    private QuavoRioIndividualDatabase database;
+    private SafeEntryEntityMapper safeEntryDao;
+
+    public  SafeEntryLocalSource( QuavoRioIndividualDatabase database,
+                              SafeEntryEntityMapper safeEntryMapper) {
+        this.database = database;
+        this.safeEntryDao = safeEntryMapper;
+    }
+
+    /**
+     * The lookup and insert run lazily inside the action, only when subscribed, on the scheduler
+     * set by i().
+     */
+    @Override
+    public h.a.b saveSafeEntry(SafeEntryEntity safeEntryEntity) {
+        return h.a.b.d(new h.a.x.a() {
+            @Override
+            public void run() {
+                NotificationSetting dto = safeEntryDao.toSafeEntryDto(safeEntryEntity);
+                NotificationSetting existingSetting = database.getNotificationDao().findSafeEntry(dto.domain, dto.value);
+                // Values the new entry leaves empty or unset are taken over from the stored one
+                if (existingSetting != null) {
+                    // An empty or null name keeps the stored name; a non-empty one replaces it.
+                    dto.name = !TextUtils.isEmpty(dto.name) ? dto.name : existingSetting.name;
+                    dto.location = !TextUtils.isEmpty(dto.location) ? dto.location : existingSetting.location;
+                    // A flag that is already true in storage stays true: stored true plus new
+                    // false gives true, stored false takes the new value.
+                    dto.isFavorite = !existingSetting.isFavorite ? dto.isFavorite : existingSetting.isFavorite;
+                    dto.isVisible = !existingSetting.isVisible ? dto.isVisible : existingSetting.isVisible;
+                }
+                // Written whether or not a row was found; with one found, the merged fields are
+                // written in its place.
+                database.getNotificationDao().insert(dto);
+            }
+        })
+        .i(h.a.b0.a.a());
+    }
+
+    /**
+     * Each setting emitted by the DAO is converted to an entity.
+     */
+    @Override
+    public h.a.g_2<SafeEntryEntity> getSafeEntries(String entityId, String domain){
+        return database.getNotificationDao()
+                .getSafeEntry(entityId, domain)
+                .h(new h.a.x.d_2<NotificationSetting, SafeEntryEntity>() {
+                    @Override
+                    public SafeEntryEntity a(NotificationSetting setting) {
+                        return safeEntryDao.toSafeEntryEntity(setting);
+                    }
+                });
+    }
+
+    /**
+     * Deferred like saveSafeEntry: nothing is deleted until subscribed.
+     */
+    @Override
+    public h.a.b clearSafeEntries() {
+        return h.a.b.d(new h.a.x.a() {
+            @Override
+            public void run() {
+                database.getNotificationDao().deleteAll();
+            }
+        })
+        .i(h.a.b0.a.a());
+    }
+}

@@ -1,0 +1,56 @@
+package app.data.local;
+
+import com.quavorio.individual.data.cache.db.QuavoRioIndividualDatabase;
+import com.quavorio.individual.data.model.SessionEntity;
+
+import app.data.mapper.SessionEntityMapper;
+import app.data.model.dto.SessionDto;
+import app.domain.SessionApi;
+
+/**
+ * Persists the session through the read-notification DAO, mapping between SessionEntity and
+ * SessionDto.
+ */
+public class SessionLocalSource implements SessionApi {
+    private QuavoRioIndividualDatabase database;
+    private SessionEntityMapper sessionMapper;
+    public SessionLocalSource( QuavoRioIndividualDatabase database,
+                               SessionEntityMapper sessionMapper){
+        this.database = database;
+        this.sessionMapper = sessionMapper;
+    }
+
+    /**
+     * The insert runs when this method is called, not on subscribe; the returned completable only
+     * signals completion.
+     */
+    @Override
+    public h.a.b saveSession(SessionEntity session) {
+        database.getReadedNotificationDao().insert(sessionMapper.toSessionDto(session));
+        return h.a.b.b();
+    }
+
+    /**
+     * Deletes eagerly as well; subscribing again does not delete again.
+     */
+    @Override
+    public h.a.b clearSession() {
+        database.getReadedNotificationDao().deleteAll();
+        return h.a.b.b();
+    }
+
+    /**
+     * Converts the DAO's session, if one is emitted, into an entity.
+     */
+    @Override
+    public h.a.p<SessionEntity> getSession() {
+        return database.getReadedNotificationDao()
+                .getSession()
+                .i(new h.a.x.d_2<SessionDto, SessionEntity>() {
+                    @Override
+                    public SessionEntity a(SessionDto sessionDto)  {
+                        return sessionMapper.toSessionEntity(sessionDto);
+                    }
+                });
+    }
+}

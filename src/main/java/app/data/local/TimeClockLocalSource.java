@@ -1,0 +1,135 @@
+package app.data.local;
+
+import com.quavorio.individual.data.cache.db.QuavoRioIndividualDatabase;
+import com.quavorio.individual.data.model.TimeClockEntity;
+import com.quavorio.individual.data.model.TimeClockLastActionEntity;
+
+import app.data.mapper.TimeClockLastActionMapper;
+import app.data.mapper.TimeClockListMapper;
+import app.data.mapper.TimeClockMapper;
+import app.data.model.dto.ClockInOutRecord;
+import app.data.model.dto.ReportDto;
+import app.domain.TimeClockApi;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Clock records go through both the notification-filter DAO and the safe-entry DAO; which method
+ * uses which matters when changing queries.
+ */
+public class TimeClockLocalSource implements TimeClockApi {
+    private QuavoRioIndividualDatabase database;
+    private TimeClockMapper timeClockMapper;
+    private TimeClockListMapper timeClockListMapper;
+    private TimeClockLastActionMapper lastActionMapper;
+
+
+    /**
+     * The constructor takes the last-action mapper second, in a different order from the fields;
+     * the factory must match this order.
+     */
+    public TimeClockLocalSource(QuavoRioIndividualDatabase database,
+                                TimeClockLastActionMapper lastActionMapper,
+                                TimeClockMapper timeClockMapper,
+                                TimeClockListMapper timeClockListMapper) {
+        this.database = database;
+        this.timeClockMapper = timeClockMapper;
+        this.timeClockListMapper = timeClockListMapper;
+        this.lastActionMapper = lastActionMapper;
+    }
+
+    /**
+     * Records are filtered by both employee and project, and each emitted list is mapped.
+     */
+    @Override
+    public h.a.g_2<List<TimeClockEntity>> getTimeClockRecords(String employeeId, String projectId) {
+       return database.getNotificationFilterDao().getRecords(employeeId, projectId)
+                .h(new h.a.x.d_2<List<ClockInOutRecord>, List<TimeClockEntity>>() {
+                    @Override
+                    public List<TimeClockEntity> a(List<ClockInOutRecord> records) {
+                        return timeClockListMapper.toEntities(records);
+                    }
+                });
+    }
+
+    /**
+     * The last action comes from the safe-entry DAO, not the filter DAO that holds the records.
+     */
+    @Override
+    public h.a.p<TimeClockLastActionEntity> getLastTimeClockAction(String employeeId, String projectId) {
+        return database.getSafeEntryDao().getLastAction(employeeId, projectId)
+                .i(new h.a.x.d_2<ReportDto, TimeClockLastActionEntity>() {
+                    @Override
+                    public TimeClockLastActionEntity a(ReportDto reportDto) {
+                        return lastActionMapper.toEntity(reportDto);
+                    }
+                });
+    }
+
+    @Override
+    public h.a.p<TimeClockEntity> getTimeClockRecord(String id) {
+        return database.getNotificationFilterDao().getRecord(id)
+                .i(new h.a.x.d_2<ClockInOutRecord, TimeClockEntity>() {
+                    @Override
+                    public TimeClockEntity a(ClockInOutRecord clockInOutRecord) {
+                        return timeClockMapper.toEntity(clockInOutRecord);
+                    }
+                });
+    }
+
+    /**
+     * Writes synchronously on the caller's thread; nothing here moves it off the main thread.
+     */
+    @Override
+    public void saveLastTimeClockAction(TimeClockLastActionEntity lastActionEntity) {
+        database.getSafeEntryDao().insertLastAction(lastActionMapper.toRecord(lastActionEntity));
+    }
+
+    /**
+     * The count query runs immediately when this method is called; the result is only wrapped, so
+     * resubscribing does not count again.
+     */
+    @Override
+    public h.a.p<Long> getTimeClockCount(List<String> employeeIds) {
+        return h.a.p.h(database.getNotificationFilterDao().countRecords(employeeIds));
+    }
+
+    /**
+     * Deferred: nothing runs until subscription, and each subscription reads and inserts again.
+     */
+    @Override
+    public h.a.g_2<List<String>> getTimeClockIds(TimeClockEntity entity) {
+        return h.a.g_2.b(new Callable<h.a.i_2<? extends List<String>>>() {
+            @Override
+            public h.a.i_2<? extends List<String>> call() {
+                // Ids are read before the new record is stored
+                List<String> ids = database.getNotificationFilterDao().getIds();
+                // Because the ids are read first, the returned list never contains the id of the
+                // record inserted here.
+                database.getNotificationFilterDao().insert(timeClockMapper.toRecord(entity));
+                return h.a.g_2.g(ids);
+            }
+        });
+    }
+
+    @Override
+    public h.a.g_2<List<TimeClockEntity>> getTimeClockHistory(String employeeId) {
+        return database.getNotificationFilterDao().getHistory(employeeId)
+                .h(new h.a.x.d_2<List<ClockInOutRecord>, List<TimeClockEntity>>() {
+                    @Override
+                    public List<TimeClockEntity> a(List<ClockInOutRecord> records) {
+                        return timeClockListMapper.toEntities(records);
+                    }
+                });
+    }
+
+    /**
+     * Inserts through the safe-entry DAO, while getTimeClockRecord reads from the filter DAO, so a
+     * record saved here is not necessarily found there.
+     */
+    @Override
+    public void saveTimeClockRecord(TimeClockEntity timeClockEntity) {
+        database.getSafeEntryDao().insertRecord(timeClockMapper.toRecord(timeClockEntity));
+    }
+}

@@ -1,0 +1,47 @@
+package app.data.local;
+
+import com.quavorio.individual.data.cache.db.QuavoRioIndividualDatabase;
+import com.quavorio.individual.data.model.UserInfoEntity;
+
+import app.data.mapper.UserInfoMapper;
+import app.data.model.dto.Contact2;
+import app.domain.UserInfoApi;
+
+/**
+ * Reads and writes user info through the action-history DAO.
+ */
+public class UserInfoLocalSource implements UserInfoApi {
+    private QuavoRioIndividualDatabase database;
+    private UserInfoMapper userInfoMapper;
+
+    public UserInfoLocalSource( QuavoRioIndividualDatabase database,
+                           UserInfoMapper userInfoMapper){
+        this.database = database;
+        this.userInfoMapper = userInfoMapper;
+    }
+
+    /**
+     * Looks up by username and maps each emitted record to an entity.
+     */
+    @Override
+    public h.a.p<UserInfoEntity> getUserInfo(String username) {
+        return database.getActionHistoryDao()
+                .getUserInfo(username)
+                .i(new h.a.x.d_2<Contact2, UserInfoEntity>() {
+                    @Override
+                    public UserInfoEntity a(Contact2 userInfo)  {
+                        return userInfoMapper.toEntity(userInfo);
+                    }
+                });
+    }
+
+    /**
+     * The insert runs at call time; the returned completable is already complete, so errors
+     * surface to the caller directly.
+     */
+    @Override
+    public h.a.b updateUserInfo(UserInfoEntity userInfoEntity) {
+        database.getActionHistoryDao().insert(userInfoMapper.toRecord(userInfoEntity));
+        return h.a.b.b();
+    }
+}

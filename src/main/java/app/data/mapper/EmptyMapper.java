@@ -1,0 +1,7 @@
+package app.data.mapper;
+
+/**
+ * Empty mapper without any mappings.
+ */
+public class EmptyMapper {
+}

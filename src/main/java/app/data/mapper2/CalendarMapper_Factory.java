@@ -1,0 +1,19 @@
+package app.data.mapper2;
+
+import f.b.d_2;
+
+/**
+ * Shared factory; get() builds a new mapper.
+ */
+public final class CalendarMapper_Factory implements d_2<CalendarMapper> {
+  private static final CalendarMapper_Factory INSTANCE = new CalendarMapper_Factory();
+
+  public static CalendarMapper_Factory create() {
+    return INSTANCE;
+  }
+
+  @Override
+  public CalendarMapper get() {
+    return new CalendarMapper();
+  }
+}

@@ -1,0 +1,19 @@
+package app.data.mapper2;
+
+import f.b.d_2;
+
+/**
+ * Shared factory instance; get() returns a new mapper.
+ */
+public final class ClockDataGroupMapper_Factory implements d_2<ClockDataGroupMapper> {
+  private static final ClockDataGroupMapper_Factory INSTANCE = new ClockDataGroupMapper_Factory();
+
+  public static ClockDataGroupMapper_Factory create() {
+    return INSTANCE;
+  }
+
+  @Override
+  public ClockDataGroupMapper get() {
+    return new ClockDataGroupMapper();
+  }
+}

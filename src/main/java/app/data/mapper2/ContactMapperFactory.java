@@ -1,0 +1,20 @@
+package app.data.mapper2;
+
+import f.b.d_2;
+
+/**
+ * Provider with one shared instance that creates a new ContactMapper on every call.
+ */
+public final class ContactMapperFactory implements d_2<ContactMapper> {
+    private static final ContactMapperFactory INSTANCE = new ContactMapperFactory();
+
+    @Override
+    public ContactMapper get() {
+
+        return new ContactMapper();
+    }
+
+    public static ContactMapperFactory getInstance() {
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package app.data.mapper2;
+
+import f.b.d_2;
+
+/**
+ * One shared factory; get() always builds a new mapper.
+ */
+public final class LeaveExpiryMapper_Factory implements d_2<LeaveExpiryMapper> {
+  private static final LeaveExpiryMapper_Factory INSTANCE = new LeaveExpiryMapper_Factory();
+
+  public static LeaveExpiryMapper_Factory create() {
+    return INSTANCE;
+  }
+
+  @Override
+  public LeaveExpiryMapper get() {
+    return new LeaveExpiryMapper();
+  }
+}

@@ -1,0 +1,19 @@
+package app.data.mapper2;
+
+import f.b.d_2;
+
+/**
+ * Shared factory; get() returns a new mapper each call.
+ */
+public final class LeaveHistoryMapper_Factory implements d_2<LeaveHistoryMapper> {
+  private static final LeaveHistoryMapper_Factory INSTANCE = new LeaveHistoryMapper_Factory();
+
+  public static LeaveHistoryMapper_Factory create() {
+    return INSTANCE;
+  }
+
+  @Override
+  public LeaveHistoryMapper get() {
+    return new LeaveHistoryMapper();
+  }
+}

@@ -1,0 +1,19 @@
+package app.data.mapper2;
+
+import f.b.d_2;
+
+/**
+ * Shared factory instance; get() builds a new mapper.
+ */
+public final class LeaveTypeDetailMapper_Factory implements d_2<LeaveTypeDetailMapper> {
+  private static final LeaveTypeDetailMapper_Factory INSTANCE = new LeaveTypeDetailMapper_Factory();
+
+  public static LeaveTypeDetailMapper_Factory create() {
+    return INSTANCE;
+  }
+
+  @Override
+  public LeaveTypeDetailMapper get() {
+    return new LeaveTypeDetailMapper();
+  }
+}

@@ -1,0 +1,19 @@
+package app.data.mapper2;
+
+import f.b.d_2;
+
+/**
+ * Provider whose single shared instance hands out a fresh NotificationMapper on each get call.
+ */
+public final class NotificationMapperFactory implements d_2<NotificationMapper> {
+    private static final NotificationMapperFactory INSTANCE = new NotificationMapperFactory();
+
+    @Override
+    public NotificationMapper get() {
+        return new NotificationMapper();
+    }
+
+    public static NotificationMapperFactory getInstance() {
+        return INSTANCE;
+    }
+}

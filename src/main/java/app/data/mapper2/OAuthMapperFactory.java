@@ -1,0 +1,19 @@
+package app.data.mapper2;
+
+import f.b.d_2;
+
+/**
+ * Provider with one shared instance that creates a new OAuthMapper on every call.
+ */
+public final class OAuthMapperFactory implements d_2<OAuthMapper> {
+    private static final OAuthMapperFactory INSTANCE = new OAuthMapperFactory();
+
+    @Override
+    public OAuthMapper get() {
+        return new OAuthMapper();
+    }
+
+    public static OAuthMapperFactory getInstance() {
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package app.data.mapper2;
+
+import f.b.d_2;
+
+/**
+ * Provider with one shared instance that returns a new OpenDoorCommandMapper on every get call.
+ */
+public final class OpenDoorCommandMapperFactory implements d_2<OpenDoorCommandMapper> {
+    private static final OpenDoorCommandMapperFactory INSTANCE = new OpenDoorCommandMapperFactory();
+
+    @Override
+    public OpenDoorCommandMapper get() {
+        return new OpenDoorCommandMapper();
+    }
+
+    public static OpenDoorCommandMapperFactory getInstance() {
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package app.data.mapper2;
+
+import f.b.d_2;
+
+/**
+ * Provider with one shared instance; each get call builds a new ServerLogClockDataMapper, so no
+ * mapper is reused.
+ */
+public final class ServerLogClockDataMapperFactory implements d_2<ServerLogClockDataMapper> {
+    private static final ServerLogClockDataMapperFactory INSTANCE = new ServerLogClockDataMapperFactory();
+
+    @Override
+    public ServerLogClockDataMapper get() {
+        return new ServerLogClockDataMapper();
+    }
+
+    public static ServerLogClockDataMapperFactory getInstance() {
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.data.mapper2;
+
+import f.b.d_2;
+
+public final class TimeClockMapperProvider implements d_2<TimeClockMapper> {
+    private static final TimeClockMapperProvider INSTANCE = new TimeClockMapperProvider();
+
+    public static TimeClockMapperProvider getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Static factory, needed because the TimeClockMapper constructor cannot be reached from
+     * outside the package.
+     */
+    public static TimeClockMapper create() {
+        return new TimeClockMapper();
+    }
+
+    @Override
+    public TimeClockMapper get() {
+        return new TimeClockMapper();
+    }
+}

@@ -1,0 +1,19 @@
+package app.data.mapper2;
+
+import f.b.d_2;
+
+/**
+ * Shared factory; get() always builds a new mapper.
+ */
+public final class UpcomingShiftMapper_Factory implements d_2<UpcomingShiftMapper> {
+  private static final UpcomingShiftMapper_Factory INSTANCE = new UpcomingShiftMapper_Factory();
+
+  public static UpcomingShiftMapper_Factory create() {
+    return INSTANCE;
+  }
+
+  @Override
+  public UpcomingShiftMapper get() {
+    return new UpcomingShiftMapper();
+  }
+}

@@ -1,0 +1,25 @@
+package app.domain;
+
+import com.quavorio.individual.data.model.ClockDataGroupEntity;
+import com.quavorio.individual.data.model.ServerLogClockDataEntity;
+
+/**
+ * API interface for clock data group
+ */
+public interface ClockDataGroupApi {
+
+    /**
+     * Get clock data group
+     * @param id Staff ID
+     * @return Clock data group
+     */
+    h.a.p<ClockDataGroupEntity> getClockDataGroup(String id);
+
+    /**
+     * Get server log of clock data group
+     * @param id Staff ID
+     * @param page Page number
+     * @return Server log clock data entity
+     */
+    h.a.p<ServerLogClockDataEntity> getServerLogClockData(String id, int page);
+}

@@ -1,0 +1,17 @@
+package app.domain;
+
+import com.quavorio.individual.data.model.ClockOTEntity;
+
+/**
+ * API interface for clock with overtime
+ */
+public interface ClockOvertimeApi {
+
+    /**
+     * Get clock with over time
+     * @param StaffId staff Id
+     * @param TimeZone timezone
+     * @return Clock with overtime entity
+     */
+    h.a.p<ClockOTEntity> getClockOvertime(String StaffId, String TimeZone);
+}

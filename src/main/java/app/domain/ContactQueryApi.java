@@ -1,0 +1,20 @@
+package app.domain;
+
+import com.quavorio.individual.data.model.CCListEntity;
+import com.quavorio.individual.data.model.ContactEntity;
+import com.quavorio.individual.data.model.StaffImageURLsEntity;
+
+import java.util.List;
+
+/**
+ * Read-only subset of ContactDirectoryApi, with no save, delete or update methods.
+ */
+public interface ContactQueryApi {
+    /**
+     * The last update time is passed as a string; its format is not fixed here.
+     */
+    h.a.p<List<ContactEntity>> getContacts(String lastUpdateTime);
+    h.a.p<ContactEntity> getContact(String staffId, String companyId);
+    h.a.p<List<CCListEntity>> getCcList(String token);
+    h.a.p<List<StaffImageURLsEntity>> getStaffImageUrls(String imageType, List<String> staffIdList);
+}

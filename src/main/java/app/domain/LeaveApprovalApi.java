@@ -1,0 +1,32 @@
+package app.domain;
+
+import com.quavorio.individual.data.model.ActionHistoryEntity;
+import com.quavorio.individual.data.model.LeaveApprovalDetailEntity;
+import com.quavorio.individual.data.model.LeaveHistoryEntity;
+import com.quavorio.individual.data.model.PendingApprovalEntity;
+
+import java.util.List;
+
+/**
+ * Leave history, approval details, decisions, action history and pending approvals in one
+ * interface.
+ */
+public interface LeaveApprovalApi {
+    h.a.p<List<LeaveHistoryEntity>> getLeaveHistory(String year, String staffId, String query);
+
+    h.a.p<List<LeaveApprovalDetailEntity>> getLeaveApprovalDetails(String leaveCode, String queryType);
+
+    /**
+     * The approve flag selects between the two outcomes; the result comes back as a plain string.
+     */
+    h.a.p<String> submitLeaveAction(String msg, String runAs, boolean approve, String remarks);
+
+    /**
+     * Returns a string result rather than an entity.
+     */
+    h.a.p<String> submitLeaveDecision(String workflowId, String subject, String who, String leaveCode);
+
+    h.a.p<List<ActionHistoryEntity>> getActionHistory(String code, String query);
+
+    h.a.p<PendingApprovalEntity> getPendingApproval(String query);
+}

@@ -1,0 +1,23 @@
+package app.domain;
+
+import com.quavorio.individual.data.model.OpenDoorCommandEntity;
+import com.quavorio.individual.data.model.OpenDoorListEntity;
+
+import java.util.List;
+
+/**
+ * API interface for Open Door
+ */
+public interface OpenDoorApi {
+    /**
+     * Get Open Doors
+     */
+    h.a.p<OpenDoorListEntity> getOpenDoors(String condition, String type);
+
+    /**
+     * Open Door Command
+     */
+    h.a.p<OpenDoorCommandEntity> openDoor(String module, String operation,
+                                               String action, String onCompletion,
+                                               String type, List<String> parameters);
+}

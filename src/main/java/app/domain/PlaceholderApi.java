@@ -1,0 +1,7 @@
+package app.domain;
+
+/**
+ * Declares no methods.
+ */
+public interface PlaceholderApi {
+}

@@ -1,0 +1,13 @@
+package app.domain;
+
+import com.quavorio.individual.data.model.RosterEntity;
+
+/**
+ * Read-only roster lookup with the same parameters as RosterApi.getRoster.
+ */
+public interface RosterQueryApi {
+    h.a.p<RosterEntity> getRoster(String staffId,
+                               String monthYear,
+                               String timezone,
+                                     String rosterConfig);
+}

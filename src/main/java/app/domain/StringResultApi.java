@@ -1,0 +1,11 @@
+package app.domain;
+
+/**
+ * API interface for string result
+ */
+public interface StringResultApi {
+    /**
+     * Gets a plain string result for a runAs value and a company id.
+     */
+    h.a.p<String> getStringResult(String runAs, String companyId);
+}

@@ -1,0 +1,15 @@
+package app.domain;
+
+import com.quavorio.individual.data.model.UpcomingShiftEntity;
+
+/**
+ * API interface for getting upcoming shift
+ */
+public interface UpcomingShiftApi {
+    /**
+     * Get upcoming shift
+     * @param staffId Staff id
+     * @return Upcoming shift entity
+     */
+    h.a.p<UpcomingShiftEntity> getUpcomingShift(String staffId);
+}

@@ -1,0 +1,10 @@
+package app.domain;
+
+import com.quavorio.individual.data.model.UserInfoEntity;
+
+public interface UserInfoQueryApi {
+    /**
+     * Gets user info for a single id.
+     */
+    h.a.p<UserInfoEntity> getUserInfoById(String id);
+}

@@ -1,0 +1,70 @@
+package app.repository;
+
+import app.cache.store.GeoFenceRosterPair;
+import app.data.mapper2.GeoFenceInfoMapper;
+import app.data.mapper2.GeoFenceMapper;
+
+import com.quavorio.individual.data.model.GeoFenceEntity;
+import com.quavorio.individual.data.model.GeoFenceInfoEntity;
+import com.quavorio.individual.domain.model.GeoFence;
+import com.quavorio.individual.domain.model.GeoFenceInfo;
+
+import h.a.g_2;
+import h.a.x.c_2;
+import h.a.x.d_2;
+
+import java.util.List;
+
+/**
+ * Reads geofences through a roster source and a local geofence store, and maps entities to domain
+ * models. getGeoFence refreshes the local store as a side effect.
+ */
+public class GeoFenceRepository implements app.clock.repository.GeoFenceRepository {
+
+    private GeoFenceMapper geoFenceListMapper;
+    private GeoFenceInfoMapper geoFenceInfoMapper;
+    private GeoFenceRosterPair dataSource;
+
+    public GeoFenceRepository(GeoFenceMapper geoFenceListMapper, GeoFenceInfoMapper geoFenceInfoMapper, GeoFenceRosterPair dataSource) {
+        this.geoFenceListMapper = geoFenceListMapper;
+        this.geoFenceInfoMapper = geoFenceInfoMapper;
+        this.dataSource = dataSource;
+    }
+
+    @Override
+    public g_2<GeoFenceInfo> getGeoFence(String employeeId) {
+        // The callback in d runs on each fetched value before mapping, so the store is rewritten
+        // before a subscriber sees the result.
+        return dataSource.getRosterSource()
+                .getGeoFence(employeeId)
+                .d(new c_2<GeoFenceInfoEntity>() {
+                    @Override
+                    public void a(GeoFenceInfoEntity entity) {
+                        // replace the stored geofences with the fetched ones
+                        dataSource.getGeoFenceSource().clear();
+                        dataSource.getGeoFenceSource().save(entity.geoFenceEntityList);
+                    }
+                })
+                .h(new d_2<GeoFenceInfoEntity, GeoFenceInfo>() {
+                    @Override
+                    public GeoFenceInfo a(GeoFenceInfoEntity entity) {
+                        return geoFenceInfoMapper.map(entity);
+                    }
+                });
+    }
+
+    @Override
+    public g_2<List<GeoFence>> getGeoFences() {
+        // Reads only the local store, so it shows whatever the last getGeoFence call saved, and
+        // nothing before the first one.
+        return dataSource.getGeoFenceSource()
+                .getGeoFences()
+                .h(new d_2<List<GeoFenceEntity>, List<GeoFence>>() {
+                    @Override
+                    public List<GeoFence> a(List<GeoFenceEntity> geoFenceEntities) {
+                        return geoFenceListMapper.toGeoFenceList(geoFenceEntities);
+                    }
+                });
+    }
+
+}

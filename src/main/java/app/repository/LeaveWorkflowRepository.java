@@ -1,0 +1,141 @@
+package app.repository;
+
+import app.cache.store.ApprovalDataSourceHolder;
+import app.data.mapper2.LeaveActionHistoryMapper;
+import app.data.mapper2.LeaveApprovalDetailMapper;
+import app.data.mapper2.LeaveHistoryMapper;
+import app.data.mapper2.PendingApprovalMapper;
+import app.data.mapper2.StringMapper;
+
+import com.quavorio.individual.data.model.ActionHistoryEntity;
+import com.quavorio.individual.data.model.LeaveApprovalDetailEntity;
+import com.quavorio.individual.data.model.LeaveHistoryEntity;
+import com.quavorio.individual.data.model.PendingApprovalEntity;
+import com.quavorio.individual.domain.model.LeaveActionHistory;
+import com.quavorio.individual.domain.model.LeaveApprovalDetail;
+import com.quavorio.individual.domain.model.LeaveHistory;
+import com.quavorio.individual.domain.model.PendingApproval;
+
+import h.a.p;
+import h.a.x.d_2;
+
+import java.util.List;
+
+/**
+ * Approval repository. All calls go to the approval source; approve and reject results pass
+ * through resultCache before reaching the caller.
+ */
+public class LeaveWorkflowRepository implements app.clock.repository.LeaveApprovalRepository {
+
+    private PendingApprovalMapper pendingApprovalMapper;
+    private LeaveActionHistoryMapper actionHistoryMapper;
+    private LeaveApprovalDetailMapper approvalDetailMapper;
+    private ApprovalDataSourceHolder dataSource;
+    private LeaveHistoryMapper leaveHistoryMapper;
+    private StringMapper resultCache;
+
+    /**
+     * The parameter order differs from the field order; the factory depends on this exact
+     * sequence.
+     */
+    public LeaveWorkflowRepository(PendingApprovalMapper pendingApprovalMapper,
+                                   ApprovalDataSourceHolder dataSource,
+                                   LeaveActionHistoryMapper actionHistoryMapper,
+                                   LeaveApprovalDetailMapper approvalDetailMapper,
+                                   StringMapper resultCache,
+                                   LeaveHistoryMapper leaveHistoryMapper) {
+        this.pendingApprovalMapper = pendingApprovalMapper;
+        this.actionHistoryMapper = actionHistoryMapper;
+        this.dataSource = dataSource;
+        this.approvalDetailMapper = approvalDetailMapper;
+        this.resultCache = resultCache;
+        this.leaveHistoryMapper = leaveHistoryMapper;
+    }
+
+    @Override
+    public p<List<LeaveHistory>> getLeaveHistory(String employeeId, String leaveStatus, String leaveType) {
+        return dataSource.getApprovalSource()
+                .getLeaveHistory(employeeId, leaveStatus, leaveType)
+                .i(new d_2<List<LeaveHistoryEntity>, List<LeaveHistory>>() {
+                    @Override
+                    public List<LeaveHistory> a(List<LeaveHistoryEntity> leaveHistoryEntities) {
+                        return leaveHistoryMapper.map(leaveHistoryEntities);
+                    }
+                });
+    }
+
+    @Override
+    public p<List<LeaveApprovalDetail>> getLeaveApprovalDetails(String employeeId, String transactionId) {
+        return dataSource.getApprovalSource()
+                .getLeaveApprovalDetails(employeeId, transactionId)
+                .i(new d_2<List<LeaveApprovalDetailEntity>, List<LeaveApprovalDetail>>() {
+                    @Override
+                    public List<LeaveApprovalDetail> a(List<LeaveApprovalDetailEntity> entities) {
+                        return approvalDetailMapper.toDomainList(entities);
+                    }
+                });
+    }
+
+    @Override
+    public p<PendingApproval> getPendingApproval(String employeeId) {
+        return dataSource.getApprovalSource()
+                .getPendingApproval(employeeId)
+                .i(new d_2<PendingApprovalEntity, PendingApproval>() {
+                    @Override
+                    public PendingApproval a(PendingApprovalEntity entity) {
+                        return pendingApprovalMapper.toPendingApproval(entity);
+                    }
+                });
+    }
+
+    /**
+     * In this signature reason is a boolean, unlike rejectLeave, where it is a string.
+     */
+    @Override
+    public p<String> approveLeave(String employeeId, String transactionId, boolean reason, String remark) {
+        return dataSource.getApprovalSource()
+                .approveLeave(employeeId, transactionId, reason, remark)
+                .i(new d_2<String, String>() {
+                    @Override
+                    public String a(String s) {
+                        // The string result is handed to resultCache and then returned unchanged.
+                        return cacheResult(s);
+                    }
+
+                    String cacheResult(String result) {
+                        resultCache.passThrough(result);
+                        return result;
+                    }
+                });
+    }
+
+    @Override
+    public p<List<LeaveActionHistory>> getLeaveActionHistory(String employeeId, String transactionId) {
+        return dataSource.getApprovalSource()
+                .getLeaveActionHistory(employeeId, transactionId)
+                .i(new d_2<List<ActionHistoryEntity>, List<LeaveActionHistory>>() {
+                    @Override
+                    public List<LeaveActionHistory> a(List<ActionHistoryEntity> entities) {
+                        return actionHistoryMapper.map(entities);
+                    }
+                });
+    }
+
+    @Override
+    public p<String> rejectLeave(String employeeId, String transactionId, String reason, String remark) {
+        // Same pass-through step as approveLeave, so both outcomes reach resultCache.
+        return dataSource.getApprovalSource()
+                .rejectLeave(employeeId, transactionId, reason, remark)
+                .i(new d_2<String, String>() {
+                    @Override
+                    public String a(String s) {
+                        return cacheResult(s);
+                    }
+
+                    String cacheResult(String result) {
+                        resultCache.passThrough(result);
+                        return result;
+                    }
+                });
+    }
+}

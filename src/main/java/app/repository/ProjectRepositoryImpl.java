@@ -1,0 +1,62 @@
+package app.repository;
+
+import com.quavorio.individual.data.model.ProjectEntity;
+import com.quavorio.individual.domain.model.Project;
+
+import app.cache.store.ProjectRepositoryHolder;
+import app.clock.repository.ProjectRepository;
+import app.data.mapper2.ProjectMapper;
+import h.a.g_2;
+import h.a.x.Consumer;
+import h.a.x.Function;
+
+import java.util.List;
+
+/**
+ * Fetches projects for a company, keeps a local copy through the project remote, and returns
+ * domain models.
+ */
+public class ProjectRepositoryImpl implements ProjectRepository {
+    private ProjectMapper projectMapper;
+    private ProjectRepositoryHolder projectDataSource;
+
+    public ProjectRepositoryImpl(ProjectMapper projectMapper,
+                                 ProjectRepositoryHolder projectDataSource) {
+        this.projectMapper = projectMapper;
+        this.projectDataSource = projectDataSource;
+    }
+
+    @Override
+    public g_2<List<Project>> getProjects(String companyId) {
+        // Before the list is mapped, the consumer runs a() and then c() with the fetched list, so
+        // that copy matches the latest fetch.
+        return projectDataSource.getProjectSource().a(companyId)
+                .d(new Consumer<List<ProjectEntity>>() {
+                    @Override
+                    public void accept(List<ProjectEntity> project_list) {
+                        projectDataSource.getProjectRemote().a();
+                        // Runs after a(), so the stored list holds only the entities from this
+                        // fetch.
+                        projectDataSource.getProjectRemote().c(project_list);
+                    }
+                }).h(new Function<List<ProjectEntity>, List<Project>>() {
+                    @Override
+                    public List<Project> apply(List<ProjectEntity> project_list) {
+                        return projectMapper.toProjectList(project_list);
+                    }
+                });
+    }
+
+    @Override
+    public g_2<List<Project>> getAllProjects() {
+        // Reads only from the project remote, so it returns what the last getProjects fetch
+        // stored.
+        return projectDataSource.getProjectRemote().b()
+                .h(new Function<List<ProjectEntity>, List<Project>>() {
+                    @Override
+                    public List<Project> apply(List<ProjectEntity> project_list) {
+                        return projectMapper.toProjectList(project_list);
+                    }
+                });
+    }
+}

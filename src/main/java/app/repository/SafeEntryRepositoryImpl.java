@@ -1,0 +1,74 @@
+package app.repository;
+
+import com.quavorio.individual.data.model.SafeEntryEntity;
+import com.quavorio.individual.domain.model.SafeEntry;
+
+import app.cache.store.SafeEntryBundle;
+import app.clock.repository.SafeEntryRepository;
+import app.data.mapper2.SafeEntryMapper;
+import h.a.Completable;
+import h.a.g_2;
+import h.a.x.Consumer;
+import h.a.x.Function;
+
+/**
+ * Implements SafeEntryRepository on top of SafeEntryBundle. The constructor is package-private, so
+ * the factory builds instances.
+ */
+public class SafeEntryRepositoryImpl implements SafeEntryRepository {
+    private SafeEntryMapper safeEntryMapper;
+    private SafeEntryBundle safeEntryApi;
+
+    SafeEntryRepositoryImpl(SafeEntryBundle safeEntryApi, SafeEntryMapper safeEntryMapper) {
+        this.safeEntryApi = safeEntryApi;
+        this.safeEntryMapper = safeEntryMapper;
+    }
+
+
+    @Override
+    public Completable clearSafeEntries() {
+        System.out.println("Deleting Safe Entry --- > ");
+        // Returns the Completable without subscribing to it, so nothing is cleared until the
+        // caller subscribes.
+        return safeEntryApi.getSafeEntryUseCase().a();
+    }
+
+    @Override
+    public g_2<String> submitSafeEntry(SafeEntry safeEntry, String timestamp) {
+        // The submit result is created before the entity is passed to c(), and that result is what
+        // the caller receives.
+        g_2<String> result = safeEntryApi.getSafeEntryPolicy().a(safeEntry, timestamp);
+        SafeEntryEntity safeEntryEntity = safeEntryMapper.toSafeEntryEntity(safeEntry);
+        // g() is called on the result of c() right here, while submitSafeEntry is still running,
+        // before the caller receives the submit result.
+        safeEntryApi.getSafeEntryUseCase().c(safeEntryEntity).g();
+        return result;
+    }
+
+    @Override
+    public Completable deleteSafeEntry(SafeEntry safeEntry) {
+        System.out.println("Updating Safe Entry --- > " + safeEntry.safeEntryFlag);
+        SafeEntryEntity safeEntryEntity = safeEntryMapper.toSafeEntryEntity(safeEntry);
+        // Unlike submitSafeEntry, this hands the Completable back to the caller instead of calling
+        // g() on it here.
+        return safeEntryApi.getSafeEntryUseCase().c(safeEntryEntity);
+    }
+
+    @Override
+    public g_2<SafeEntry> getSafeEntry(String companyGuid, String staffScannerID) {
+        return safeEntryApi.getSafeEntryUseCase().b(companyGuid, staffScannerID)
+                .c(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        System.out.println("SafeEntry Repo : Error");
+                        throwable.printStackTrace();
+                    }
+                })
+                .h(new Function<SafeEntryEntity, SafeEntry>() {
+                    @Override
+                    public SafeEntry apply(SafeEntryEntity safeEntryEntity) {
+                        return safeEntryMapper.toSafeEntry(safeEntryEntity);
+                    }
+                });
+    }
+}

@@ -1,0 +1,178 @@
+package app.repository;
+
+import app.cache.store.TimeClockRepositories;
+import app.data.mapper2.PlaceholderMapper;
+import app.data.mapper2.TimeClockLastActionMapper;
+import app.data.mapper2.TimeClockListMapper;
+import app.data.mapper2.TimeClockMapper;
+import app.data.mapper2.TimeClockResponseMapper;
+
+import com.quavorio.individual.data.model.TimeClockEntity;
+import com.quavorio.individual.data.model.TimeClockLastActionEntity;
+import com.quavorio.individual.data.model.TimeClockResponseEntity;
+import com.quavorio.individual.domain.model.TimeClock;
+import com.quavorio.individual.domain.model.TimeClockLastAction;
+import com.quavorio.individual.domain.model.TimeClockResponse;
+
+import h.a.g_2;
+import h.a.p;
+import h.a.x.c_2;
+import h.a.x.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Time clock repository over two sources: one reached through getTimeClockLastAction, also used
+ * for submitting, and the local time clock store. Some reads save their results into the local
+ * store.
+ */
+public class TimeClockRepository implements app.clock.repository.TimeClockRepository {
+
+    private TimeClockMapper clockMapper;
+    private TimeClockResponseMapper responseMapper;
+    private TimeClockLastActionMapper lastActionMapper;
+    private TimeClockRepositories dataSource;
+    private TimeClockListMapper timeClockListMapper;
+
+    /**
+     * The placeholderMapper argument is accepted but not stored, so the factory signature can keep
+     * passing it.
+     */
+    TimeClockRepository(TimeClockMapper clockMapper,
+                        TimeClockResponseMapper responseMapper,
+                        TimeClockLastActionMapper lastActionMapper,
+                        TimeClockRepositories dataSource,
+                        PlaceholderMapper placeholderMapper,
+                        TimeClockListMapper timeClockListMapper) {
+        this.clockMapper = clockMapper;
+        this.responseMapper = responseMapper;
+        this.dataSource = dataSource;
+        this.timeClockListMapper = timeClockListMapper;
+        this.lastActionMapper = lastActionMapper;
+    }
+
+    // collects the non-empty local transaction ids of the responses
+    private List<String> extractTransactionIds(List<TimeClockResponseEntity> entities) {
+        List<String> transactionIds = new ArrayList<>();
+        // Entries whose id is empty are skipped. For ids "a", "", "b" the result is ["a", "b"]. A
+        // null id would throw here, and an empty input gives an empty list.
+        for (TimeClockResponseEntity entity : entities) {
+            if (!entity.localTransactionId.isEmpty()) {
+                transactionIds.add(entity.localTransactionId);
+            }
+        }
+        return transactionIds;
+    }
+
+    @Override
+    public p<TimeClockLastAction> getLastTimeClockAction(String employeeId) {
+        // The fetched action is mapped twice, once to store locally and once for the caller, so
+        // both get an equal domain object.
+        return dataSource.getTimeClockLastAction()
+                .getLastTimeClockAction(employeeId)
+                .d(new c_2<TimeClockLastActionEntity>() {
+
+                    @Override
+                    public void a(TimeClockLastActionEntity actionEntity) {
+                        dataSource.getTimeClockRepository()
+                                .saveLastTimeClockAction(lastActionMapper.toDomain(actionEntity));
+                    }
+                })
+                .i(new d_2<TimeClockLastActionEntity, TimeClockLastAction>() {
+                    @Override
+                    public TimeClockLastAction a(TimeClockLastActionEntity actionEntity) {
+                        return lastActionMapper.toDomain(actionEntity);
+                    }
+                });
+    }
+
+    @Override
+    public g_2<List<TimeClock>> getTimeClocks(String employeeId, String date) {
+        // Mapping turns the entity list into domain clocks; an empty list stays empty.
+        return dataSource.getTimeClockRepository()
+                .getTimeClocks(employeeId, date)
+                .h(new d_2<List<TimeClockEntity>, List<TimeClock>>() {
+                    @Override
+                    public List<TimeClock> a(List<TimeClockEntity> entities) {
+                        return timeClockListMapper.toTimeClockList(entities);
+                    }
+                });
+    }
+
+    @Override
+    public p<TimeClockLastAction> getLastTimeClockActionByDate(String employeeId, String date) {
+        return dataSource.getTimeClockRepository()
+                .getLastTimeClockActionByDate(employeeId, date)
+                .i(new d_2<TimeClockLastActionEntity, TimeClockLastAction>() {
+                    @Override
+                    public TimeClockLastAction a(TimeClockLastActionEntity entity) {
+                        return lastActionMapper.toDomain(entity);
+                    }
+                });
+    }
+
+    @Override
+    public p<TimeClock> getTimeClock(String timeClockId) {
+        return dataSource.getTimeClockRepository()
+                .getTimeClock(timeClockId)
+                .i(new d_2<TimeClockEntity, TimeClock>() {
+                    @Override
+                    public TimeClock a(TimeClockEntity entity) {
+                        return clockMapper.toDomain(entity);
+                    }
+                });
+    }
+
+    @Override
+    public p<List<TimeClockResponse>> submitTimeClocks(List<TimeClock> clocks, String authToken) {
+        // Only responses with a non-empty local transaction id are recorded locally, before the
+        // mapped responses reach the caller.
+        return dataSource.getTimeClockLastAction()
+                .submitTimeClocks(clocks, authToken)
+                .d(new c_2<List<TimeClockResponseEntity>>() {
+
+                    @Override
+                    public void a(List<TimeClockResponseEntity> timeClockResponseEntities) {
+                        dataSource
+                                .getTimeClockRepository()
+                                .saveTransactionIds(extractTransactionIds(timeClockResponseEntities));
+                    }
+                })
+                .i(new d_2<List<TimeClockResponseEntity>, List<TimeClockResponse>>() {
+                    @Override
+                    public List<TimeClockResponse> a(List<TimeClockResponseEntity> timeClockResponseEntities) {
+                        return responseMapper.map(timeClockResponseEntities);
+                    }
+                });
+    }
+
+    @Override
+    public g_2<List<String>> getTimeClockErrors(final TimeClock timeClock) {
+        // The given clock is saved locally each time errors are emitted, whether the list is empty
+        // or not.
+        return dataSource.getTimeClockRepository()
+                .getTimeClockErrors(timeClock)
+                .d(new c_2<List<String>>() {
+                    @Override
+                    public void a(List<String> errors) {
+                        dataSource.getTimeClockRepository()
+                                .saveTimeClock(timeClock);
+                    }
+                });
+    }
+
+    @Override
+    public g_2<List<TimeClock>> getTimeClockHistory(String employeeId, String date) {
+        // Only the date goes to the store; employeeId is not used in this lookup.
+        return dataSource.getTimeClockRepository()
+                .getTimeClockHistory(date)
+                .h(new d_2<List<TimeClockEntity>, List<TimeClock>>() {
+                    @Override
+                    public List<TimeClock> a(List<TimeClockEntity> entities) {
+                        return timeClockListMapper.toTimeClockList(entities);
+                    }
+                });
+    }
+
+}

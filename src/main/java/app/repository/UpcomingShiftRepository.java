@@ -1,0 +1,39 @@
+package app.repository;
+
+import app.cache.store.UpcomingShiftHolder;
+import app.data.mapper2.UpcomingShiftMapper;
+
+import com.quavorio.individual.data.model.UpcomingShiftEntity;
+import com.quavorio.individual.domain.model.UpcomingShift;
+
+import h.a.p;
+import h.a.x.d_2;
+
+/**
+ * Looks up an upcoming shift through the shift source and maps the entity to a domain model.
+ */
+public class UpcomingShiftRepository implements app.clock.repository.UpcomingShiftRepository {
+
+    private UpcomingShiftMapper upcomingShiftMapper;
+    private UpcomingShiftHolder dataSource;
+
+    public UpcomingShiftRepository(UpcomingShiftMapper upcomingShiftMapper,
+                                   UpcomingShiftHolder dataSource) {
+        this.upcomingShiftMapper = upcomingShiftMapper;
+        this.dataSource = dataSource;
+
+    }
+
+    @Override
+    public p<UpcomingShift> getUpcomingShift(String timeClockId) {
+        // The lookup key is a time clock id, not an employee id.
+        return dataSource.getShiftSource()
+                .getUpcomingShift(timeClockId)
+                .i(new d_2<UpcomingShiftEntity, UpcomingShift>() {
+                    @Override
+                    public UpcomingShift a(UpcomingShiftEntity entity) {
+                        return upcomingShiftMapper.map(entity);
+                    }
+                });
+    }
+}

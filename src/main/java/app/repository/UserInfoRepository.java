@@ -1,0 +1,52 @@
+package app.repository;
+
+import app.cache.store.UserInfoPair;
+import app.data.mapper2.UserInfoMapper;
+
+import com.quavorio.individual.data.model.UserInfoEntity;
+import com.quavorio.individual.domain.model.UserInfo;
+
+import h.a.p;
+import h.a.x.d_2;
+
+/**
+ * getUserInfo reads from the local side and writes to the remote side; getUserProfile reads from
+ * the remote side only.
+ */
+public class UserInfoRepository implements app.clock.repository.UserInfoRepository {
+
+    private UserInfoMapper userInfoMapper;
+    private UserInfoPair dataSource;
+
+    public UserInfoRepository(UserInfoMapper userInfoMapper, UserInfoPair dataSource) {
+        this.userInfoMapper =  userInfoMapper;
+        this.dataSource =   dataSource;
+    }
+
+    @Override
+    public p<UserInfo> getUserInfo(String token) {
+        return dataSource.getLocal()
+                .getUserInfo(token)
+                .i(new d_2<UserInfoEntity, UserInfo>() {
+                    @Override
+                    public UserInfo a(UserInfoEntity userInfoEntity) {
+                        // Calling g here runs the save during mapping, so mapping waits for it,
+                        // and a save error surfaces inside this map step.
+                        dataSource.getRemote().saveUserInfo(userInfoEntity).g();
+                        return userInfoMapper.map(userInfoEntity);
+                    }
+                });
+    }
+
+    @Override
+    public p<UserInfo> getUserProfile(String employeeId) {
+        return dataSource.getRemote()
+                .getUserProfile(employeeId)
+                .i(new d_2<UserInfoEntity, UserInfo>() {
+                    @Override
+                    public UserInfo a(UserInfoEntity userInfoEntity) {
+                        return userInfoMapper.map(userInfoEntity);
+                    }
+                });
+    }
+}

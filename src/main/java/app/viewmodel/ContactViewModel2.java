@@ -1,0 +1,274 @@
+package app.viewmodel;
+
+import android.util.Log;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.o_2;
+import androidx.lifecycle.t;
+
+import com.quavorio.individual.domain.model.Contact;
+import com.quavorio.individual.domain.model.Session;
+import com.quavorio.individual.domain.model.StaffImageModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.contact.ContactFlagUseCase;
+import app.contact.ContactListUseCase;
+import app.contact.DeleteContactUseCase;
+import app.contact.FavouriteContactsUseCase;
+import app.contact.SaveContactUseCase;
+import app.contact.StaffImagesUseCase;
+import app.core.usecase.session.SessionUseCase;
+import app.viewmodel.resource.Resource;
+import h.a.c_2;
+import h.a.r;
+import h.a.v.b;
+
+/**
+ * Loads the session first, then contacts; favourites and staff images depend on the stored session
+ * key.
+ */
+public class ContactViewModel2 extends t {
+  private androidx.lifecycle.o_2<Resource<List<Contact>>> contactsLiveData = new o_2<>();
+  private Resource<List<Contact>> contactsState = new Resource<>();
+  /**
+   * Shared list rebuilt by ContactsObserver and mutated in place by StaffImageObserver, which
+   * publishes this same instance.
+   */
+  private List<Contact> contacts;
+
+  private androidx.lifecycle.o_2<Resource<List<Contact>>> staffImagesLiveData =
+      new o_2<>();
+  private androidx.lifecycle.o_2<Resource<Session>> sessionLiveData = new o_2<>();
+  private Resource<Session> sessionState = new Resource<>();
+
+
+
+  private FavouriteContactsUseCase contactsLoader;
+  private SaveContactUseCase favouriteSaver;
+  private ContactFlagUseCase favouriteUpdater;
+  private ContactListUseCase favouritesLoader;
+  private SessionUseCase sessionLoader;
+  private StaffImagesUseCase staffImageLoader;
+  private DeleteContactUseCase searchLoader;
+
+  private Session session;
+
+
+  public ContactViewModel2(FavouriteContactsUseCase contactsLoader,
+      SaveContactUseCase favouriteSaver, DeleteContactUseCase searchLoader,
+      SessionUseCase sessionLoader,
+      ContactListUseCase favouritesLoader, ContactFlagUseCase favouriteUpdater,
+      StaffImagesUseCase staffImageLoader) {
+
+    this.contactsLoader = contactsLoader;
+    this.favouriteSaver = favouriteSaver;
+    this.favouritesLoader = favouritesLoader;
+    this.favouriteUpdater = favouriteUpdater;
+    this.searchLoader = searchLoader;
+    this.sessionLoader = sessionLoader;
+    this.staffImageLoader = staffImageLoader;
+
+    contacts = new ArrayList<>();
+  }
+
+  /**
+   * Skips silently while no session is stored, so no image stream is emitted before loadSession
+   * succeeds.
+   */
+  private void fetchStaffImages() {
+    if(session!=null)
+      staffImageLoader.execute(new StaffImageObserver(),
+              staffImageLoader.new Params(session.keyID,null));
+  }
+
+  public void setFavourite(String userGUID, boolean favourite) {
+    favouriteUpdater.execute(new SaveFavouriteObserver(),
+        favouriteUpdater.new Params(userGUID, favourite));
+  }
+
+  public void loadContacts() {
+    contactsLoader.execute(new ContactsResultObserver(), null);
+  }
+
+  public LiveData<Resource<List<Contact>>> getContactsLiveData() {
+    return contactsLiveData;
+  }
+
+  public LiveData<Resource<List<Contact>>> getStaffImagesLiveData(){
+    return staffImagesLiveData;
+  }
+
+  public LiveData<Resource<Session>> getSessionLiveData() {
+    return sessionLiveData;
+  }
+
+  public void loadFavourites() {
+    // Reads session.keyID without a check, so calling this before the session arrives throws a
+    // NullPointerException.
+    favouritesLoader.execute(new ContactsObserver(), favouritesLoader.new Params(session.keyID));
+  }
+
+  public void loadSession() {
+    sessionLoader.execute(new SessionObserver(), null);
+  }
+
+  public void searchContacts(String query) {
+    // Despite the name, the query goes to the delete use case and completion is logged as a
+    // removal.
+    searchLoader.execute(new RemoveFavouriteObserver(), searchLoader.new Params(query));
+  }
+
+
+  public void toggleFavourite(Contact contact) {
+    favouriteSaver.execute(new ToggleFavouriteObserver(), favouriteSaver.new Params(contact));
+  }
+
+  /**
+   * On success stores the session before loading contacts, so later calls that read session see
+   * the value; errors are ignored and contacts are never loaded.
+   */
+  class SessionObserver implements r<Session> {
+
+    @Override
+    public void a(Throwable e) {
+    }
+
+    @Override
+    public void d(Session value) {
+      sessionLiveData.h(sessionState.success(value));
+      session = value;
+      Log.i("Session", "Read Success");
+      loadContacts();
+    }
+
+    @Override
+    public void c(b d) {
+    }
+  }
+
+  class ContactsResultObserver implements r<List<Contact>> {
+    @Override
+    public void a(Throwable e) {
+      contactsLiveData.h(contactsState.errorMessage(e.getMessage()));
+    }
+
+    @Override
+    public void d(List<Contact> value) {
+      contactsLiveData.h(contactsState.success(value));
+    }
+
+    @Override
+    public void c(b d) {
+      contactsLiveData.h(contactsState.loading());
+    }
+  }
+
+  class SaveFavouriteObserver implements c_2 {
+
+    @Override
+    public void a(Throwable e) {
+
+    }
+
+    @Override
+    public void b() {
+      Log.e("favourite contact", "save");
+    }
+
+    @Override
+    public void c(b d) {
+
+    }
+  }
+
+  class ToggleFavouriteObserver implements c_2 {
+
+    @Override
+    public void a(Throwable e) {
+    }
+
+    @Override
+    public void b() {
+      Log.e("favourite contact", "save");
+    }
+
+    @Override
+    public void c(b d) {
+    }
+  }
+
+  class RemoveFavouriteObserver implements c_2 {
+
+    @Override
+    public void a(Throwable e) {
+    }
+
+    @Override
+    public void b() {
+      Log.i("User", "has been removed from favourite list");
+    }
+
+    @Override
+    public void c(b d) {
+
+    }
+  }
+
+  /**
+   * Replaces the list contents rather than the reference, keeping any earlier published list
+   * pointing at current data, then requests images.
+   */
+  class ContactsObserver implements r<List<Contact>> {
+
+    @Override
+    public void a(Throwable e) {
+      Log.i("Error", e.getMessage());
+    }
+
+    @Override
+    public void d(List<Contact> value) {
+      contacts.clear();
+      contacts.addAll(value);
+      fetchStaffImages();
+    }
+
+    @Override
+    public void c(b d) {
+    }
+  }
+
+  class StaffImageObserver implements r<List<StaffImageModel>> {
+    @Override
+    public void a(Throwable e) {
+      Log.i("StaffImageList", e.getMessage());
+    }
+
+    /**
+     * Compares every contact with every image, so cost grows as contacts times images; later
+     * matches for the same GUID overwrite earlier ones, and a null contact userGUID throws.
+     */
+    @Override
+    public void d(List<StaffImageModel> staffImageModels) {
+      // mapping staff images to contacts
+      for (int i = 0; i < contacts.size(); i++) {
+        for (int j = 0; j < staffImageModels.size(); j++) {
+          if (contacts.get(i).userGUID.equals(staffImageModels.get(j).userGuid)) {
+            contacts.get(i).image_url = staffImageModels.get(j).Image;
+          }
+        }
+      }
+      // update contacts
+      staffImagesLiveData.h(contactsState.success(contacts));
+    }
+
+    @Override
+    public void c(b d) {
+      Log.i("StaffImageList", "Subsscribe");
+    }
+  }
+
+
+
+  }

@@ -1,0 +1,10 @@
+package app.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * A ViewModel with no state or behaviour.
+ */
+public class EmptyViewModel extends ViewModel {
+
+}

@@ -1,0 +1,200 @@
+package app.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.o_2;
+
+import app.approval.LeaveApprovalDetailUseCase;
+import app.approval.LeaveExportUseCase;
+import app.contact.ContactDetailUseCase;
+import app.core.usecase.session.SessionRefreshUseCase;
+import app.core.usecase.session.SignOutUseCase;
+import app.client.core.viewmodel.resource.Resource;
+import com.quavorio.individual.domain.model.Contact;
+import com.quavorio.individual.domain.model.LeaveApprovalDetail;
+import com.quavorio.individual.domain.model.Session;
+import com.quavorio.individual.domain.model.SignOut;
+
+import java.util.List;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Loads a session, then the user's contact info and the approval list. submitAction, signOut and
+ * loadApprovals all need the session to be loaded first.
+ */
+public class LeaveApprovalViewModel extends ViewModel {
+
+    private SessionRefreshUseCase sessionRepository;
+    private LeaveApprovalDetailUseCase approvalRepository;
+    private LeaveExportUseCase actionRepository;
+    private ContactDetailUseCase userRepository;
+    private SignOutUseCase signOutRepository;
+
+    private o_2<Resource<List<LeaveApprovalDetail>>> approvalListLiveData = new o_2<>();
+    private o_2<Resource<Void>> actionLiveData = new o_2<>();
+    private o_2<Resource<Contact>> contactLiveData = new o_2<>();
+    private Resource<Contact> contactResource = new Resource<>();
+    private Resource<List<LeaveApprovalDetail>> approvalListResource = new Resource<>();
+    private Resource<Void> actionResource = new Resource<>();
+    private Resource<Session> sessionResource = new Resource<>();
+    private String employeeId;
+
+    LeaveApprovalViewModel(SessionRefreshUseCase sessionRepository, LeaveApprovalDetailUseCase approvalRepository, LeaveExportUseCase actionRepository, ContactDetailUseCase userRepository, SignOutUseCase signOutRepository) {
+        this.sessionRepository = sessionRepository;
+        this.approvalRepository = approvalRepository;
+        this.actionRepository = actionRepository;
+        this.userRepository = userRepository;
+        this.signOutRepository = signOutRepository;
+    }
+
+    /**
+     * Called with the session's userGUID, not the employeeId field.
+     */
+    private void loadUserInfo(String employeeId) {
+        userRepository.execute(new ContactSubscriber(),
+                userRepository.new Params(employeeId));
+    }
+
+    /**
+     * The leave action is sent with the session keyID; a null session fails here.
+     */
+    public void submitAction(String leaveId, String action, String remarks) {
+        actionRepository.execute(new ActionSubscriber(),
+                actionRepository
+                .new Params(sessionResource.data.keyID, leaveId, action, remarks));
+    }
+
+    public void signOut() {
+        signOutRepository.execute(new SignOutSubscriber(),
+                signOutRepository.new Params(sessionResource.data.keyID));
+    }
+
+    /**
+     * Must be set before loadSession, because the approval load on session success reads it.
+     */
+    public void setEmployeeId(String employeeId) {
+        this.employeeId = employeeId;
+    }
+
+    public o_2<Resource<Contact>> getContactLiveData() {
+        return contactLiveData;
+    }
+
+    public o_2<Resource<List<LeaveApprovalDetail>>> getApprovalListLiveData() {
+        return approvalListLiveData;
+    }
+
+    public o_2<Resource<Void>> getActionLiveData() {
+        return actionLiveData;
+    }
+
+    /**
+     * Uses employeeId as it stands when the session arrives; null if it was never set.
+     */
+    public void loadApprovals() {
+            approvalRepository.execute(new LeaveApprovalViewModel.ApprovalListSubscriber(),
+                    approvalRepository.new Params(sessionResource.data.keyID, employeeId));
+    }
+
+    public void loadSession() {
+        sessionRepository.execute(new SessionSubscriber(), null);
+    }
+
+    class ActionSubscriber implements SingleObserver<String> {
+
+        @Override
+        public void onError(Throwable e) {
+            actionLiveData.h(actionResource.error(e));
+        }
+
+        @Override
+        public void onSuccess(String action) {
+            // Only a case-insensitive "success" counts. Any other string is posted as an error
+            // with a fixed message.
+            if (action.equalsIgnoreCase("success")) {
+                actionLiveData.h(actionResource.success(null));
+            } else {
+                actionLiveData.h(actionResource.error("Something Went Wrong"));
+            }
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            actionLiveData.h(actionResource.loading());
+        }
+    }
+
+    class ApprovalListSubscriber implements SingleObserver<List<LeaveApprovalDetail>> {
+
+        @Override
+        public void onError(Throwable e) {
+            approvalListLiveData.h(approvalListResource.error(e));
+        }
+
+        @Override
+        public void onSuccess(List<LeaveApprovalDetail> leaveApprovalDetails) {
+            approvalListLiveData.h(approvalListResource.success(leaveApprovalDetails));
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            approvalListLiveData.h(approvalListResource.loading());
+        }
+    }
+
+    class SessionSubscriber implements SingleObserver<Session> {
+
+        @Override
+        public void onError(Throwable e) {
+        }
+
+        @Override
+        public void onSuccess(Session session) {
+            sessionResource.data = session;
+            // Both requests start together, so their results can arrive in either order.
+            loadUserInfo(session.userGUID);
+            loadApprovals();
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+        }
+    }
+
+    class ContactSubscriber implements SingleObserver<Contact> {
+
+        @Override
+        public void onError(Throwable e) {
+            contactLiveData.h(contactResource.error(e));
+        }
+
+        @Override
+        public void onSuccess(Contact contact) {
+            contactLiveData.h(contactResource.success(contact));
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            contactLiveData.h(contactResource.loading());
+        }
+    }
+
+    class SignOutSubscriber implements SingleObserver<SignOut> {
+
+        @Override
+        public void onError(Throwable e) {
+
+        }
+
+        @Override
+        public void onSuccess(SignOut mSignOut) {
+
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+
+        }
+    }
+}

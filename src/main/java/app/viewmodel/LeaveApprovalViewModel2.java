@@ -1,0 +1,219 @@
+package app.viewmodel;
+
+import android.util.Log;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.o_2;
+
+import app.approval.LeaveApprovalDetailUseCase;
+import app.approval.LeaveSummaryUseCase;
+import app.contact.ContactDetailUseCase;
+import app.core.usecase.session.SessionRefreshUseCase;
+import app.core.usecase.session.SignOutUseCase;
+import app.viewmodel.resource.Resource;
+
+import com.quavorio.individual.domain.model.Contact;
+import com.quavorio.individual.domain.model.LeaveApprovalDetail;
+import com.quavorio.individual.domain.model.Session;
+import com.quavorio.individual.domain.model.SignOut;
+
+import h.a.r;
+import h.a.v.b;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Holds the leave approval detail screen's state: a session is loaded first, then the detail list,
+ * then the contact of the first detail's user.
+ */
+public class LeaveApprovalViewModel2 extends ViewModel {
+
+    private o_2<Resource<List<LeaveApprovalDetail>>> approvalDetailsLiveData = new o_2<>();
+    private o_2<Resource<Void>> updateResultLiveData = new o_2<>();
+    private o_2<Resource<Contact>> contactLiveData = new o_2<>();
+    private o_2<Resource<Session>> sessionLiveData = new o_2<>();
+
+    /**
+     * Each Resource is reused for every emission on its LiveData, so every emission of one stream
+     * goes through the same instance.
+     */
+    private Resource<Contact> contactResource = new Resource<>();
+    private Resource<List<LeaveApprovalDetail>> leaveListResource = new Resource<>();
+    private Resource<Void> updateResource = new Resource<>();
+    private Resource<Session> sessionResource = new Resource<>();
+    private SessionRefreshUseCase sessionUseCase;
+
+    private LeaveApprovalDetailUseCase leaveListUseCase;
+    private LeaveSummaryUseCase updateUseCase;
+    private ContactDetailUseCase contactUseCase;
+    private SignOutUseCase signOutUseCase;
+
+    /**
+     * Set this before loadSession, because the session callback passes it straight into the detail
+     * list request.
+     */
+    private String selectedId;
+
+    LeaveApprovalViewModel2(SessionRefreshUseCase sessionUseCase, LeaveApprovalDetailUseCase leaveListUseCase,
+                            LeaveSummaryUseCase updateUseCase, ContactDetailUseCase contactUseCase, SignOutUseCase signOutUseCase) {
+        this.sessionUseCase = sessionUseCase;
+        this.leaveListUseCase = leaveListUseCase;
+        this.updateUseCase = updateUseCase;
+        this.contactUseCase = contactUseCase;
+        this.signOutUseCase = signOutUseCase;
+    }
+
+    public void signOut(){
+        // Needs a loaded session; before the session callback has stored its data, reading keyID
+        // throws a NullPointerException.
+        signOutUseCase.execute(new SignOutObserver(), signOutUseCase.new SignOutParams(sessionResource.data.keyID));
+    }
+
+    public void setSelectedId(String selectedId) {
+        this.selectedId = selectedId;
+    }
+
+    public o_2<Resource<Contact>> getContactLiveData() {
+        return contactLiveData;
+    }
+
+    private void loadContact(String userGuid){
+        contactUseCase.execute(new ContactObserver(), contactUseCase.new ContactParams(userGuid));
+    }
+
+    public void loadLeaveList(){
+        // Reads the session's keyID, so this only works after the session callback has filled
+        // sessionResource.data.
+        leaveListUseCase.execute(new LeaveListObserver(), leaveListUseCase.new LeaveApprovalDetailParams(sessionResource.data.keyID, selectedId));
+    }
+
+    public o_2<Resource<List<LeaveApprovalDetail>>> getLeaveListLiveData() {
+        return approvalDetailsLiveData;
+    }
+    public o_2<Resource<Void>> getUpdateLiveData() {
+        return updateResultLiveData;
+    }
+
+    public o_2<Resource<Session>> getSessionLiveData() {
+        return sessionLiveData;
+    }
+
+    public void loadSession(){
+        sessionUseCase.execute(new LeaveSessionObserver(), null);
+    }
+
+    public void updateApproval(String id, boolean isApproved, String comments){
+        // Like signOut, this needs sessionResource.data to be set first.
+        updateUseCase.execute(new UpdateObserver(), Objects.requireNonNull(updateUseCase).new LeaveSummaryParams(sessionResource.data.keyID, id, isApproved, comments));
+    }
+
+    class LeaveSessionObserver implements r<com.quavorio.individual.domain.model.Session> {
+
+        @Override
+        public void a(Throwable e) {
+            sessionLiveData.h(sessionResource.failure(e));
+        }
+
+        @Override
+        public void d(Session value) {
+            // The LiveData emits before data is stored, so an observer reacting to this success
+            // still sees the previous session in sessionResource.data.
+            sessionLiveData.h(sessionResource.success(value));
+            sessionResource.data = value;
+            // Chained here so the list request always has a keyID to send.
+            loadLeaveList();
+        }
+
+        @Override
+        public void c(b d) {
+            sessionLiveData.h(sessionResource.loading());
+        }
+    }
+
+    class UpdateObserver implements r<String> {
+
+        @Override
+        public void a(Throwable e) {
+            updateResultLiveData.h(updateResource.failure(e));
+        }
+
+        @Override
+        public void d(String value) {
+            // Only the literal "success", in any case, counts as success; any other text is logged
+            // and shown as a generic error.
+            if(value.equalsIgnoreCase("success")){
+                updateResultLiveData.h(updateResource.success(null));
+            }else {
+                Log.e("onSuccess", "Response is " + value);
+                updateResultLiveData.h(updateResource.error("Something Went Wrong"));
+            }
+        }
+
+        @Override
+        public void c(b d) {
+            updateResultLiveData.h(updateResource.loading());
+        }
+    }
+
+
+    class LeaveListObserver implements r<List<LeaveApprovalDetail>> {
+
+        @Override
+        public void a(Throwable e) {
+            approvalDetailsLiveData.h(leaveListResource.failure(e));
+        }
+
+        @Override
+        public void d(List<LeaveApprovalDetail> value) {
+            // the contact is looked up from the first detail's user
+            loadContact(value.get(0).userID);
+            // An empty list makes get(0) above throw before this emission, so the list is never
+            // published in that case.
+            approvalDetailsLiveData.h(leaveListResource.success(value));
+        }
+
+        @Override
+        public void c(b d) {
+            approvalDetailsLiveData.h(leaveListResource.loading());
+        }
+    }
+    class ContactObserver implements r<Contact> {
+
+        @Override
+        public void a(Throwable e) {
+            // Contact failures go out as error(message) rather than failure(e), so observers get
+            // only the text.
+            Log.i("ERROR", e.getMessage());
+            contactLiveData.h(contactResource.error(e.getMessage()));
+        }
+
+        @Override
+        public void d(Contact value) {
+            contactLiveData.h(contactResource.success(value));
+        }
+
+        @Override
+        public void c(b d) {
+            contactLiveData.h(contactResource.loading());
+        }
+    }
+
+    class SignOutObserver implements r<SignOut> {
+
+        @Override
+        public void a(Throwable e) {
+
+        }
+
+        @Override
+        public void d(SignOut value) {
+
+        }
+
+        @Override
+        public void c(b d) {
+
+        }
+    }
+}

@@ -1,0 +1,391 @@
+package app.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.o_2;
+import androidx.lifecycle.t;
+
+import app.config.ConfigurationUseCase;
+import app.core.usecase.session.OAuthUseCase;
+import app.core.usecase.session.RegisterUseCase;
+import app.core.usecase.session.SignOutUseCase;
+import app.doors.OpenDoorListUseCase;
+import app.geofence.GeoFenceInfoUseCase;
+import app.projects.ProjectListUseCase;
+import app.shift.UserProfileUseCase;
+import app.timeclock.TimeClockRepository;
+import app.viewmodel.resource.Resource;
+
+import com.quavorio.individual.domain.model.Configuration;
+import com.quavorio.individual.domain.model.GeoFenceInfo;
+import com.quavorio.individual.domain.model.OAuth;
+import com.quavorio.individual.domain.model.OpenDoorList;
+import com.quavorio.individual.domain.model.Project;
+import com.quavorio.individual.domain.model.Session;
+import com.quavorio.individual.domain.model.TimeClockLastAction;
+import com.quavorio.individual.domain.model.UserInfo;
+
+import h.a.h_2;
+import h.a.r;
+import h.a.v.b;
+
+import java.util.List;
+
+/**
+ * Login runs as a chain: signIn, session, OAuth token, open doors, user info, configuration, then
+ * optionally geofence, projects and time clock. loginState gets success(null) at the end. The
+ * fields set by signIn are read by later steps in the chain.
+ */
+public class LoginViewModel extends t {
+    private String companyName, firstName, lastName, email, zipCode, countryCode, cityName, regionCode,
+            companyCode, clientId, companyEndpoint;
+
+    private int clientType;
+    private o_2<Resource<Session>> loginState = new o_2<>();
+    private o_2<Resource<Session>> sessionLiveData = new o_2<>();
+    private o_2<Resource<GeoFenceInfo>> geoFenceLiveData = new o_2<>();
+    private o_2<Resource<Configuration>> configurationLiveData = new o_2<>();
+    private o_2<Resource<UserInfo>> userInfoLiveData = new o_2<>();
+    private o_2<Resource<OAuth>> oauthLiveData = new o_2<>();
+    private o_2<Resource<OpenDoorList>> openDoorsLiveData = new o_2<>();
+    private Resource<Session> sessionResource = new Resource<>();
+    private Resource<GeoFenceInfo> geoFenceResource = new Resource<>();
+    private Resource<Configuration> configurationResource = new Resource<>();
+    private Resource<UserInfo> userInfoResource = new Resource<>();
+    private Resource<OAuth> oauthResource = new Resource<>();
+    private Resource<OpenDoorList> openDoorsResource = new Resource<>();
+    private Session session;
+    private RegisterUseCase sessionRepository;
+    private ConfigurationUseCase configurationRepository;
+    private GeoFenceInfoUseCase geoFenceRepository;
+    private ProjectListUseCase projectRepository;
+    private TimeClockRepository timeClockRepository;
+    private UserProfileUseCase userInfoRepository;
+    private OAuthUseCase oauthRepository;
+    private OpenDoorListUseCase openDoorRepository;
+
+    public LoginViewModel(RegisterUseCase sessionRepository,
+                          ConfigurationUseCase configurationRepository,
+                          TimeClockRepository timeClockRepository,
+                          GeoFenceInfoUseCase geoFenceRepository,
+                          ProjectListUseCase projectRepository,
+                          UserProfileUseCase userInfoRepository,
+                          SignOutUseCase signOutUseCase,
+                          OAuthUseCase oauthRepository,
+                          OpenDoorListUseCase openDoorRepository) {
+        this.sessionRepository = sessionRepository;
+        this.configurationRepository = configurationRepository;
+        this.geoFenceRepository = geoFenceRepository;
+        this.projectRepository = projectRepository;
+        this.timeClockRepository = timeClockRepository;
+        this.userInfoRepository = userInfoRepository;
+        this.oauthRepository = oauthRepository;
+        this.openDoorRepository = openDoorRepository;
+    }
+
+    /**
+     * Reads sessionResource.data, which is set only in SessionSubscriber, so this must not run
+     * before a session arrives.
+     */
+    private void loadGeoFence() {
+        geoFenceRepository.execute(
+                new GeoFenceSubscriber(),
+                geoFenceRepository.new GeoFenceParams(sessionResource.data.keyID));
+    }
+
+    private void loadProjects() {
+        projectRepository.execute(
+                new ProjectsSubscriber(),
+                projectRepository.new ProjectParams(sessionResource.data.keyID));
+    }
+
+    private void loadTimeClockLastAction() {
+        timeClockRepository.execute(
+                new TimeClockSubscriber(),
+                timeClockRepository.new TimeClockParams(sessionResource.data.keyID));
+    }
+
+    /**
+     * If no session is stored, this returns silently and the rest of the chain never runs.
+     */
+    private void loadUserInfo() {
+        if(session != null) {
+            userInfoRepository.execute(
+                    new UserInfoSubscriber(),
+                    userInfoRepository.new UserProfileParams(session.keyID));
+        }
+    }
+
+    /**
+     * Every "{company_guid}" in the endpoint is replaced with the session's company GUID, e.g.
+     * "a/{company_guid}/b" becomes "a/<guid>/b". This needs a non-null session and endpoint.
+     */
+    private void loadOpenDoors(String companyEndpoint, String accessToken) {
+        openDoorRepository.execute(
+                new OpenDoorsSubscriber(),
+                new OpenDoorListUseCase.OpenDoorListParams(companyEndpoint.replace("{company_guid}", session.companyGUID), accessToken));
+    }
+
+    private void createSession() {
+        sessionRepository.execute(
+                new SessionSubscriber(),
+                sessionRepository.new RegisterParams(companyName, firstName, lastName, email, zipCode, countryCode, cityName, regionCode, clientType));
+    }
+
+    private void requestOAuthToken(String username, String password, String grantType, String scope, String clientId, String redirect_uri, String lang) {
+        oauthRepository.execute(
+                new OAuthSubscriber(),
+                new OAuthUseCase.OAuthParams(username, password, grantType, scope, clientId, redirect_uri, lang));
+    }
+
+    private void loadConfiguration() {
+        configurationRepository.execute(
+                new ConfigurationSubscriber(),
+                configurationRepository.new ConfigurationParams(sessionResource.data.keyID, companyCode));
+    }
+
+    /**
+     * All arguments are stored before createSession, because the subscribers later read clientId,
+     * companyEndpoint and companyCode from these fields.
+     */
+    public void signIn(String companyName,
+                       String firstName,
+                       String lastName,
+                       String email,
+                       String zipCode,
+                       String countryCode,
+                       String cityName,
+                       String regionCode,
+                       int clientType,
+                       String companyCode,
+                       String clientId,
+                       String companyEndpoint) {
+        loginState.h(sessionResource.loading());
+        this.companyName = companyName;
+        this.firstName = firstName;
+        this.lastName = lastName;
+        this.email = email;
+        this.zipCode = zipCode;
+        this.countryCode = countryCode;
+        this.cityName = cityName;
+        this.regionCode = regionCode;
+        this.clientType = clientType;
+        this.companyCode = companyCode;
+        this.clientId = clientId;
+        this.companyEndpoint = companyEndpoint;
+        createSession();
+    }
+
+    public LiveData<Resource<Configuration>> getConfiguration() {
+        return configurationLiveData;
+    }
+
+    public LiveData<Resource<OAuth>> getOAuth() {
+        return oauthLiveData;
+    }
+
+    public LiveData<Resource<OpenDoorList>> getOpenDoors() {
+        return openDoorsLiveData;
+    }
+
+    public LiveData<Resource<Session>> getLoginState() {
+        return loginState;
+    }
+
+    public LiveData<Resource<Session>> getSession() {
+        return sessionLiveData;
+    }
+
+    public LiveData<Resource<UserInfo>> getUserInfo() { return userInfoLiveData; }
+
+    class SessionSubscriber implements r<Session> {
+
+        @Override
+        public void a(Throwable e) {
+            loginState.h(sessionResource.error(e.getMessage()));
+        }
+
+        @Override
+        public void d(Session session) {
+            // Both are set because the load methods read sessionResource.data, while loadUserInfo
+            // and loadOpenDoors read session.
+            sessionResource.data = session;
+            LoginViewModel.this.session = session;
+            // The clientId is passed as the username and the session keyID as the password. The
+            // remaining client id, redirect URI and language arguments are each a single space.
+            requestOAuthToken(clientId,
+                    session.keyID,
+                    "password",
+                    "openid offline_access",
+                    " ",
+                    " ",
+                    " ");
+        }
+
+        @Override
+        public void c(b d) {
+            loginState.h(sessionResource.loading());
+        }
+    }
+
+    class ConfigurationSubscriber implements r<Configuration> {
+
+        @Override
+        public void a(Throwable e) {
+            // Configuration errors end the login, so they are reported on loginState rather than
+            // on configurationLiveData.
+            loginState.h(sessionResource.error(e.getMessage()));
+        }
+
+        @Override
+        public void d(Configuration configuration) {
+            configurationLiveData.h(configurationResource.success(configuration));
+
+            // Without a time clock module, login completes here and skips geofence, projects and
+            // time clock.
+            if(configuration.timeClockModule != null) {
+                loadGeoFence();
+            } else {
+                loginState.h(sessionResource.success(null));
+            }
+        }
+
+        @Override
+        public void c(b d) {
+
+        }
+    }
+
+    class GeoFenceSubscriber implements h_2<GeoFenceInfo> {
+        @Override
+        public void a(Throwable e) {
+            loginState.h(sessionResource.error(e.getMessage()));
+        }
+
+        @Override
+        public void b() {
+
+        }
+
+        @Override
+        public void c(b d) {
+
+        }
+
+        @Override
+        public void d(GeoFenceInfo geoFenceInfo) {
+            geoFenceLiveData.h(geoFenceResource.success(geoFenceInfo));
+            loadProjects();
+        }
+    }
+
+    class ProjectsSubscriber implements h_2<List<Project>> {
+
+        @Override
+        public void a(Throwable e) {
+            loginState.h(sessionResource.error(e.getMessage()));
+        }
+
+        @Override
+        public void b() {
+
+        }
+
+        @Override
+        public void c(b d) {
+
+        }
+
+        /**
+         * The project list itself is not kept; its arrival only starts the time clock step.
+         */
+        @Override
+        public void d(List<Project> projects) {
+            loadTimeClockLastAction();
+        }
+    }
+
+    class TimeClockSubscriber implements r<TimeClockLastAction> {
+
+        @Override
+        public void a(Throwable e) {
+            loginState.h(sessionResource.error(e.getMessage()));
+        }
+
+        @Override
+        public void d(TimeClockLastAction timeClockLastAction) {
+            // Login success carries null data, not the session; observers get the session
+            // elsewhere.
+            loginState.h(sessionResource.success(null));
+        }
+
+        @Override
+        public void c(b d) {
+
+        }
+    }
+
+    class UserInfoSubscriber implements r<UserInfo> {
+
+        @Override
+        public void a(Throwable e) {
+
+        }
+
+        @Override
+        public void d(UserInfo userInfo) {
+            userInfoLiveData.h(userInfoResource.success(userInfo));
+            loadConfiguration();
+        }
+
+        @Override
+        public void c(b d) {
+
+        }
+    }
+
+    class OAuthSubscriber implements r<OAuth> {
+
+        @Override
+        public void a(Throwable e) {
+            oauthLiveData.h(oauthResource.error(e.getMessage()));
+        }
+
+        @Override
+        public void d(OAuth oAuth) {
+            oauthLiveData.h(oauthResource.success(oAuth));
+
+            // Uses the endpoint stored by signIn, together with the token just received.
+            loadOpenDoors(companyEndpoint, oAuth.accessToken);
+        }
+
+        @Override
+        public void c(b d) {
+            oauthLiveData.h(oauthResource.loading());
+        }
+    }
+
+    class OpenDoorsSubscriber implements r<OpenDoorList> {
+
+        @Override
+        public void a(Throwable e) {
+            openDoorsLiveData.h(openDoorsResource.error(e.getMessage()));
+
+            // A failure to load open doors does not stop login; the chain continues to user info
+            // just as it does on success.
+            loadUserInfo();
+        }
+
+        @Override
+        public void d(OpenDoorList openDoorList) {
+            openDoorsLiveData.h(openDoorsResource.success(openDoorList));
+
+            loadUserInfo();
+        }
+
+        @Override
+        public void c(b d) {
+            openDoorsLiveData.h(openDoorsResource.loading());
+        }
+    }
+
+}

@@ -1,0 +1,170 @@
+package app.viewmodel;
+
+import android.util.Log;
+
+import androidx.lifecycle.o_2;
+import androidx.lifecycle.t;
+
+import app.core.usecase.session.SessionRefreshUseCase;
+import app.core.usecase.session.SignOutUseCase;
+import app.payroll.PayrollNewSubmitUseCase;
+import app.payroll.PayrollNewUseCase;
+import app.viewmodel.resource.Resource;
+
+import com.quavorio.individual.domain.model.PayrollNew;
+import com.quavorio.individual.domain.model.Session;
+import com.quavorio.individual.domain.model.SignOut;
+
+import h.a.r;
+import h.a.v.b;
+
+/**
+ * Exposes payroll and session results as observable Resource values. keyId is filled only by a
+ * successful session load.
+ */
+public class PayrollViewModel extends t {
+
+    private PayrollNewUseCase payslipUseCase;
+    private PayrollNewSubmitUseCase payrollUseCase;
+    /**
+     * One Resource instance is reused for every payroll post, so each state change goes through
+     * the same object.
+     */
+    private Resource<PayrollNew> payrollResult = new Resource<>();
+    private Resource<Session> sessionResult = new Resource<>();
+    private o_2<Resource<Session>> sessionLiveData = new o_2<>();
+    private o_2<Resource<PayrollNew>> payrollLiveData = new o_2<>();
+    private String keyId;
+    private SignOutUseCase signOutUseCase;
+    private SessionRefreshUseCase sessionUseCase;
+
+    public PayrollViewModel(PayrollNewUseCase payslipUseCase, PayrollNewSubmitUseCase payrollUseCase,
+                            SessionRefreshUseCase sessionUseCase,
+                            SignOutUseCase signOutUseCase) {
+        this.payslipUseCase = payslipUseCase;
+        this.payrollUseCase = payrollUseCase;
+        this.signOutUseCase = signOutUseCase;
+        this.sessionUseCase = sessionUseCase;
+    }
+
+    /**
+     * keyId stays null until loadSession has delivered a session, so signing out earlier passes a
+     * null key.
+     */
+    public void signOut() {
+        signOutUseCase.execute(new SignOutSubscriber(), signOutUseCase.new Params(keyId));
+    }
+
+    /**
+     * Uses PayslipSubscriber, which posts no loading state, unlike loadPayroll.
+     */
+    public void loadPayslip(String monthNo, String year) {
+        payslipUseCase.execute(new PayslipSubscriber(), payslipUseCase.new Params(monthNo, year));
+    }
+
+    /**
+     * Takes the key explicitly rather than using the stored keyId.
+     */
+    public void loadPayroll(String keyId, String monthNo, String year) {
+        payrollUseCase.execute(new PayrollSubscriber(), payrollUseCase.new Params(keyId, monthNo, year));
+    }
+
+    public o_2<Resource<PayrollNew>> getPayrollLiveData() {
+        return payrollLiveData;
+    }
+
+    public o_2<Resource<Session>> getSessionLiveData() {
+        return sessionLiveData;
+    }
+
+    public void loadSession() {
+        // The session use case is run with null params.
+        sessionUseCase.execute(new SessionSubscriber(), null);
+    }
+
+    class PayslipSubscriber implements h.a.r<PayrollNew> {
+        @Override
+        public void c(h.a.v.b d) {
+            Log.i("Payslip", "Subscribe");
+        }
+
+        @Override
+        public void d(PayrollNew payrollNew) {
+            // A payroll without an ID is posted as a success without data
+            if (payrollNew.ID.isEmpty())
+                payrollLiveData.h(payrollResult.success(null));
+            else
+                payrollLiveData.h(payrollResult.success(payrollNew));
+        }
+
+        @Override
+        public void a(Throwable e) {
+            payrollLiveData.h(payrollResult.error(e));
+            // Log.e receives the message after the error is posted; a throwable without a message
+            // passes null.
+            Log.e("Payslip", e.getMessage());
+        }
+    }
+
+    class PayrollSubscriber implements h.a.r<PayrollNew> {
+        @Override
+        public void c(h.a.v.b d) {
+            Log.i("Payroll", "Subscribe");
+            // Loading is posted on subscribe, so observers see loading before success or error.
+            payrollLiveData.h(payrollResult.loading());
+        }
+
+        @Override
+        public void d(PayrollNew payrollNew) {
+            Log.i("Payroll Success", "OK");
+            payrollLiveData.h(payrollResult.success(payrollNew));
+        }
+
+        @Override
+        public void a(Throwable e) {
+            payrollLiveData.h(payrollResult.error(e));
+            Log.i("Payroll", "Error");
+            Log.i("Payroll", e.getMessage());
+        }
+    }
+
+    class SessionSubscriber implements h.a.r<Session> {
+        @Override
+        public void c(h.a.v.b d) {
+
+        }
+
+        @Override
+        public void d(Session session) {
+            // keyId is stored before the post, so observers reacting to the session can already
+            // sign out with it.
+            keyId = session.keyID;
+            sessionLiveData.h(sessionResult.success(session));
+        }
+
+        @Override
+        public void a(Throwable e) {
+            sessionLiveData.h(sessionResult.errorMessage(e.getMessage()));
+        }
+    }
+
+    /**
+     * Sign-out outcomes are ignored; neither success nor failure reaches any LiveData.
+     */
+    class SignOutSubscriber implements r<SignOut> {
+        @Override
+        public void c(b d) {
+
+        }
+
+        @Override
+        public void d(SignOut signOut) {
+
+        }
+
+        @Override
+        public void a(Throwable e) {
+
+        }
+    }
+}

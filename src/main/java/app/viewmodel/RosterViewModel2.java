@@ -1,0 +1,130 @@
+package app.viewmodel;
+
+import androidx.lifecycle.o_2;
+import androidx.lifecycle.t;
+
+import app.core.usecase.session.SessionUseCase;
+import app.core.usecase.session.SignOutUseCase;
+import app.roster.CalendarRepository;
+import app.viewmodel.resource.Resource;
+
+import com.quavorio.individual.domain.model.Roster;
+import com.quavorio.individual.domain.model.Session;
+import com.quavorio.individual.domain.model.SignOut;
+
+import h.a.r;
+import h.a.v.b;
+
+/**
+ * Loads the session first, then requests the roster with the session key. Only roster state is
+ * exposed.
+ */
+public class RosterViewModel2 extends t  {
+
+    private CalendarRepository rosterUseCase;
+    private SessionUseCase sessionUseCase;
+    private SignOutUseCase signOutUseCase;
+
+    /**
+     * These fields hold loadSession's arguments under unrelated names: lastName holds year, email
+     * holds userId, and rosterKey holds month.
+     */
+    private String lastName = "";
+    private String email = "";
+    private String rosterKey = "";
+
+    private Resource<Roster> rosterResult = new Resource<>();
+    private Resource<Session> sessionResult = new Resource<>();
+
+    private o_2<Resource<Roster>> rosterLiveData = new o_2<>();
+
+    public RosterViewModel2(CalendarRepository rosterUseCase, SessionUseCase sessionUseCase, SignOutUseCase signOutUseCase) {
+        this.rosterUseCase = rosterUseCase;
+        this.sessionUseCase = sessionUseCase;
+        this.signOutUseCase = signOutUseCase;
+    }
+
+    public void signOut() {
+        // sessionResult.data is null until a session arrives, so calling this earlier throws a
+        // NullPointerException.
+        signOutUseCase.execute(new RosterSignOutSubscriber(), signOutUseCase.new Params(sessionResult.data.keyID));
+    }
+
+    public void loadRoster(String keyId, String month, String year, String userId) {
+        this.rosterUseCase.execute(
+                new RosterSubscriber(), this.rosterUseCase.new Params(keyId, month, year, userId)
+        );
+    }
+
+    public void loadSession(String month, String year, String userId) {
+        // The arguments are saved for RosterSessionSubscriber, which passes them on after the
+        // session loads.
+        this.lastName = year;
+        this.email = userId;
+        this.rosterKey = month;
+        sessionUseCase.execute(new RosterSessionSubscriber(), null);
+    }
+
+    public o_2<Resource<Roster>> getRosterLiveData() {
+        return rosterLiveData;
+    }
+
+    class RosterSessionSubscriber implements r<Session> {
+        @Override
+        public void c(b d) {
+
+        }
+
+        @Override
+        public void d(Session session) {
+            sessionResult.data = session;
+            // Arguments go back in loadRoster order: key, month (rosterKey), year (lastName), user
+            // (email).
+            loadRoster(session.keyID, rosterKey, lastName, email);
+        }
+
+        /**
+         * A session failure is dropped, so no roster request or error state follows.
+         */
+        @Override
+        public void a(Throwable e) {
+
+        }
+    }
+
+    class RosterSignOutSubscriber implements r<SignOut> {
+        @Override
+        public void c(b d) {
+
+        }
+
+        @Override
+        public void d(SignOut signOut) {
+
+        }
+
+        @Override
+        public void a(Throwable e) {
+
+        }
+    }
+
+    class RosterSubscriber implements r<Roster> {
+
+        @Override
+        public void c(b d) {
+            // Loading is posted on subscribe, before success or error.
+            rosterLiveData.h(rosterResult.loading());
+        }
+
+        @Override
+        public void d(Roster roster) {
+            rosterLiveData.h(rosterResult.success(roster));
+        }
+
+        @Override
+        public void a(Throwable e) {
+            rosterLiveData.h(rosterResult.error(e));
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package app.viewmodel;
+
+import android.util.Log;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.o_2;
+
+import com.quavorio.individual.domain.model.SafeEntry;
+
+import app.safeentry.EditSafeEntryUseCase;
+import app.safeentry.GetSafeEntryUseCase;
+import app.safeentry.UpdateSafeEntryUseCase;
+import app.viewmodel.resource.Resource;
+
+import h.a.c_2;
+import h.a.h_2;
+import h.a.v.b;
+
+/**
+ * Holds the safe entry screen's state: loading one entry, editing it with a remark, and updating
+ * it.
+ */
+public class SafeEntryViewModel extends ViewModel {
+
+    private o_2<Resource<String>> statusLiveData = new o_2<>();
+    private o_2<Resource<SafeEntry>> safeEntryLiveData = new o_2<>();
+    private Resource<String> statusResource = new Resource<>();
+    private Resource<SafeEntry> safeEntryResource = new Resource<>();
+
+    private GetSafeEntryUseCase getSafeEntryUseCase;
+    private EditSafeEntryUseCase editSafeEntryUseCase;
+    private UpdateSafeEntryUseCase updateSafeEntryUseCase;
+
+    public SafeEntryViewModel(GetSafeEntryUseCase getSafeEntryUseCase, EditSafeEntryUseCase editSafeEntryUseCase,
+                              UpdateSafeEntryUseCase updateSafeEntryUseCase) {
+
+        this.getSafeEntryUseCase = getSafeEntryUseCase;
+        this.editSafeEntryUseCase = editSafeEntryUseCase;
+        this.updateSafeEntryUseCase = updateSafeEntryUseCase;
+    }
+
+    public o_2<Resource<SafeEntry>> getSafeEntryLiveData() {
+        return safeEntryLiveData;
+    }
+
+    /**
+     * The result arrives on safeEntryLiveData; failures are only printed, so observers see loading
+     * with no later state.
+     */
+    public void loadSafeEntry(String userGUID, String companyGUID) {
+        getSafeEntryUseCase.execute(new SafeEntryObserver(), getSafeEntryUseCase.new GetSafeEntryParams(userGUID,companyGUID));
+    }
+
+    public o_2<Resource<String>> getStatusLiveData() {
+        return statusLiveData;
+    }
+
+    public void editSafeEntry(SafeEntry safeEntry, String remark) {
+        // The resulting status string arrives on statusLiveData; errors are only logged.
+        editSafeEntryUseCase.execute(new SafeEntryStringObserver(), editSafeEntryUseCase.new EditSafeEntryParams(safeEntry,remark));
+    }
+
+    public void updateSafeEntry(SafeEntry safeEntry) {
+        // The outcome goes only to the log; no LiveData reports the update.
+        updateSafeEntryUseCase.execute(new UpdateSafeEntryObserver(), updateSafeEntryUseCase.new UpdateSafeEntryParams(safeEntry));
+    }
+
+    class SafeEntryObserver implements h_2<SafeEntry> {
+        @Override
+        public void a(Throwable e) {
+            e.printStackTrace();
+        }
+
+        @Override
+        public void b() {
+
+        }
+
+        @Override
+        public void c(b d) {
+            safeEntryLiveData.h(safeEntryResource.loading());
+        }
+
+        @Override
+        public void d(SafeEntry safeEntry) {
+            safeEntryLiveData.h(safeEntryResource.success(safeEntry));
+        }
+    }
+
+    class SafeEntryStringObserver implements h_2<String> {
+        @Override
+        public void a(Throwable e) {
+            Log.e("TAG", "onError: "+e.getMessage() );
+        }
+
+        @Override
+        public void b() {
+
+        }
+
+        @Override
+        public void c(b d) {
+            statusLiveData.h(statusResource.loading());
+        }
+
+        @Override
+        public void d(String Status) {
+            statusLiveData.h(statusResource.success(Status));
+        }
+    }
+
+    /**
+     * Completion observer with no value; each callback only writes to the log.
+     */
+    private class UpdateSafeEntryObserver implements c_2 {
+
+        @Override
+        public void a(Throwable e) {
+            Log.e("Error Update Safe Entry","Error");
+
+        }
+
+        @Override
+        public void b() {
+            Log.e("TAG", "Update Safe Entry *****  Success");
+
+        }
+
+        @Override
+        public void c(b d) {
+            Log.e("TAG", "Update Safe Entry *****  Subscribe");
+
+        }
+    }
+
+}

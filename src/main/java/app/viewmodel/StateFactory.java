@@ -1,0 +1,157 @@
+package app.viewmodel;
+
+import app.contact.ContactListUseCase;
+import app.contact.RecentContactsUseCase;
+import app.contact.StaffImagesUseCase;
+import app.core.usecase.session.SessionUseCase;
+import app.core.usecase.session.SignOutUseCase;
+import app.approval.PendingApprovalUseCase;
+import app.leave.LeaveExpiryUseCase;
+import app.notification.ClearNotificationsUseCase;
+import app.notification.DeleteNotificationUseCase;
+import app.notification.FirstNotificationQuery;
+import app.notification.MarkNotificationReadUseCase;
+import app.notification.NotificationQuery;
+import app.notification.NotificationsFeedQuery;
+import app.notification.ResetNotificationsUseCase;
+import app.notification.SaveNotificationUseCase;
+import app.notification.UnreadNotificationsQuery;
+import app.payroll.PayrollNewUseCase;
+import app.payroll.PayrollUseCase;
+import app.shift.ClockDataGroupUseCase;
+import app.shift.ClockOtUseCase;
+import app.shift.UpcomingShiftUseCase;
+import app.shift.UserInfoUseCase;
+
+import f.b.d_2;
+import i.a.a;
+
+/**
+ * Builds a HomeViewModel from twenty-two providers, one per constructor argument, kept in the same
+ * order the HomeViewModel constructor takes them.
+ */
+public final class StateFactory implements d_2<HomeViewModel> {
+  /**
+   * Holds the SessionUseCase provider; the field is named create although it is the first
+   * argument, not the factory method.
+   */
+  private final a<SessionUseCase> create;
+
+  private final a<UpcomingShiftUseCase> provider2;
+
+  private final a<ClockDataGroupUseCase> provider3;
+
+  private final a<ClockOtUseCase> provider4;
+
+  private final a<PayrollUseCase> provider5;
+
+  private final a<PayrollNewUseCase> provider6;
+
+  private final a<UserInfoUseCase> provider7;
+
+  private final a<NotificationsFeedQuery> provider8;
+
+  private final a<NotificationQuery> provider9;
+
+  private final a<ResetNotificationsUseCase> provider10;
+
+  private final a<SaveNotificationUseCase> provider11;
+
+  private final a<RecentContactsUseCase> provider12;
+
+  private final a<SignOutUseCase> provider13;
+
+  private final a<DeleteNotificationUseCase> provider14;
+
+  private final a<ClearNotificationsUseCase> provider15;
+
+  private final a<FirstNotificationQuery> provider16;
+
+  private final a<UnreadNotificationsQuery> provider17;
+
+  private final a<MarkNotificationReadUseCase> provider18;
+
+  private final a<ContactListUseCase> provider19;
+
+  private final a<PendingApprovalUseCase> provider20;
+
+  private final a<StaffImagesUseCase> provider21;
+
+  private final a<LeaveExpiryUseCase> provider22;
+
+  /**
+   * Only stores the providers; no use case is obtained until get() runs, so each provider is
+   * resolved per call rather than at construction.
+   */
+  public StateFactory(a<SessionUseCase> create, a<UpcomingShiftUseCase> provider2,
+      a<ClockDataGroupUseCase> provider3, a<ClockOtUseCase> provider4,
+      a<PayrollUseCase> provider5, a<PayrollNewUseCase> provider6,
+      a<UserInfoUseCase> provider7, a<NotificationsFeedQuery> provider8,
+      a<NotificationQuery> provider9, a<ResetNotificationsUseCase> provider10,
+      a<SaveNotificationUseCase> provider11,
+      a<RecentContactsUseCase> provider12, a<SignOutUseCase> provider13,
+      a<DeleteNotificationUseCase> provider14,
+      a<ClearNotificationsUseCase> provider15,
+      a<FirstNotificationQuery> provider16,
+      a<UnreadNotificationsQuery> provider17,
+      a<MarkNotificationReadUseCase> provider18,
+      a<ContactListUseCase> provider19,
+      a<PendingApprovalUseCase> provider20, a<StaffImagesUseCase> provider21,
+      a<LeaveExpiryUseCase> provider22) {
+    this.create = create;
+    this.provider2 = provider2;
+    this.provider3 = provider3;
+    this.provider4 = provider4;
+    this.provider5 = provider5;
+    this.provider6 = provider6;
+    this.provider7 = provider7;
+    this.provider8 = provider8;
+    this.provider9 = provider9;
+    this.provider10 = provider10;
+    this.provider11 = provider11;
+    this.provider12 = provider12;
+    this.provider13 = provider13;
+    this.provider14 = provider14;
+    this.provider15 = provider15;
+    this.provider16 = provider16;
+    this.provider17 = provider17;
+    this.provider18 = provider18;
+    this.provider19 = provider19;
+    this.provider20 = provider20;
+    this.provider21 = provider21;
+    this.provider22 = provider22;
+  }
+
+  /**
+   * Static entry point that only forwards to the constructor; the argument order must match the
+   * constructor exactly, since several adjacent parameters would be easy to swap.
+   */
+  public static StateFactory create(a<SessionUseCase> create,
+      a<UpcomingShiftUseCase> provider2, a<ClockDataGroupUseCase> provider3,
+      a<ClockOtUseCase> provider4, a<PayrollUseCase> provider5,
+      a<PayrollNewUseCase> provider6, a<UserInfoUseCase> provider7,
+      a<NotificationsFeedQuery> provider8, a<NotificationQuery> provider9,
+      a<ResetNotificationsUseCase> provider10,
+      a<SaveNotificationUseCase> provider11,
+      a<RecentContactsUseCase> provider12, a<SignOutUseCase> provider13,
+      a<DeleteNotificationUseCase> provider14,
+      a<ClearNotificationsUseCase> provider15,
+      a<FirstNotificationQuery> provider16,
+      a<UnreadNotificationsQuery> provider17,
+      a<MarkNotificationReadUseCase> provider18,
+      a<ContactListUseCase> provider19,
+      a<PendingApprovalUseCase> provider20, a<StaffImagesUseCase> provider21,
+      a<LeaveExpiryUseCase> provider22) {
+    return new StateFactory(create, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18, provider19, provider20, provider21, provider22);
+  }
+
+  /**
+   * Calls every provider once and passes the results positionally, so reordering fields or
+   * HomeViewModel parameters silently changes which use case lands where; each call yields a new
+   * HomeViewModel.
+   */
+  @Override
+  public HomeViewModel get() {
+    return new HomeViewModel(create.get(), provider2.get(), provider3.get(), provider4.get(), provider5.get(), provider6.get(), provider7.get(), provider8.get(), provider9.get(), provider10.get(), provider11.get(), provider12.get(), provider13.get(), provider14.get(), provider15.get(), provider16.get(), provider17.get(), provider18.get(), provider19.get(), provider20.get(), provider21.get(), provider22.get());
+  }
+}

@@ -1,0 +1,142 @@
+package app.viewmodel;
+
+import android.util.Log;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.o_2;
+
+import app.config.ConfigurationUseCase;
+import app.core.usecase.session.SessionUseCase;
+import app.safeentry.DeleteSafeEntryUseCase;
+import app.timeclock.TimeClockUseCase;
+import app.viewmodel.resource.Resource;
+
+import com.quavorio.individual.domain.model.Configuration;
+import com.quavorio.individual.domain.model.Session;
+import com.quavorio.individual.domain.model.TimeClock;
+
+import h.a.c_2;
+import h.a.h_2;
+import h.a.r;
+import h.a.v.b;
+
+import java.util.List;
+
+/**
+ * Loads time clocks for the session's company and user, and can delete safe entries.
+ */
+public class TimeClockViewModel2 extends ViewModel {
+
+    o_2<Resource<List<TimeClock>>> timeClockLiveData = new o_2<>();
+    o_2<Resource<Configuration>> configurationLiveData = new o_2<>();
+    TimeClockUseCase timeClockUseCase;
+    /**
+     * Despite the name, this is a SessionUseCase; its result is a Session.
+     */
+    SessionUseCase configurationUseCase;
+    DeleteSafeEntryUseCase deleteSafeEntryUseCase;
+
+    Session session;
+
+
+    /**
+     * auxUseCase is accepted but not stored, so a ConfigurationUseCase is built for each instance
+     * and then dropped.
+     */
+    public TimeClockViewModel2(TimeClockUseCase timeClockUseCase, ConfigurationUseCase auxUseCase,SessionUseCase configurationUseCase ,DeleteSafeEntryUseCase deleteSafeEntryUseCase) {
+        this.timeClockUseCase = timeClockUseCase;
+        this.configurationUseCase = configurationUseCase;
+        this.deleteSafeEntryUseCase = deleteSafeEntryUseCase;
+
+    }
+
+    public void deleteSafeEntries(){
+        deleteSafeEntryUseCase.execute(new DeleteSafeEntryObserver(),deleteSafeEntryUseCase.new DeleteSafeEntryParams());
+    }
+
+    public o_2<Resource<Configuration>> getConfigurationLiveData() {
+        return configurationLiveData;
+    }
+
+
+
+    // loads the session first, then the time clocks for its company and user
+    public void loadConfiguration() {
+        // configurationLiveData is never written here; results arrive only on timeClockLiveData.
+        configurationUseCase.execute(new TimeClockSessionObserver(), null);
+    }
+
+    public o_2<Resource<List<TimeClock>>> getTimeClockLiveData() {
+        return timeClockLiveData;
+    }
+
+
+    private class TimeClockObserver implements h_2<List<TimeClock>> {
+
+
+        @Override
+        public void a(Throwable e) {
+
+        }
+
+        @Override
+        public void b() {
+
+        }
+
+        @Override
+        public void c(b d) {
+
+        }
+
+        @Override
+        public void d(List<TimeClock> timeClocks) {
+            // A raw Resource is created for each emission instead of a shared field; only success
+            // states are ever published.
+            timeClockLiveData.h(new Resource().success(timeClocks));
+            Log.i("TimeClokData", String.valueOf(timeClocks.size()));
+        }
+    }
+
+    private class TimeClockSessionObserver implements r<Session> {
+
+        @Override
+        public void a(Throwable e) {
+
+        }
+
+        @Override
+        public void d(Session value) {
+            session = value;
+            // Needs both GUIDs on the session; the session is also stored for later reads.
+            timeClockUseCase.execute(new TimeClockObserver(), timeClockUseCase.new TimeClockParams(session.companyGUID, session.userGUID));
+        }
+
+        @Override
+        public void c(b d) {
+
+        }
+    }
+
+    class DeleteSafeEntryObserver implements c_2 {
+
+
+        @Override
+        public void a(Throwable e) {
+            Log.e("Error delete Safe Entry","Error");
+
+        }
+
+        @Override
+        public void b() {
+            Log.e("TAG", "Delete Safe Entry *****  Success");
+
+        }
+
+        @Override
+        public void c(b d) {
+            Log.e("TAG", "Delete Safe Entry *****  Subscribe");
+
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.quavorio.individual.data.remote.request;
+
+import e.c.c.y.c_2;
+
+/**
+ * Request body for device metadata; each field is written under the JSON key given in its
+ * annotation, as in the sample below.
+ */
+public class Metadata {
+    /*
+        {
+            "Manufacturer": "samsung",
+            "ModelNumber": "SM-982DS",
+            "BuildNumber": "PQ3B.1901031.007"
+        }
+     */
+
+    @c_2("Manufacturer")
+    private String manufacturer;
+
+    @c_2("ModelNumber")
+    private String modelnumber;
+
+    @c_2("BuildNumber")
+    private String buildnumber;
+
+    /**
+     * Values are stored as given; null is accepted and nothing is validated.
+     */
+    public Metadata (String manufacturer ,String modelnumber, String buildnumber) {
+        this.manufacturer = manufacturer;
+        this.modelnumber = modelnumber;
+        this.buildnumber = buildnumber;
+    }
+}

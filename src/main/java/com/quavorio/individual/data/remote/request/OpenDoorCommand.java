@@ -1,0 +1,44 @@
+package com.quavorio.individual.data.remote.request;
+
+import e.c.c.y.c_2;
+
+import java.util.List;
+
+/**
+ * Request body for a door open command with one action id, one device id and an ordered list of
+ * actions.
+ */
+public class OpenDoorCommand {
+
+    @c_2("actionId")
+    private String actionId;
+    @c_2("deviceID")
+    private String deviceID;
+    @c_2("actions")
+    private List<Actions> actions;
+
+    /**
+     * The actions list is kept by reference, not copied, so later changes by the caller show in
+     * this command.
+     */
+    public OpenDoorCommand(String actionId, String deviceID, List<Actions> actions) {
+        this.actionId = actionId;
+        this.deviceID = deviceID;
+        this.actions = actions;
+    }
+
+    /**
+     * A single command name with its string arguments, kept in the order given.
+     */
+    public static class Actions {
+        @c_2("command")
+        private String command;
+        @c_2("args")
+        private List<String> args;
+
+        public Actions(String command, List<String> args) {
+            this.command = command;
+            this.args = args;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.quavorio.individual.mobile_ui.di;
+
+import com.quavorio.individual.mobile_ui.notification.AnnouncementDetailActivity;
+
+/**
+ * Injector for AnnouncementDetailActivity in the notification package, with a builder type.
+ */
+public interface AnnouncementDetailActivitySubcomponent extends f.a.b<AnnouncementDetailActivity> {
+    abstract class AnnouncementDetailActivitySubcomponentBuilder extends f.a.b.a<AnnouncementDetailActivity> {
+
+    }
+}

@@ -1,0 +1,38 @@
+package com.quavorio.individual.mobile_ui.di;
+
+import app.api.LeaveWorkflowApi;
+import app.api.ServiceFactory;
+
+/**
+ * Supplies a LeaveWorkflowApi made by ServiceModule.provideJobService.
+ */
+public final class RosterRepositoryFactory implements f.b.d_2<LeaveWorkflowApi> {
+  private final ServiceModule module;
+
+  private final i.a.a<ServiceFactory> dependencyProvider;
+
+  public RosterRepositoryFactory(ServiceModule module,
+      i.a.a<ServiceFactory> dependencyProvider) {
+    this.module = module;
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  @Override
+  public LeaveWorkflowApi get() {
+    // The ServiceFactory is read on each call and the api is not cached here.
+    return proxyProvideRosterRepository(module, dependencyProvider.get());
+  }
+
+  public static RosterRepositoryFactory create(ServiceModule module,
+      i.a.a<ServiceFactory> dependencyProvider) {
+    return new RosterRepositoryFactory(module, dependencyProvider);
+  }
+
+  public static LeaveWorkflowApi proxyProvideRosterRepository(ServiceModule instance,
+      ServiceFactory dependency) {
+    LeaveWorkflowApi api = instance.provideJobService(dependency);
+    // The message states that provideJobService must not return null.
+    f.b.h_2.c(api, "Cannot return null from a non-@Nullable @Provides method");
+    return api;
+  }
+}

@@ -1,0 +1,12 @@
+package com.quavorio.individual.mobile_ui.di;
+
+import com.quavorio.individual.mobile_ui.leavecalendar.SearchActivity;
+
+/**
+ * Injector for the leave calendar SearchActivity, with a builder type.
+ */
+public interface SearchActivitySubcomponent extends f.a.b<SearchActivity> {
+    abstract class SearchActivitySubcomponentBuilder extends f.a.b.a<SearchActivity> {
+
+    }
+}
