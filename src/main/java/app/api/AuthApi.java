@@ -11,35 +11,35 @@ import app.data.response.TokenResponse;
  */
 public interface AuthApi {
 
-    @o.x.e_2
-    @o.x.o_2("Individual/login")
-    h.a.p<ApiResponse> login(
-            @o.x.c_2("CompanyId") String companyId,
-            @o.x.c_2("UserId") String username,
-            @o.x.c_2("Password") String password,
-            @o.x.c_2("DeviceId") String deviceId,
-            @o.x.c_2("VersionName") String versionName,
-            @o.x.c_2("VersionCode") int versionCode,
-            @o.x.c_2("Metadata") Metadata metadata
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("Individual/login")
+    io.reactivex.Observable<ApiResponse> login(
+            @retrofit2.http.Field("CompanyId") String companyId,
+            @retrofit2.http.Field("UserId") String username,
+            @retrofit2.http.Field("Password") String password,
+            @retrofit2.http.Field("DeviceId") String deviceId,
+            @retrofit2.http.Field("VersionName") String versionName,
+            @retrofit2.http.Field("VersionCode") int versionCode,
+            @retrofit2.http.Field("Metadata") Metadata metadata
     );
 
-    @o.x.f_2("Token/invalidate")
-    h.a.p<ApiResponse> invalidateToken(
-            @o.x.i_2("AccessToken") String accessToken
+    @retrofit2.http.GET("Token/invalidate")
+    io.reactivex.Observable<ApiResponse> invalidateToken(
+            @retrofit2.http.Header("AccessToken") String accessToken
     );
 
     /**
      * The token URL is passed whole, so this call can target a host other than the base URL.
      */
-    @o.x.e_2
-    @o.x.o_2
-    h.a.p<TokenResponse> loginWithMobileToken(
-            @o.x.x String url,
-            @o.x.c_2("MobileToken") String mobileToken,
-            @o.x.c_2("grant_type") String grantType,
-            @o.x.c_2("scope") String scope,
-            @o.x.c_2("username") String uid,
-            @o.x.c_2("password") String password,
-            @o.x.c_2("client_id") String clientId
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST
+    io.reactivex.Observable<TokenResponse> loginWithMobileToken(
+            @retrofit2.http.Url String url,
+            @retrofit2.http.Field("MobileToken") String mobileToken,
+            @retrofit2.http.Field("grant_type") String grantType,
+            @retrofit2.http.Field("scope") String scope,
+            @retrofit2.http.Field("username") String uid,
+            @retrofit2.http.Field("password") String password,
+            @retrofit2.http.Field("client_id") String clientId
     );
 }

@@ -7,6 +7,6 @@ import app.data.response.ApiResponse;
  */
 public interface ClockOutApi {
 
-    @o.x.f_2("TimeClock/clockot")
-    h.a.p<ApiResponse> clockOut(@o.x.i_2("AccessToken") String accessToken, @o.x.i_2("ReportId") String reportId);
+    @retrofit2.http.GET("TimeClock/clockot")
+    io.reactivex.Observable<ApiResponse> clockOut(@retrofit2.http.Header("AccessToken") String accessToken, @retrofit2.http.Header("ReportId") String reportId);
 }

@@ -7,6 +7,6 @@ import app.data.response.ApiResponse;
  */
 public interface ConfigApi {
 
-    @o.x.f_2("Configuration/all")
-    h.a.p<ApiResponse> getConfiguration(@o.x.i_2("AccessToken") String accessToken, @o.x.i_2("Accept-Language") String acceptLanguage);
+    @retrofit2.http.GET("Configuration/all")
+    io.reactivex.Observable<ApiResponse> getConfiguration(@retrofit2.http.Header("AccessToken") String accessToken, @retrofit2.http.Header("Accept-Language") String acceptLanguage);
 }

@@ -1,13 +1,13 @@
 package app.api;
 
-import l.d0;
+import okhttp3.ResponseBody;
 
 /**
  * The body is streamed instead of buffered, so large files are not loaded into memory.
  */
 public interface FileApi {
 
-    @o.x.w
-    @o.x.f_2
-    h.a.j_2<o.r<d0>> downloadFile(@o.x.x String url);
+    @retrofit2.http.Streaming
+    @retrofit2.http.GET
+    io.reactivex.Flowable<retrofit2.Response<ResponseBody>> downloadFile(@retrofit2.http.Url String url);
 }

@@ -7,6 +7,6 @@ import app.data.response.ApiResponse;
  */
 public interface GeoFenceApi {
 
-    @o.x.f_2("GeoFence/geofenceindividual")
-    h.a.g_2<ApiResponse> getGeofences(@o.x.i_2("AccessToken") String accessToken);
+    @retrofit2.http.GET("GeoFence/geofenceindividual")
+    io.reactivex.Maybe<ApiResponse> getGeofences(@retrofit2.http.Header("AccessToken") String accessToken);
 }

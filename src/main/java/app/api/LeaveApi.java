@@ -9,43 +9,43 @@ import java.util.HashMap;
  */
 public interface LeaveApi {
 
-    @o.x.e_2
-    @o.x.o_2("Leave/LeaveTypeDetail")
-    h.a.p<ApiResponse> getLeaveTypeDetail(
-            @o.x.i_2("AccessToken") String accessToken,
-            @o.x.c_2("FromDate") String fromDate,
-            @o.x.c_2("FromHD") String fromHD,
-            @o.x.c_2("LeaveCode") String leaveCode,
-            @o.x.c_2("ToDate") String toDate,
-            @o.x.c_2("ToHD") String toHD
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("Leave/LeaveTypeDetail")
+    io.reactivex.Observable<ApiResponse> getLeaveTypeDetail(
+            @retrofit2.http.Header("AccessToken") String accessToken,
+            @retrofit2.http.Field("FromDate") String fromDate,
+            @retrofit2.http.Field("FromHD") String fromHD,
+            @retrofit2.http.Field("LeaveCode") String leaveCode,
+            @retrofit2.http.Field("ToDate") String toDate,
+            @retrofit2.http.Field("ToHD") String toHD
     );
 
-    @o.x.e_2
-    @o.x.o_2("Leave/expiryInfo")
-    h.a.p<ApiResponse> getLeaveExpiryInfo(
-            @o.x.i_2("AccessToken") String accessToken,
-            @o.x.c_2("leaveId") int leaveId,
-            @o.x.c_2("withinExpiryDays") int withinExpiryDays
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("Leave/expiryInfo")
+    io.reactivex.Observable<ApiResponse> getLeaveExpiryInfo(
+            @retrofit2.http.Header("AccessToken") String accessToken,
+            @retrofit2.http.Field("leaveId") int leaveId,
+            @retrofit2.http.Field("withinExpiryDays") int withinExpiryDays
     );
 
     /**
      * The year is placed in the path; the flag is sent as a form field.
      */
-    @o.x.e_2
-    @o.x.o_2("Leave/LeaveInfoDetail/{year}")
-    h.a.p<ApiResponse> getLeaveInfoDetail(
-            @o.x.i_2("AccessToken") String accessToken,
-            @o.x.s("year") int year,
-            @o.x.c_2("IsFromApplyLeave") boolean isFromApplyLeave
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("Leave/LeaveInfoDetail/{year}")
+    io.reactivex.Observable<ApiResponse> getLeaveInfoDetail(
+            @retrofit2.http.Header("AccessToken") String accessToken,
+            @retrofit2.http.Path("year") int year,
+            @retrofit2.http.Field("IsFromApplyLeave") boolean isFromApplyLeave
     );
 
     /**
      * The whole field map is serialised as the request body, so keys must match what the server
      * expects.
      */
-    @o.x.o_2("Leave/Apply")
-    h.a.p<ApiResponse> applyLeave(
-            @o.x.i_2("AccessToken") String accessToken,
-            @o.x.a HashMap<String, String> fields
+    @retrofit2.http.POST("Leave/Apply")
+    io.reactivex.Observable<ApiResponse> applyLeave(
+            @retrofit2.http.Header("AccessToken") String accessToken,
+            @retrofit2.http.Body HashMap<String, String> fields
     );
 }

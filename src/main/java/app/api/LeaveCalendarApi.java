@@ -7,20 +7,20 @@ import app.data.response.ApiResponse;
  */
 public interface LeaveCalendarApi {
 
-    @o.x.e_2
-    @o.x.o_2("Leave/myCalendar")
-    h.a.p<ApiResponse> getMyCalendar(
-            @o.x.i_2("AccessToken") String accessToken,
-            @o.x.c_2("FromDate") String fromDate,
-            @o.x.c_2("ToDate") String toDate
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("Leave/myCalendar")
+    io.reactivex.Observable<ApiResponse> getMyCalendar(
+            @retrofit2.http.Header("AccessToken") String accessToken,
+            @retrofit2.http.Field("FromDate") String fromDate,
+            @retrofit2.http.Field("ToDate") String toDate
     );
 
-    @o.x.e_2
-    @o.x.o_2("Leave/staffcalendar/{path}")
-    h.a.p<ApiResponse> getStaffCalendar(
-            @o.x.i_2("AccessToken") String accessToken,
-            @o.x.c_2("FromDate") String fromDate,
-            @o.x.c_2("ToDate") String toDate,
-            @o.x.s("path") String path
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("Leave/staffcalendar/{path}")
+    io.reactivex.Observable<ApiResponse> getStaffCalendar(
+            @retrofit2.http.Header("AccessToken") String accessToken,
+            @retrofit2.http.Field("FromDate") String fromDate,
+            @retrofit2.http.Field("ToDate") String toDate,
+            @retrofit2.http.Path("path") String path
     );
 }

@@ -8,45 +8,45 @@ import app.data.response.ApiResponse;
  */
 public interface LeaveWorkflowApi {
 
-    @o.x.k_2("Content-Type: application/json")
-    @o.x.o_2("Leave/approveReject")
-    h.a.p<ApiResponse> approveRejectLeave(
-            @o.x.i_2("AccessToken") String accessToken,
-            @o.x.a String requestBody
+    @retrofit2.http.Headers("Content-Type: application/json")
+    @retrofit2.http.POST("Leave/approveReject")
+    io.reactivex.Observable<ApiResponse> approveRejectLeave(
+            @retrofit2.http.Header("AccessToken") String accessToken,
+            @retrofit2.http.Body String requestBody
     );
 
-    @o.x.k_2("Content-Type: application/json")
-    @o.x.o_2("Leave/process")
-    h.a.p<ApiResponse> processLeave(
-            @o.x.i_2("AccessToken") String accessToken,
-            @o.x.a String requestBody
+    @retrofit2.http.Headers("Content-Type: application/json")
+    @retrofit2.http.POST("Leave/process")
+    io.reactivex.Observable<ApiResponse> processLeave(
+            @retrofit2.http.Header("AccessToken") String accessToken,
+            @retrofit2.http.Body String requestBody
     );
 
-    @o.x.f_2("Leave/details")
-    h.a.p<ApiResponse> getLeaveDetails(
-            @o.x.i_2("AccessToken") String accessToken,
-            @o.x.i_2("LeaveId") String leaveId
+    @retrofit2.http.GET("Leave/details")
+    io.reactivex.Observable<ApiResponse> getLeaveDetails(
+            @retrofit2.http.Header("AccessToken") String accessToken,
+            @retrofit2.http.Header("LeaveId") String leaveId
     );
 
     /**
      * From and To are sent as form fields, while the details and approval calls use headers.
      */
-    @o.x.e_2
-    @o.x.o_2("Leave/history")
-    h.a.p<ApiResponse> getLeaveHistory(
-            @o.x.i_2("AccessToken") String accessToken,
-            @o.x.c_2("From") String from,
-            @o.x.c_2("To") String to
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("Leave/history")
+    io.reactivex.Observable<ApiResponse> getLeaveHistory(
+            @retrofit2.http.Header("AccessToken") String accessToken,
+            @retrofit2.http.Field("From") String from,
+            @retrofit2.http.Field("To") String to
     );
 
-    @o.x.f_2("Leave/approvalhistory")
-    h.a.p<ApiResponse> getLeaveApprovalHistory(
-            @o.x.i_2("AccessToken") String accessToken,
-            @o.x.i_2("Year") String year
+    @retrofit2.http.GET("Leave/approvalhistory")
+    io.reactivex.Observable<ApiResponse> getLeaveApprovalHistory(
+            @retrofit2.http.Header("AccessToken") String accessToken,
+            @retrofit2.http.Header("Year") String year
     );
 
-    @o.x.f_2("Leave/pending")
-    h.a.p<ApiResponse> getPendingLeaves(
-            @o.x.i_2("AccessToken") String accessToken
+    @retrofit2.http.GET("Leave/pending")
+    io.reactivex.Observable<ApiResponse> getPendingLeaves(
+            @retrofit2.http.Header("AccessToken") String accessToken
     );
 }

@@ -7,9 +7,9 @@ import app.data.response.ApiResponse;
  */
 public interface NotificationApi {
 
-    @o.x.f_2("Notification")
-    h.a.p<ApiResponse> getNotifications(
-            @o.x.i_2("AccessToken") String accessToken,
-            @o.x.i_2("Accept-Language") String acceptLanguage
+    @retrofit2.http.GET("Notification")
+    io.reactivex.Observable<ApiResponse> getNotifications(
+            @retrofit2.http.Header("AccessToken") String accessToken,
+            @retrofit2.http.Header("Accept-Language") String acceptLanguage
     );
 }

@@ -7,22 +7,22 @@ import app.data.response.ApiResponse;
  */
 public interface PayrollApi {
 
-    @o.x.k_2({"Content-Type: application/json"})
-    @o.x.o_2("Payroll/details")
-    h.a.p<ApiResponse> getPayrollDetails(
-            @o.x.i_2("AccessToken") String accessToken,
-            @o.x.a String requestBody
+    @retrofit2.http.Headers({"Content-Type: application/json"})
+    @retrofit2.http.POST("Payroll/details")
+    io.reactivex.Observable<ApiResponse> getPayrollDetails(
+            @retrofit2.http.Header("AccessToken") String accessToken,
+            @retrofit2.http.Body String requestBody
     );
 
-    @o.x.f_2("Payroll/{route}")
-    h.a.p<ApiResponse> getPayrollByRoute(
-            @o.x.i_2("AccessToken") String accessToken,
-            @o.x.s("route") String route
+    @retrofit2.http.GET("Payroll/{route}")
+    io.reactivex.Observable<ApiResponse> getPayrollByRoute(
+            @retrofit2.http.Header("AccessToken") String accessToken,
+            @retrofit2.http.Path("route") String route
     );
 
-    @o.x.f_2("Payroll/latest")
-    h.a.p<ApiResponse> getLatestPayroll(
-            @o.x.i_2("AccessToken") String accessToken,
-            @o.x.i_2("Accept-Language") String acceptLanguage
+    @retrofit2.http.GET("Payroll/latest")
+    io.reactivex.Observable<ApiResponse> getLatestPayroll(
+            @retrofit2.http.Header("AccessToken") String accessToken,
+            @retrofit2.http.Header("Accept-Language") String acceptLanguage
     );
 }

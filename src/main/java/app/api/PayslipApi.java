@@ -7,10 +7,10 @@ import app.data.response.ApiResponse;
  */
 public interface PayslipApi {
 
-    @o.x.f_2("Payroll/payslips")
-    h.a.p<ApiResponse> getPayslips(
-            @o.x.i_2("AccessToken") String accessToken,
-            @o.x.i_2("Offset") String offset,
-            @o.x.i_2("Limit") String limit
+    @retrofit2.http.GET("Payroll/payslips")
+    io.reactivex.Observable<ApiResponse> getPayslips(
+            @retrofit2.http.Header("AccessToken") String accessToken,
+            @retrofit2.http.Header("Offset") String offset,
+            @retrofit2.http.Header("Limit") String limit
     );
 }

@@ -7,10 +7,10 @@ import app.data.response.ApiResponse;
  */
 public interface ProfileImageApi {
 
-    @o.x.e_2
-    @o.x.o_2("User/upload")
-    h.a.p<ApiResponse> uploadProfileImage(
-            @o.x.i_2("AccessToken") String accessToken,
-            @o.x.c_2("Image") String imageData
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("User/upload")
+    io.reactivex.Observable<ApiResponse> uploadProfileImage(
+            @retrofit2.http.Header("AccessToken") String accessToken,
+            @retrofit2.http.Field("Image") String imageData
     );
 }

@@ -7,8 +7,8 @@ import app.data.response.ApiResponse;
  */
 public interface ProjectApi {
 
-    @o.x.f_2("Project")
-    h.a.g_2<ApiResponse> getProjects(
-            @o.x.i_2("AccessToken") String accessToken
+    @retrofit2.http.GET("Project")
+    io.reactivex.Maybe<ApiResponse> getProjects(
+            @retrofit2.http.Header("AccessToken") String accessToken
     );
 }

@@ -7,11 +7,11 @@ import app.data.response.RosterResponse;
  */
 public interface RosterApi {
 
-    @o.x.f_2("Roster/{set}")
-    h.a.p<RosterResponse> getRoster(
-            @o.x.i_2("AccessToken") String accessToken,
-            @o.x.s("set") String set,
-            @o.x.i_2("Day") String day,
-            @o.x.i_2("Range") String range
+    @retrofit2.http.GET("Roster/{set}")
+    io.reactivex.Observable<RosterResponse> getRoster(
+            @retrofit2.http.Header("AccessToken") String accessToken,
+            @retrofit2.http.Path("set") String set,
+            @retrofit2.http.Header("Day") String day,
+            @retrofit2.http.Header("Range") String range
     );
 }

@@ -9,7 +9,7 @@ import java.util.HashMap;
  */
 public interface SafeEntryApi {
 
-    @o.x.o_2("TimeClock/safeentry")
-    @o.x.k_2({"Content-Type: application/json"})
-    h.a.g_2<ApiResponse> postSafeEntry(@o.x.i_2("AccessToken") String accessToken, @o.x.a HashMap<String, String> safeEntry);
+    @retrofit2.http.POST("TimeClock/safeentry")
+    @retrofit2.http.Headers({"Content-Type: application/json"})
+    io.reactivex.Maybe<ApiResponse> postSafeEntry(@retrofit2.http.Header("AccessToken") String accessToken, @retrofit2.http.Body HashMap<String, String> safeEntry);
 }

@@ -8,7 +8,7 @@ import app.data.response.ApiResponse;
 
 import java.util.HashMap;
 
-import l.d0;
+import okhttp3.ResponseBody;
 
 /**
  * Posts the entry fields and returns the response data as a string.
@@ -26,7 +26,7 @@ public class SafeEntryRepository implements SafeEntryTokenApi {
      * Null entity fields go into the map as null values.
      */
     @Override
-    public h.a.g_2<String> getSafeEntryToken(SafeEntryEntity safeEntryEntity, String token) {
+    public io.reactivex.Maybe<String> getSafeEntryToken(SafeEntryEntity safeEntryEntity, String token) {
         final HashMap<String, String> params = new HashMap<>();
 
         params.put("DeviceId", safeEntryEntity.deviceId);
@@ -39,33 +39,33 @@ public class SafeEntryRepository implements SafeEntryTokenApi {
         params.put("ActionType", safeEntryEntity.actionType);
 
         // Turn an HTTP error into an exception carrying the server's ErrorMsg
-        return api.postSafeEntry(token, params).j(new h.a.x.d_2<Throwable, h.a.i_2<? extends ApiResponse>>() {
+        return api.postSafeEntry(token, params).j(new io.reactivex.functions.Function<Throwable, io.reactivex.MaybeSource<? extends ApiResponse>>() {
             @Override
-            public h.a.i_2<? extends ApiResponse> a(Throwable throwable) {
+            public io.reactivex.MaybeSource<? extends ApiResponse> a(Throwable throwable) {
                 throwable.printStackTrace();
 
                 try {
-                    o.i_2 httpException = (o.i_2) throwable;
-                    o.r response = httpException.b();
-                    d0 errorBody = response.d();
+                    retrofit2.HttpException httpException = (retrofit2.HttpException) throwable;
+                    retrofit2.Response response = httpException.b();
+                    ResponseBody errorBody = response.d();
 
                     if (errorBody != null) {
                         // The body is parsed as a JSON object; non-object or malformed JSON falls
                         // into the catch.
                         String formattedResponse = errorBody.D();
-                        e.c.c.q parser = new e.c.c.q();
-                        e.c.c.o_2 errrorObj = parser.c(formattedResponse).h();
+                        com.google.gson.JsonParser parser = new com.google.gson.JsonParser();
+                        com.google.gson.JsonObject errrorObj = parser.c(formattedResponse).h();
                         // A missing ErrorMsg key yields the text null in the message.
-                        return h.a.g_2.e(new Exception(String.valueOf(errrorObj.y("ErrorMsg"))));
+                        return io.reactivex.Maybe.error(new Exception(String.valueOf(errrorObj.y("ErrorMsg"))));
                     } else {
-                        return h.a.g_2.e(new Exception("Something went wrong."));
+                        return io.reactivex.Maybe.error(new Exception("Something went wrong."));
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    return h.a.g_2.e(new Exception("Something went wrong."));
+                    return io.reactivex.Maybe.error(new Exception("Something went wrong."));
                 }
             }
-        }).h(new h.a.x.d_2<ApiResponse, String>() {
+        }).h(new io.reactivex.functions.Function<ApiResponse, String>() {
             @Override
             public String a(ApiResponse jsonResponse) {
                 // Throws if the response data is null.

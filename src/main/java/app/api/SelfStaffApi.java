@@ -7,8 +7,8 @@ import app.data.response.ApiResponse;
  */
 public interface SelfStaffApi {
 
-    @o.x.f_2("Staff/self")
-    h.a.p<ApiResponse> getSelfStaff(
-            @o.x.i_2("AccessToken") String accessToken
+    @retrofit2.http.GET("Staff/self")
+    io.reactivex.Observable<ApiResponse> getSelfStaff(
+            @retrofit2.http.Header("AccessToken") String accessToken
     );
 }

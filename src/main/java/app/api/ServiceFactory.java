@@ -18,9 +18,9 @@ public class ServiceFactory {
     }
 
     // Logs full request/response bodies outside production, nothing in production
-    private l.h0.a createLoggingInterceptor(boolean isProduction) {
-        final l.h0.a interceptor = new l.h0.a();
-        interceptor.e(isProduction ? l.h0.a.a_2.NONE : l.h0.a.a_2.BODY);
+    private okhttp3.logging.HttpLoggingInterceptor createLoggingInterceptor(boolean isProduction) {
+        final okhttp3.logging.HttpLoggingInterceptor interceptor = new okhttp3.logging.HttpLoggingInterceptor();
+        interceptor.e(isProduction ? okhttp3.logging.HttpLoggingInterceptor.Level.NONE : okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
         return interceptor;
     }
 
@@ -28,8 +28,8 @@ public class ServiceFactory {
      * Connect and read timeouts are raised to 120 seconds for slow endpoints; each service gets a
      * separate client and connection pool.
      */
-    private l.x createHttpClient(l.h0.a httpLoggingInterceptor) {
-        final l.x.b okHttpClient = new l.x.b();
+    private okhttp3.OkHttpClient createHttpClient(okhttp3.logging.HttpLoggingInterceptor httpLoggingInterceptor) {
+        final okhttp3.OkHttpClient.Builder okHttpClient = new okhttp3.OkHttpClient.Builder();
         okHttpClient.a(httpLoggingInterceptor);
         okHttpClient.d(120, TimeUnit.SECONDS);
         okHttpClient.e(120, TimeUnit.SECONDS);
@@ -41,29 +41,29 @@ public class ServiceFactory {
      * URL before building.
      */
     public LeaveApi createLeaveApi(boolean isProduction) {
-        o.s.b retrofit = new o.s.b();
+        retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
         retrofit.c(baseUrl);
         retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.b(o.w.a.a.f());
-        retrofit.a(o.v.a.h_2.d());
+        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         return retrofit.e().b(LeaveApi.class);
     }
 
     public TimeClockApi createTimeClockApi(boolean isProduction) {
-        o.s.b retrofit = new o.s.b();
+        retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
         retrofit.c(baseUrl);
         retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.b(o.w.a.a.f());
-        retrofit.a(o.v.a.h_2.d());
+        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         return retrofit.e().b(TimeClockApi.class);
     }
 
     public ClockOutApi createClockOutApi(boolean isProduction) {
-        o.s.b retrofit = new o.s.b();
+        retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
         retrofit.c(baseUrl);
         retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.b(o.w.a.a.f());
-        retrofit.a(o.v.a.h_2.d());
+        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         return retrofit.e().b(ClockOutApi.class);
     }
 
@@ -73,20 +73,20 @@ public class ServiceFactory {
      * the URL.
      */
     public ConfigApi createConfigApi(boolean baseUrl) {
-        o.s.b retrofit = new o.s.b();
+        retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
         retrofit.c(this.baseUrl);
         retrofit.g(createHttpClient(createLoggingInterceptor(baseUrl)));
-        retrofit.b(o.w.a.a.f());
-        retrofit.a(o.v.a.h_2.d());
+        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         return retrofit.e().b(ConfigApi.class);
     }
 
     public GeoFenceApi createGeoFenceApi(boolean isProduction) {
-        o.s.b retrofit = new o.s.b();
+        retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
         retrofit.c(baseUrl);
         retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.b(o.w.a.a.f());
-        retrofit.a(o.v.a.h_2.d());
+        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         return retrofit.e().b(GeoFenceApi.class);
     }
 
@@ -95,12 +95,12 @@ public class ServiceFactory {
      * String bodies this API sends before the JSON converter.
      */
     public LeaveWorkflowApi createLeaveWorkflowApi(boolean isProduction) {
-        o.s.b retrofit = new o.s.b();
+        retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
         retrofit.c(baseUrl);
         retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.b(o.w.b.k_2.f());
-        retrofit.b(o.w.a.a.f());
-        retrofit.a(o.v.a.h_2.d());
+        retrofit.b(retrofit2.converter.scalars.ScalarsConverterFactory.create());
+        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         return retrofit.e().b(LeaveWorkflowApi.class);
     }
 
@@ -108,30 +108,30 @@ public class ServiceFactory {
      * Registers the same two converters in the same order as the workflow service.
      */
     public LeaveCalendarApi createLeaveCalendarApi(boolean isProduction) {
-        o.s.b retrofit = new o.s.b();
+        retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
         retrofit.c(baseUrl);
         retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.b(o.w.b.k_2.f());
-        retrofit.b(o.w.a.a.f());
-        retrofit.a(o.v.a.h_2.d());
+        retrofit.b(retrofit2.converter.scalars.ScalarsConverterFactory.create());
+        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         return retrofit.e().b(LeaveCalendarApi.class);
     }
 
     public NotificationApi createNotificationApi(boolean isProduction) {
-        o.s.b retrofit = new o.s.b();
+        retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
         retrofit.c(baseUrl);
         retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.b(o.w.a.a.f());
-        retrofit.a(o.v.a.h_2.d());
+        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         return retrofit.e().b(NotificationApi.class);
     }
 
     public UrlApi createUrlApi(boolean isProduction) {
-        o.s.b retrofit = new o.s.b();
+        retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
         retrofit.c(baseUrl);
         retrofit.g(createHttpClient(this.createLoggingInterceptor(isProduction)));
-        retrofit.b(o.w.a.a.f());
-        retrofit.a(o.v.a.h_2.d());
+        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         return retrofit.e().b(UrlApi.class);
     }
 
@@ -139,12 +139,12 @@ public class ServiceFactory {
      * Uses the two-converter order because payroll details post a raw String body.
      */
     public PayrollApi createPayrollApi(boolean isProduction) {
-        o.s.b retrofit = new o.s.b();
+        retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
         retrofit.c(baseUrl);
         retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.b(o.w.b.k_2.f());
-        retrofit.b(o.w.a.a.f());
-        retrofit.a(o.v.a.h_2.d());
+        retrofit.b(retrofit2.converter.scalars.ScalarsConverterFactory.create());
+        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         return retrofit.e().b(PayrollApi.class);
     }
 
@@ -153,19 +153,19 @@ public class ServiceFactory {
      * unconverted body.
      */
     public FileApi createFileApi(boolean isProduction) {
-        o.s.b retrofit = new o.s.b();
+        retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
         retrofit.c(baseUrl);
         retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.a(o.v.a.h_2.d());
+        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         return retrofit.e().b(FileApi.class);
     }
 
     public PayslipApi createPayslipApi(boolean isProduction) {
-        o.s.b retrofit = new o.s.b();
+        retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
         retrofit.c(baseUrl);
         retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.b(o.w.a.a.f());
-        retrofit.a(o.v.a.h_2.d());
+        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         return retrofit.e().b(PayslipApi.class);
     }
 
@@ -173,58 +173,58 @@ public class ServiceFactory {
      * Keeps the two-converter order used for String bodies.
      */
     public ProfileImageApi createProfileImageApi(boolean isProduction) {
-        o.s.b retrofit = new o.s.b();
+        retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
         retrofit.c(baseUrl);
         retrofit.g(createHttpClient(this.createLoggingInterceptor(isProduction)));
-        retrofit.b(o.w.b.k_2.f());
-        retrofit.b(o.w.a.a.f());
-        retrofit.a(o.v.a.h_2.d());
+        retrofit.b(retrofit2.converter.scalars.ScalarsConverterFactory.create());
+        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         return retrofit.e().b(ProfileImageApi.class);
     }
 
     public ProjectApi createProjectApi(boolean isProduction) {
-        o.s.b retrofit = new o.s.b();
+        retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
         retrofit.c(baseUrl);
         retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.b(o.w.a.a.f());
-        retrofit.a(o.v.a.h_2.d());
+        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         return retrofit.e().b(ProjectApi.class);
     }
 
     public RosterApi createRosterApi(boolean isProduction) {
-        o.s.b retrofit = new o.s.b();
+        retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
         retrofit.c(baseUrl);
         retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.b(o.w.a.a.f());
-        retrofit.a(o.v.a.h_2.d());
+        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         return retrofit.e().b(RosterApi.class);
     }
 
 
     public SafeEntryApi createSafeEntryApi(boolean isProduction) {
-        o.s.b retrofit = new o.s.b();
+        retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
         retrofit.c(baseUrl);
         retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.b(o.w.a.a.f());
-        retrofit.a(o.v.a.h_2.d());
+        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         return retrofit.e().b(SafeEntryApi.class);
     }
 
     public AuthApi createAuthApi(boolean isProduction) {
-        o.s.b retrofit = new o.s.b();
+        retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
         retrofit.c(baseUrl);
         retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.b(o.w.a.a.f());
-        retrofit.a(o.v.a.h_2.d());
+        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         return retrofit.e().b(AuthApi.class);
     }
 
     public UserApi createUserApi(boolean isProduction) {
-        o.s.b retrofit = new o.s.b();
+        retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
         retrofit.c(baseUrl);
         retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.b(o.w.a.a.f());
-        retrofit.a(o.v.a.h_2.d());
+        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         return retrofit.e().b(UserApi.class);
     }
 
@@ -232,29 +232,29 @@ public class ServiceFactory {
      * Despite the name, this builds the time clock entry service, not an auth service.
      */
     public TimeClockEntryApi createAuthApi2(boolean isProduction) {
-        o.s.b retrofit = new o.s.b();
+        retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
         retrofit.c(baseUrl);
         retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.b(o.w.a.a.f());
-        retrofit.a(o.v.a.h_2.d());
+        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         return retrofit.e().b(TimeClockEntryApi.class);
     }
 
     public UpcomingShiftApi createUpcomingShiftApi(boolean isProduction) {
-        o.s.b retrofit = new o.s.b();
+        retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
         retrofit.c(baseUrl);
         retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.b(o.w.a.a.f());
-        retrofit.a(o.v.a.h_2.d());
+        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         return retrofit.e().b(UpcomingShiftApi.class);
     }
 
     public SelfStaffApi createSelfStaffApi(boolean isProduction) {
-        o.s.b retrofit = new o.s.b();
+        retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
         retrofit.c(baseUrl);
         retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.b(o.w.a.a.f());
-        retrofit.a(o.v.a.h_2.d());
+        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         return retrofit.e().b(SelfStaffApi.class);
     }
 
@@ -262,12 +262,12 @@ public class ServiceFactory {
      * Uses the two-converter order so the String request body is sent as given.
      */
     public UserImagesApi createUserImagesApi(boolean isProduction) {
-        o.s.b retrofit = new o.s.b();
+        retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
         retrofit.c(baseUrl);
         retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.b(o.w.b.k_2.f());
-        retrofit.b(o.w.a.a.f());
-        retrofit.a(o.v.a.h_2.d());
+        retrofit.b(retrofit2.converter.scalars.ScalarsConverterFactory.create());
+        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         return retrofit.e().b(UserImagesApi.class);
     }
 

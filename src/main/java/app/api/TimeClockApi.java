@@ -7,9 +7,9 @@ import app.data.response.ApiResponse;
  */
 public interface TimeClockApi {
 
-    @o.x.f_2("Timeclock/group")
-    h.a.p<ApiResponse> getTimeclockGroup(@o.x.i_2("AccessToken") String accessToken);
+    @retrofit2.http.GET("Timeclock/group")
+    io.reactivex.Observable<ApiResponse> getTimeclockGroup(@retrofit2.http.Header("AccessToken") String accessToken);
 
-    @o.x.f_2("Timeclock/Get")
-    h.a.p<ApiResponse> getTimeclockRecords(@o.x.i_2("AccessToken") String accessToken, @o.x.i_2("Page") int page);
+    @retrofit2.http.GET("Timeclock/Get")
+    io.reactivex.Observable<ApiResponse> getTimeclockRecords(@retrofit2.http.Header("AccessToken") String accessToken, @retrofit2.http.Header("Page") int page);
 }

@@ -9,14 +9,14 @@ import app.data.response.ApiResponse;
  */
 public interface TimeClockEntryApi {
 
-    @o.x.o_2("TimeClock/insertmany")
-    h.a.p<ApiResponse> insertTimeclockEntries(
-            @o.x.i_2("AccessToken") String accessToken,
-            @o.x.a TimeClockRequestDataList requestData
+    @retrofit2.http.POST("TimeClock/insertmany")
+    io.reactivex.Observable<ApiResponse> insertTimeclockEntries(
+            @retrofit2.http.Header("AccessToken") String accessToken,
+            @retrofit2.http.Body TimeClockRequestDataList requestData
     );
 
-    @o.x.f_2("TimeClock/day")
-    h.a.p<ApiResponse> getTimeclockDay(
-            @o.x.i_2("AccessToken") String accessToken
+    @retrofit2.http.GET("TimeClock/day")
+    io.reactivex.Observable<ApiResponse> getTimeclockDay(
+            @retrofit2.http.Header("AccessToken") String accessToken
     );
 }

@@ -7,8 +7,8 @@ import app.data.response.ApiResponse;
  */
 public interface UpcomingShiftApi {
 
-    @o.x.f_2("Roster/upcomingshift")
-    h.a.p<ApiResponse> getUpcomingShift(
-            @o.x.i_2("AccessToken") String accessToken
+    @retrofit2.http.GET("Roster/upcomingshift")
+    io.reactivex.Observable<ApiResponse> getUpcomingShift(
+            @retrofit2.http.Header("AccessToken") String accessToken
     );
 }

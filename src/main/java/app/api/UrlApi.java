@@ -12,16 +12,16 @@ public interface UrlApi {
     /**
      * The auth header is passed whole, so the caller supplies any scheme prefix.
      */
-    @o.x.o_2
-    h.a.p<ApiResponse> postUrl(
-            @o.x.x String url,
-            @o.x.i_2("Authorization") String authHeader,
-            @o.x.a OpenDoorCommand jsonBody
+    @retrofit2.http.POST
+    io.reactivex.Observable<ApiResponse> postUrl(
+            @retrofit2.http.Url String url,
+            @retrofit2.http.Header("Authorization") String authHeader,
+            @retrofit2.http.Body OpenDoorCommand jsonBody
     );
 
-    @o.x.f_2
-    h.a.p<ApiResponse> fetchUrl(
-            @o.x.x String url,
-            @o.x.i_2("Authorization") String authHeader
+    @retrofit2.http.GET
+    io.reactivex.Observable<ApiResponse> fetchUrl(
+            @retrofit2.http.Url String url,
+            @retrofit2.http.Header("Authorization") String authHeader
     );
 }

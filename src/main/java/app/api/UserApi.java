@@ -9,13 +9,13 @@ import app.data.response.UsersPageResponse;
  */
 public interface UserApi {
 
-    @o.x.f_2("User/all")
-    h.a.p<UsersPageResponse> getAllUsers(@o.x.i_2("AccessToken") String accessToken);
+    @retrofit2.http.GET("User/all")
+    io.reactivex.Observable<UsersPageResponse> getAllUsers(@retrofit2.http.Header("AccessToken") String accessToken);
 
-    @o.x.e_2
-    @o.x.o_2("Staff/other")
-    h.a.p<UserDetailResponse> getOtherStaff(@o.x.i_2("AccessToken") String accessToken, @o.x.c_2("StaffGuid") String staffGuid);
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("Staff/other")
+    io.reactivex.Observable<UserDetailResponse> getOtherStaff(@retrofit2.http.Header("AccessToken") String accessToken, @retrofit2.http.Field("StaffGuid") String staffGuid);
 
-    @o.x.f_2("User/ccList")
-    h.a.p<UserSearchResponse> getCcList(@o.x.i_2("AccessToken") String accessToken);
+    @retrofit2.http.GET("User/ccList")
+    io.reactivex.Observable<UserSearchResponse> getCcList(@retrofit2.http.Header("AccessToken") String accessToken);
 }

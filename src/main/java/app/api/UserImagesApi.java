@@ -7,10 +7,10 @@ import app.data.response.ApiResponse;
  */
 public interface UserImagesApi {
 
-    @o.x.o_2("User/allimages")
-    @o.x.k_2("Content-Type: application/json")
-    h.a.p<ApiResponse> getAllImages(
-            @o.x.i_2("AccessToken") String accessToken,
-            @o.x.a String requestBody
+    @retrofit2.http.POST("User/allimages")
+    @retrofit2.http.Headers("Content-Type: application/json")
+    io.reactivex.Observable<ApiResponse> getAllImages(
+            @retrofit2.http.Header("AccessToken") String accessToken,
+            @retrofit2.http.Body String requestBody
     );
 }

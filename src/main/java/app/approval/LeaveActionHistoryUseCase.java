@@ -6,7 +6,7 @@ import app.core.usecase.ObservableUseCase;
 
 import com.quavorio.individual.domain.model.LeaveActionHistory;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class LeaveActionHistoryUseCase extends ObservableUseCase<List<LeaveActio
     }
 
     @Override
-    protected p<List<LeaveActionHistory>> buildUseCaseObservable(LeaveActionHistoryUseCase.Params params) {
+    protected Observable<List<LeaveActionHistory>> buildUseCaseObservable(LeaveActionHistoryUseCase.Params params) {
         // yearMonth is passed through as a String exactly as given; no format is checked here.
         return leaveApprovalRepository.getLeaveActionHistory(params.employeeId, params.yearMonth);
     }

@@ -3,24 +3,24 @@ package app.approval;
 import app.clock.repository.LeaveApprovalRepository;
 import app.core.schedule.SchedulerProvider;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for LeaveActionHistoryUseCase, backed by the approval repository and a scheduler
  * provider.
  */
-public final class LeaveActionHistoryUseCaseFactory implements d_2<LeaveActionHistoryUseCase> {
-    private final a<LeaveApprovalRepository> leaveApprovalRepositoryProvider;
-    private final a<SchedulerProvider> threadExecutorProvider;
+public final class LeaveActionHistoryUseCaseFactory implements Factory<LeaveActionHistoryUseCase> {
+    private final Provider<LeaveApprovalRepository> leaveApprovalRepositoryProvider;
+    private final Provider<SchedulerProvider> threadExecutorProvider;
 
-    public LeaveActionHistoryUseCaseFactory(a<LeaveApprovalRepository> leaveApprovalRepositoryProvider, a<SchedulerProvider> threadExecutorProvider) {
+    public LeaveActionHistoryUseCaseFactory(Provider<LeaveApprovalRepository> leaveApprovalRepositoryProvider, Provider<SchedulerProvider> threadExecutorProvider) {
         this.leaveApprovalRepositoryProvider = leaveApprovalRepositoryProvider;
         this.threadExecutorProvider = threadExecutorProvider;
     }
 
-    public static LeaveActionHistoryUseCaseFactory create(a<LeaveApprovalRepository> leaveApprovalRepositoryProvider, a<SchedulerProvider> threadExecutorProvider) {
+    public static LeaveActionHistoryUseCaseFactory create(Provider<LeaveApprovalRepository> leaveApprovalRepositoryProvider, Provider<SchedulerProvider> threadExecutorProvider) {
         return new LeaveActionHistoryUseCaseFactory(leaveApprovalRepositoryProvider, threadExecutorProvider);
     }
 

@@ -6,7 +6,7 @@ import app.core.usecase.ObservableUseCase;
 
 import com.quavorio.individual.domain.model.LeaveApprovalDetail;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class LeaveApprovalDetailUseCase extends ObservableUseCase<List<LeaveAppr
     }
 
     @Override
-    protected p<List<LeaveApprovalDetail>> buildUseCaseObservable(LeaveApprovalDetailUseCase.Params params) {
+    protected Observable<List<LeaveApprovalDetail>> buildUseCaseObservable(LeaveApprovalDetailUseCase.Params params) {
         // approvalId comes before employeeId, the same order as in the Params constructor.
         return leaveApprovalRepository.getLeaveApprovalDetails(params.approvalId, params.employeeId);
     }

@@ -3,25 +3,25 @@ package app.approval;
 import app.clock.repository.LeaveApprovalRepository;
 import app.core.schedule.SchedulerProvider;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for LeaveApprovalDetailUseCase, backed by the approval repository and a scheduler
  * provider.
  */
-public final class LeaveApprovalDetailUseCaseFactory implements d_2<LeaveApprovalDetailUseCase> {
+public final class LeaveApprovalDetailUseCaseFactory implements Factory<LeaveApprovalDetailUseCase> {
 
-    private final a<LeaveApprovalRepository> leaveApprovalRepositoryProvider;
-    private final a<SchedulerProvider> threadExecutorProvider;
+    private final Provider<LeaveApprovalRepository> leaveApprovalRepositoryProvider;
+    private final Provider<SchedulerProvider> threadExecutorProvider;
 
-    public LeaveApprovalDetailUseCaseFactory(a<LeaveApprovalRepository> leaveApprovalRepositoryProvider, a<SchedulerProvider> threadExecutorProvider) {
+    public LeaveApprovalDetailUseCaseFactory(Provider<LeaveApprovalRepository> leaveApprovalRepositoryProvider, Provider<SchedulerProvider> threadExecutorProvider) {
         this.leaveApprovalRepositoryProvider = leaveApprovalRepositoryProvider;
         this.threadExecutorProvider = threadExecutorProvider;
     }
 
-    public static LeaveApprovalDetailUseCaseFactory create(a<LeaveApprovalRepository> leaveApprovalRepositoryProvider, a<SchedulerProvider> threadExecutorProvider) {
+    public static LeaveApprovalDetailUseCaseFactory create(Provider<LeaveApprovalRepository> leaveApprovalRepositoryProvider, Provider<SchedulerProvider> threadExecutorProvider) {
         return new LeaveApprovalDetailUseCaseFactory(leaveApprovalRepositoryProvider, threadExecutorProvider);
     }
 

@@ -4,7 +4,7 @@ import app.clock.repository.LeaveApprovalRepository;
 import app.core.schedule.SchedulerProvider;
 import app.core.usecase.ObservableUseCase;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 /**
  * Emits a String result from the approval repository call below.
@@ -19,7 +19,7 @@ public class LeaveExportUseCase extends ObservableUseCase<String, LeaveExportUse
     }
 
     @Override
-    protected p<String> buildUseCaseObservable(LeaveExportUseCase.Params params) {
+    protected Observable<String> buildUseCaseObservable(LeaveExportUseCase.Params params) {
         // year is passed before month, the same order as in the constructor.
         return leaveApprovalRepository.rejectLeave(params.employeeId, params.year, params.month, params.format);
     }

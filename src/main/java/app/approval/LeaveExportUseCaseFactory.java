@@ -3,23 +3,23 @@ package app.approval;
 import app.clock.repository.LeaveApprovalRepository;
 import app.core.schedule.SchedulerProvider;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for LeaveExportUseCase, backed by the approval repository and a scheduler provider.
  */
-public final class LeaveExportUseCaseFactory implements d_2<LeaveExportUseCase> {
-    private final a<LeaveApprovalRepository> leaveApprovalRepositoryProvider;
-    private final a<SchedulerProvider> threadExecutorProvider;
+public final class LeaveExportUseCaseFactory implements Factory<LeaveExportUseCase> {
+    private final Provider<LeaveApprovalRepository> leaveApprovalRepositoryProvider;
+    private final Provider<SchedulerProvider> threadExecutorProvider;
 
-    public LeaveExportUseCaseFactory(a<LeaveApprovalRepository> leaveApprovalRepositoryProvider, a<SchedulerProvider> threadExecutorProvider) {
+    public LeaveExportUseCaseFactory(Provider<LeaveApprovalRepository> leaveApprovalRepositoryProvider, Provider<SchedulerProvider> threadExecutorProvider) {
         this.leaveApprovalRepositoryProvider = leaveApprovalRepositoryProvider;
         this.threadExecutorProvider = threadExecutorProvider;
     }
 
-    public static LeaveExportUseCaseFactory create(a<LeaveApprovalRepository> leaveApprovalRepositoryProvider, a<SchedulerProvider> threadExecutorProvider) {
+    public static LeaveExportUseCaseFactory create(Provider<LeaveApprovalRepository> leaveApprovalRepositoryProvider, Provider<SchedulerProvider> threadExecutorProvider) {
         return new LeaveExportUseCaseFactory(leaveApprovalRepositoryProvider, threadExecutorProvider);
     }
 

@@ -6,7 +6,7 @@ import app.core.usecase.ObservableUseCase;
 
 import com.quavorio.individual.domain.model.LeaveHistory;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class LeaveHistoryUseCase extends ObservableUseCase<List<LeaveHistory>, L
     }
 
     @Override
-    protected p<List<LeaveHistory>> buildUseCaseObservable(LeaveHistoryUseCase.Params params) {
+    protected Observable<List<LeaveHistory>> buildUseCaseObservable(LeaveHistoryUseCase.Params params) {
         // fromDate and toDate are forwarded as Strings without any parsing or range check.
         return leaveApprovalRepository.getLeaveHistory(params.employeeId, params.fromDate, params.toDate);
     }

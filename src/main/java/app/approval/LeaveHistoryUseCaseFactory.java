@@ -3,23 +3,23 @@ package app.approval;
 import app.clock.repository.LeaveApprovalRepository;
 import app.core.schedule.SchedulerProvider;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for LeaveHistoryUseCase, backed by the approval repository and a scheduler provider.
  */
-public final class LeaveHistoryUseCaseFactory implements d_2<LeaveHistoryUseCase> {
-    private final a<LeaveApprovalRepository> leaveApprovalRepositoryProvider;
-    private final a<SchedulerProvider> threadExecutorProvider;
+public final class LeaveHistoryUseCaseFactory implements Factory<LeaveHistoryUseCase> {
+    private final Provider<LeaveApprovalRepository> leaveApprovalRepositoryProvider;
+    private final Provider<SchedulerProvider> threadExecutorProvider;
 
-    public LeaveHistoryUseCaseFactory(a<LeaveApprovalRepository> leaveApprovalRepositoryProvider, a<SchedulerProvider> threadExecutorProvider) {
+    public LeaveHistoryUseCaseFactory(Provider<LeaveApprovalRepository> leaveApprovalRepositoryProvider, Provider<SchedulerProvider> threadExecutorProvider) {
         this.leaveApprovalRepositoryProvider = leaveApprovalRepositoryProvider;
         this.threadExecutorProvider = threadExecutorProvider;
     }
 
-    public static LeaveHistoryUseCaseFactory create(a<LeaveApprovalRepository> leaveApprovalRepositoryProvider, a<SchedulerProvider> threadExecutorProvider) {
+    public static LeaveHistoryUseCaseFactory create(Provider<LeaveApprovalRepository> leaveApprovalRepositoryProvider, Provider<SchedulerProvider> threadExecutorProvider) {
         return new LeaveHistoryUseCaseFactory(leaveApprovalRepositoryProvider, threadExecutorProvider);
     }
 

@@ -4,7 +4,7 @@ import app.clock.repository.LeaveApprovalRepository;
 import app.core.schedule.SchedulerProvider;
 import app.core.usecase.ObservableUseCase;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 /**
  * Emits a String result from the approval repository call below.
@@ -19,7 +19,7 @@ public class LeaveSummaryUseCase extends ObservableUseCase<String, LeaveSummaryU
     }
 
     @Override
-    protected p<String> buildUseCaseObservable(LeaveSummaryUseCase.Params params) {
+    protected Observable<String> buildUseCaseObservable(LeaveSummaryUseCase.Params params) {
         // The argument order here is employeeId, leaveId, includeAttachments, format; the fields
         // are declared in a different order.
         return leaveApprovalRepository.approveLeave(params.employeeId, params.leaveId, params.includeAttachments, params.format);

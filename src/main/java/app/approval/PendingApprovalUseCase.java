@@ -6,7 +6,7 @@ import app.core.usecase.ObservableUseCase;
 
 import com.quavorio.individual.domain.model.PendingApproval;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 /**
  * Use case that streams the pending approval state for one employee.
@@ -21,7 +21,7 @@ public class PendingApprovalUseCase extends ObservableUseCase<PendingApproval, P
     }
 
     @Override
-    protected p<PendingApproval> buildUseCaseObservable(PendingApprovalUseCase.Params params) {
+    protected Observable<PendingApproval> buildUseCaseObservable(PendingApprovalUseCase.Params params) {
         // Only employeeId is sent to the repository.
         return leaveApprovalRepository.getPendingApproval(params.employeeId);
     }

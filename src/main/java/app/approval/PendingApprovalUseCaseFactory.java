@@ -3,23 +3,23 @@ package app.approval;
 import app.clock.repository.LeaveApprovalRepository;
 import app.core.schedule.SchedulerProvider;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for PendingApprovalUseCase, backed by the approval repository and a scheduler provider.
  */
-public final class PendingApprovalUseCaseFactory implements d_2<PendingApprovalUseCase> {
-    private final a<LeaveApprovalRepository> leaveApprovalRepositoryProvider;
-    private final a<SchedulerProvider> threadExecutorProvider;
+public final class PendingApprovalUseCaseFactory implements Factory<PendingApprovalUseCase> {
+    private final Provider<LeaveApprovalRepository> leaveApprovalRepositoryProvider;
+    private final Provider<SchedulerProvider> threadExecutorProvider;
 
-    public PendingApprovalUseCaseFactory(a<LeaveApprovalRepository> leaveApprovalRepositoryProvider, a<SchedulerProvider> threadExecutorProvider) {
+    public PendingApprovalUseCaseFactory(Provider<LeaveApprovalRepository> leaveApprovalRepositoryProvider, Provider<SchedulerProvider> threadExecutorProvider) {
         this.leaveApprovalRepositoryProvider = leaveApprovalRepositoryProvider;
         this.threadExecutorProvider = threadExecutorProvider;
     }
 
-    public static PendingApprovalUseCaseFactory create(a<LeaveApprovalRepository> leaveApprovalRepositoryProvider, a<SchedulerProvider> threadExecutorProvider) {
+    public static PendingApprovalUseCaseFactory create(Provider<LeaveApprovalRepository> leaveApprovalRepositoryProvider, Provider<SchedulerProvider> threadExecutorProvider) {
         return new PendingApprovalUseCaseFactory(leaveApprovalRepositoryProvider, threadExecutorProvider);
     }
 

@@ -12,13 +12,13 @@ import app.data.mapper3.SignOutMapper;
 import app.data.response.ApiResponse;
 import app.data.response.TokenResponse;
 import app.domain.AuthTokenApi;
-import e.c.c.o_2;
-import e.c.c.q;
-import h.a.p;
-import h.a.t;
-import h.a.x.d_2;
-import l.d0;
-import o.i_2;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+import okhttp3.ResponseBody;
+import retrofit2.HttpException;
 
 /**
  * These handlers differ from the other repositories: there is no try/catch, no 401 case and no
@@ -41,28 +41,28 @@ public class AuthRepository implements AuthTokenApi {
     }
 
     @Override
-    public p<OAuthEntity> signIn(String deviceId, String userName, String password, String grantType, String clientId, String authType, String langId) {
+    public Observable<OAuthEntity> signIn(String deviceId, String userName, String password, String grantType, String clientId, String authType, String langId) {
         return remote.signIn(deviceId, userName, password, grantType, clientId, authType, langId)
-                .k(new d_2<Throwable, t<? extends TokenResponse>>() {
+                .k(new Function<Throwable, ObservableSource<? extends TokenResponse>>() {
                     @Override
-                    public t<? extends TokenResponse> a(Throwable throwable) {
+                    public ObservableSource<? extends TokenResponse> a(Throwable throwable) {
                         // Unlike the other repositories, a non-HTTP throwable makes this cast
                         // throw a ClassCastException out of the handler instead of giving a
                         // fallback.
-                        i_2 httpException = (i_2) throwable;
-                        d0 response = httpException.b().d();
+                        HttpException httpException = (HttpException) throwable;
+                        ResponseBody response = httpException.b().d();
                         if (response != null) {
                             String responseBody = response.D();
                             // A body that is not JSON, or lacks ErrorMsg, throws from the handler
                             // rather than producing a clean error.
-                            o_2 jsonObject = new q().c(responseBody).h();
+                            JsonObject jsonObject = new JsonParser().c(responseBody).h();
                             // Only ErrorMsg is kept; the ErrorID is dropped, so a 401 cannot be
                             // told apart here.
-                            return p.e(new Exception(jsonObject.y("ErrorMsg").k()));
-                        } else return p.e(throwable);
+                            return Observable.error(new Exception(jsonObject.y("ErrorMsg").k()));
+                        } else return Observable.error(throwable);
                     }
                 })
-                .i(new d_2<TokenResponse, OAuthEntity>() {
+                .i(new Function<TokenResponse, OAuthEntity>() {
                     @Override
                     public OAuthEntity a(TokenResponse token) {
                         return oAuthMapper.transform(token);
@@ -72,23 +72,23 @@ public class AuthRepository implements AuthTokenApi {
 
     //Implements AuthTokenApi interface
     @Override
-    public p<SignOutEntity> signOut(String token) {
+    public Observable<SignOutEntity> signOut(String token) {
         return remote.signOut(token)
-                .k(new d_2<Throwable, t<? extends ApiResponse>>() {
+                .k(new Function<Throwable, ObservableSource<? extends ApiResponse>>() {
                     @Override
-                    public t<? extends ApiResponse> a(Throwable throwable) {
+                    public ObservableSource<? extends ApiResponse> a(Throwable throwable) {
                         // The same cast rule applies: only HTTP failures are handled without
                         // throwing.
-                        i_2 httpException = (i_2) throwable;
-                        d0 response = httpException.b().d();
+                        HttpException httpException = (HttpException) throwable;
+                        ResponseBody response = httpException.b().d();
                         if (response != null) {
                             String responseBody = response.D();
-                            o_2 jsonObject = new q().c(responseBody).h();
-                            return p.e(new Exception(jsonObject.y("ErrorMsg").k()));
-                        }else return p.e(throwable);
+                            JsonObject jsonObject = new JsonParser().c(responseBody).h();
+                            return Observable.error(new Exception(jsonObject.y("ErrorMsg").k()));
+                        }else return Observable.error(throwable);
                     }
                 })
-                .i(new d_2<ApiResponse, SignOutEntity>() {
+                .i(new Function<ApiResponse, SignOutEntity>() {
                     @Override
                     public SignOutEntity a(ApiResponse apiResponse) {
                         return signOutMapper.transform(apiResponse);
@@ -98,26 +98,26 @@ public class AuthRepository implements AuthTokenApi {
 
     //Implements AuthTokenApi interface
     @Override
-    public p<SessionEntity> createSession(String token, String deviceId, String osVersion, String appVersion, String langId, int isOn, String empId, String costGroup, String siteCode) {
+    public Observable<SessionEntity> createSession(String token, String deviceId, String osVersion, String appVersion, String langId, int isOn, String empId, String costGroup, String siteCode) {
         // The employee, cost group and site values are wrapped in Metadata before the remote call.
         Metadata metadata = new Metadata(empId, costGroup, siteCode);
 
         // isOn is passed as an int, unchanged.
         return remote.createSession(token, deviceId, osVersion, appVersion, langId, isOn, metadata)
-                .k(new d_2<Throwable, t<? extends ApiResponse>>() {
+                .k(new Function<Throwable, ObservableSource<? extends ApiResponse>>() {
                     @Override
-                    public t<? extends ApiResponse> a(Throwable throwable) {
+                    public ObservableSource<? extends ApiResponse> a(Throwable throwable) {
                         // A non-HTTP failure makes this cast throw.
-                        i_2 httpException = (i_2) throwable;
-                        d0 response = httpException.b().d();
+                        HttpException httpException = (HttpException) throwable;
+                        ResponseBody response = httpException.b().d();
                         if (response != null) {
                             String responseBody = response.D();
-                            o_2 jsonObject = new q().c(responseBody).h();
-                            return p.e(new Exception(jsonObject.y("ErrorMsg").k()));
-                        } else return p.e(throwable);
+                            JsonObject jsonObject = new JsonParser().c(responseBody).h();
+                            return Observable.error(new Exception(jsonObject.y("ErrorMsg").k()));
+                        } else return Observable.error(throwable);
                     }
                 })
-                .i(new d_2<ApiResponse, SessionEntity>() {
+                .i(new Function<ApiResponse, SessionEntity>() {
                     @Override
                     public SessionEntity a(ApiResponse apiResponse) {
                         return sessionMapper.transform(apiResponse);

@@ -8,15 +8,15 @@ import app.data.mapper3.ScheduleCalendarMapper;
  * Builds a CalendarRepositoryImpl from its three providers. The argument order must match the
  * constructor: api service, month mapper, list mapper.
  */
-public final class CalendarRepositoryFactory implements f.b.d_2<CalendarRepositoryImpl> {
-  private final i.a.a<LeaveCalendarApi> apiServiceProvider;
+public final class CalendarRepositoryFactory implements dagger.internal.Factory<CalendarRepositoryImpl> {
+  private final javax.inject.Provider<LeaveCalendarApi> apiServiceProvider;
 
-  private final i.a.a<CalendarMapper> mapperProvider;
+  private final javax.inject.Provider<CalendarMapper> mapperProvider;
 
-  private final i.a.a<ScheduleCalendarMapper> listMapperProvider;
+  private final javax.inject.Provider<ScheduleCalendarMapper> listMapperProvider;
 
-  public CalendarRepositoryFactory(i.a.a<LeaveCalendarApi> apiServiceProvider,
-      i.a.a<CalendarMapper> mapperProvider, i.a.a<ScheduleCalendarMapper> listMapperProvider) {
+  public CalendarRepositoryFactory(javax.inject.Provider<LeaveCalendarApi> apiServiceProvider,
+      javax.inject.Provider<CalendarMapper> mapperProvider, javax.inject.Provider<ScheduleCalendarMapper> listMapperProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.mapperProvider = mapperProvider;
     this.listMapperProvider = listMapperProvider;
@@ -34,8 +34,8 @@ public final class CalendarRepositoryFactory implements f.b.d_2<CalendarReposito
   /**
    * Static entry point. It only stores the providers; nothing is resolved until get is called.
    */
-  public static CalendarRepositoryFactory create(i.a.a<LeaveCalendarApi> apiServiceProvider,
-      i.a.a<CalendarMapper> mapperProvider, i.a.a<ScheduleCalendarMapper> listMapperProvider) {
+  public static CalendarRepositoryFactory create(javax.inject.Provider<LeaveCalendarApi> apiServiceProvider,
+      javax.inject.Provider<CalendarMapper> mapperProvider, javax.inject.Provider<ScheduleCalendarMapper> listMapperProvider) {
     return new CalendarRepositoryFactory(apiServiceProvider, mapperProvider, listMapperProvider);
   }
 }

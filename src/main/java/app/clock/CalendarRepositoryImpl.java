@@ -34,20 +34,20 @@ public class CalendarRepositoryImpl implements CalendarApi{
      * apiService unchanged.
      */
     @Override
-    public h.a.p<List<CalendarEntity>> getCalendarEvents(String token, String employeeId, String startDate, String endDate) {
-        h.a.p<ApiResponse> mResult = apiService.getStaffCalendar(token, employeeId, startDate, endDate);
+    public io.reactivex.Observable<List<CalendarEntity>> getCalendarEvents(String token, String employeeId, String startDate, String endDate) {
+        io.reactivex.Observable<ApiResponse> mResult = apiService.getStaffCalendar(token, employeeId, startDate, endDate);
         // The handler passed to k assumes every failure is an o.i_2. Any other throwable type
         // makes the cast fail inside the handler.
-        return mResult.k(new h.a.x.d_2<Throwable, h.a.t<? extends ApiResponse>>() {
+        return mResult.k(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends ApiResponse>>() {
             @Override
-            public h.a.t<? extends ApiResponse> a(Throwable throwable) {
-                o.i_2 i = (o.i_2) throwable;
-                l.d0 body = i.b().d();
+            public io.reactivex.ObservableSource<? extends ApiResponse> a(Throwable throwable) {
+                retrofit2.HttpException i = (retrofit2.HttpException) throwable;
+                okhttp3.ResponseBody body = i.b().d();
                 // With an error body, it is parsed as JSON and must carry "ErrorID" and
                 // "ErrorMsg". Without a body, the original throwable is passed on unchanged.
                 if (body != null) {
                     String error = body.D();
-                    e.c.c.o_2 jsonObject = new e.c.c.q().c(error).h();
+                    com.google.gson.JsonObject jsonObject = new com.google.gson.JsonParser().c(error).h();
                     Exception mError;
                     // a 401 keeps the error id as the cause
                     if (jsonObject.y("ErrorID").d() == 401) {
@@ -56,12 +56,12 @@ public class CalendarRepositoryImpl implements CalendarApi{
                     } else {
                         mError = new Exception(jsonObject.y("ErrorMsg").k());
                     }
-                    return h.a.p.e(mError);
+                    return io.reactivex.Observable.error(mError);
 
                 }
-                return h.a.p.e(throwable);
+                return io.reactivex.Observable.error(throwable);
             }
-        }).i(new h.a.x.d_2<ApiResponse, List<CalendarEntity>>() {
+        }).i(new io.reactivex.functions.Function<ApiResponse, List<CalendarEntity>>() {
             @Override
             public List<CalendarEntity> a(ApiResponse apiResponse) {
                 return listMapper.map(apiResponse);
@@ -73,16 +73,16 @@ public class CalendarRepositoryImpl implements CalendarApi{
      * Fetches events for a single range string, which is passed through to apiService unchanged.
      */
     @Override
-    public h.a.p<List<CalendarEntity>> getCalendarEventsByRange(String token, String employeeId, String range) {
-        h.a.p<ApiResponse> mResult = apiService.getMyCalendar(token, employeeId, range);
-        return mResult.k(new h.a.x.d_2<Throwable, h.a.t<? extends ApiResponse>>() {
+    public io.reactivex.Observable<List<CalendarEntity>> getCalendarEventsByRange(String token, String employeeId, String range) {
+        io.reactivex.Observable<ApiResponse> mResult = apiService.getMyCalendar(token, employeeId, range);
+        return mResult.k(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends ApiResponse>>() {
             @Override
-            public h.a.t<? extends ApiResponse> a(Throwable throwable) {
-                o.i_2 i = (o.i_2) throwable;
-                l.d0 body = i.b().d();
+            public io.reactivex.ObservableSource<? extends ApiResponse> a(Throwable throwable) {
+                retrofit2.HttpException i = (retrofit2.HttpException) throwable;
+                okhttp3.ResponseBody body = i.b().d();
                 if (body != null) {
                     String error = body.D();
-                    e.c.c.o_2 jsonObject = new e.c.c.q().c(error).h();
+                    com.google.gson.JsonObject jsonObject = new com.google.gson.JsonParser().c(error).h();
                     Exception mError;
                     // a 401 keeps the error id as the cause
                     if (jsonObject.y("ErrorID").d() == 401) {
@@ -91,12 +91,12 @@ public class CalendarRepositoryImpl implements CalendarApi{
                     } else {
                         mError = new Exception(jsonObject.y("ErrorMsg").k());
                     }
-                    return h.a.p.e(mError);
+                    return io.reactivex.Observable.error(mError);
 
                 }
-                return h.a.p.e(throwable);
+                return io.reactivex.Observable.error(throwable);
             }
-        }).i(new h.a.x.d_2<ApiResponse, List<CalendarEntity>>() {
+        }).i(new io.reactivex.functions.Function<ApiResponse, List<CalendarEntity>>() {
             @Override
             public List<CalendarEntity> a(ApiResponse apiResponse) {
                 return fetchCalendarByMonth.map(apiResponse);

@@ -3,24 +3,24 @@ package app.clock;
 import app.api.TimeClockApi;
 import app.data.mapper3.ClockDataGroupMapper;
 import app.data.mapper3.ServerLogClockDataMapper;
-import f.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new repository, so instances are never shared through this factory.
  */
-public final class ClockDataRepositoryFactory implements d_2<ClockDataRepository> {
-    private final a<TimeClockApi> remoteProvider;
-    private final a<ClockDataGroupMapper> groupMapperProvider;
-    private final a<ServerLogClockDataMapper> logMapperProvider;
+public final class ClockDataRepositoryFactory implements Factory<ClockDataRepository> {
+    private final Provider<TimeClockApi> remoteProvider;
+    private final Provider<ClockDataGroupMapper> groupMapperProvider;
+    private final Provider<ServerLogClockDataMapper> logMapperProvider;
 
-    public ClockDataRepositoryFactory(a<TimeClockApi> remoteProvider, a<ClockDataGroupMapper> groupMapperProvider, a<ServerLogClockDataMapper> logMapperProvider) {
+    public ClockDataRepositoryFactory(Provider<TimeClockApi> remoteProvider, Provider<ClockDataGroupMapper> groupMapperProvider, Provider<ServerLogClockDataMapper> logMapperProvider) {
         this.remoteProvider = remoteProvider;
         this.groupMapperProvider = groupMapperProvider;
         this.logMapperProvider = logMapperProvider;
     }
 
-    public static ClockDataRepositoryFactory create(a<TimeClockApi> remoteProvider, a<ClockDataGroupMapper> groupMapperProvider, a<ServerLogClockDataMapper> logMapperProvider) {
+    public static ClockDataRepositoryFactory create(Provider<TimeClockApi> remoteProvider, Provider<ClockDataGroupMapper> groupMapperProvider, Provider<ServerLogClockDataMapper> logMapperProvider) {
         return new ClockDataRepositoryFactory(remoteProvider, groupMapperProvider, logMapperProvider);
     }
 

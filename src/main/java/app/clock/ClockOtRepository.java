@@ -6,13 +6,13 @@ import app.api.ClockOutApi;
 import app.data.mapper3.ClockOTMapper;
 import app.data.response.ApiResponse;
 import app.domain.ClockOvertimeQueryApi;
-import e.c.c.o_2;
-import e.c.c.q;
-import h.a.p;
-import h.a.t;
-import h.a.x.d_2;
-import l.d0;
-import o.i_2;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+import okhttp3.ResponseBody;
+import retrofit2.HttpException;
 
 // Repository layer
 // responsible for get data
@@ -30,36 +30,36 @@ public class ClockOtRepository implements ClockOvertimeQueryApi {
     }
 
     @Override
-    public p<ClockOTEntity> getClockOvertime(String token, String id) {
+    public Observable<ClockOTEntity> getClockOvertime(String token, String id) {
         // Non-HTTP failures, missing bodies and unparsable bodies all become "Something went
         // wrong.".
         return remote.fetchClockOvertime(token, id)
-                .k(new d_2<Throwable, t<? extends ApiResponse>>() {
+                .k(new Function<Throwable, ObservableSource<? extends ApiResponse>>() {
                     @Override
-                    public t<? extends ApiResponse> a(Throwable throwable) {
+                    public ObservableSource<? extends ApiResponse> a(Throwable throwable) {
                         Exception exception = new Exception("Something went wrong.");
                         try {
-                            i_2 httpException = (i_2) throwable;
-                            d0 response = httpException.b().d();
+                            HttpException httpException = (HttpException) throwable;
+                            ResponseBody response = httpException.b().d();
                             if (response != null) {
                                 String responseBody = response.D();
-                                o_2 jsonObject = new q().c(responseBody).h();
+                                JsonObject jsonObject = new JsonParser().c(responseBody).h();
 
                                 // On 401 the ErrorID text is kept as the cause so callers can
                                 // detect an auth failure.
                                 if (jsonObject.y("ErrorID").d() == 401) {
                                     Exception cause = new Exception(jsonObject.y("ErrorID").k());
-                                    return p.e(new Exception(jsonObject.y("ErrorMsg").k(), cause));
+                                    return Observable.error(new Exception(jsonObject.y("ErrorMsg").k(), cause));
                                 }
-                                return p.e(new Exception(String.valueOf(jsonObject.y("ErrorMsg"))));
+                                return Observable.error(new Exception(String.valueOf(jsonObject.y("ErrorMsg"))));
                             }
                         } catch (Exception e) {
-                            return p.e(exception);
+                            return Observable.error(exception);
                         }
-                        return p.e(exception);
+                        return Observable.error(exception);
                     }
                 })
-                .i(new d_2<ApiResponse, ClockOTEntity>() {
+                .i(new Function<ApiResponse, ClockOTEntity>() {
                     @Override
                     public ClockOTEntity a(ApiResponse apiResponse) {
                         return mapper.transform(apiResponse);

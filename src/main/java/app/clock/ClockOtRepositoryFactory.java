@@ -2,19 +2,19 @@ package app.clock;
 
 import app.api.ClockOutApi;
 import app.data.mapper3.ClockOTMapper;
-import f.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ClockOtRepositoryFactory implements d_2<ClockOtRepository> {
-    private final a<ClockOTMapper> mapperProvider;
-    private final a<ClockOutApi> remoteProvider;
+public final class ClockOtRepositoryFactory implements Factory<ClockOtRepository> {
+    private final Provider<ClockOTMapper> mapperProvider;
+    private final Provider<ClockOutApi> remoteProvider;
 
-    public ClockOtRepositoryFactory(a<ClockOTMapper> mapperProvider, a<ClockOutApi> remoteProvider) {
+    public ClockOtRepositoryFactory(Provider<ClockOTMapper> mapperProvider, Provider<ClockOutApi> remoteProvider) {
         this.mapperProvider = mapperProvider;
         this.remoteProvider = remoteProvider;
     }
 
-    public static ClockOtRepositoryFactory create(a<ClockOTMapper> mapperProvider, a<ClockOutApi> remoteProvider) {
+    public static ClockOtRepositoryFactory create(Provider<ClockOTMapper> mapperProvider, Provider<ClockOutApi> remoteProvider) {
         return new ClockOtRepositoryFactory(mapperProvider, remoteProvider);
     }
 

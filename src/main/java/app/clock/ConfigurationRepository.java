@@ -6,13 +6,13 @@ import app.api.ConfigApi;
 import app.data.mapper3.ConfigurationMapper;
 import app.data.response.ApiResponse;
 import app.domain.ConfigurationApi;
-import e.c.c.o_2;
-import e.c.c.q;
-import h.a.p;
-import h.a.t;
-import h.a.x.d_2;
-import l.d0;
-import o.i_2;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+import okhttp3.ResponseBody;
+import retrofit2.HttpException;
 
 /**
  * The constructor is package-private; build instances through ConfigurationRepositoryFactory.
@@ -28,37 +28,37 @@ public class ConfigurationRepository implements ConfigurationApi {
 
     //Implements ConfigurationApi interface
     @Override
-    public p<ConfigurationEntity> getConfiguration(String token, String deviceOs) {
+    public Observable<ConfigurationEntity> getConfiguration(String token, String deviceOs) {
         // deviceOs goes to the remote call unchanged.
         return remote.fetchConfiguration(token, deviceOs)
-                .k(new d_2<Throwable, t<? extends ApiResponse>>() {
+                .k(new Function<Throwable, ObservableSource<? extends ApiResponse>>() {
                     @Override
-                    public t<? extends ApiResponse> a(Throwable throwable) {
+                    public ObservableSource<? extends ApiResponse> a(Throwable throwable) {
                         Exception exception = new Exception("Something went wrong.");
                         try {
-                            i_2 httpException = (i_2) throwable;
+                            HttpException httpException = (HttpException) throwable;
 
-                            d0 response = httpException.b().d();
+                            ResponseBody response = httpException.b().d();
                             if (response != null) {
                                 String responseBody = response.D();
-                                o_2 jsonObject = new q().c(responseBody).h();
+                                JsonObject jsonObject = new JsonParser().c(responseBody).h();
 
                                 // A 401 error carries the ErrorID as its cause, matching the other
                                 // repositories.
                                 if (jsonObject.y("ErrorID").d() == 401) {
                                     Exception cause = new Exception(jsonObject.y("ErrorID").k());
-                                    return p.e(new Exception(jsonObject.y("ErrorMsg").k(), cause));
+                                    return Observable.error(new Exception(jsonObject.y("ErrorMsg").k(), cause));
                                 }
                                 // String.valueOf keeps JSON quoting on a string message.
-                                return p.e(new Exception(String.valueOf(jsonObject.y("ErrorMsg"))));
+                                return Observable.error(new Exception(String.valueOf(jsonObject.y("ErrorMsg"))));
                             }
                         } catch (Exception e) {
-                            return p.e(exception);
+                            return Observable.error(exception);
                         }
-                        return p.e(exception);
+                        return Observable.error(exception);
                     }
                 })
-                .i(new d_2<ApiResponse, ConfigurationEntity>() {
+                .i(new Function<ApiResponse, ConfigurationEntity>() {
                     @Override
                     public ConfigurationEntity a(ApiResponse apiResponse) {
                         return mapper.transform(apiResponse);

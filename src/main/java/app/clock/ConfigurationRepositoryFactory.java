@@ -2,22 +2,22 @@ package app.clock;
 
 import app.api.ConfigApi;
 import app.data.mapper3.ConfigurationMapper;
-import f.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new repository.
  */
-public final class ConfigurationRepositoryFactory implements d_2<ConfigurationRepository> {
-    private final a<ConfigApi> remoteProvider;
-    private final a<ConfigurationMapper> mapperProvider;
+public final class ConfigurationRepositoryFactory implements Factory<ConfigurationRepository> {
+    private final Provider<ConfigApi> remoteProvider;
+    private final Provider<ConfigurationMapper> mapperProvider;
 
-    public ConfigurationRepositoryFactory(a<ConfigApi> remoteProvider, a<ConfigurationMapper> mapperProvider) {
+    public ConfigurationRepositoryFactory(Provider<ConfigApi> remoteProvider, Provider<ConfigurationMapper> mapperProvider) {
         this.remoteProvider = remoteProvider;
         this.mapperProvider = mapperProvider;
     }
 
-    public static ConfigurationRepositoryFactory create(a<ConfigApi> remoteProvider, a<ConfigurationMapper> mapperProvider) {
+    public static ConfigurationRepositoryFactory create(Provider<ConfigApi> remoteProvider, Provider<ConfigurationMapper> mapperProvider) {
         return new ConfigurationRepositoryFactory(remoteProvider, mapperProvider);
     }
 

@@ -4,8 +4,8 @@ import app.data.mapper3.MessageMapper;
 import app.data.response.ApiResponse;
 import app.api.ProfileImageApi;
 import app.domain.StringResultQueryApi;
-import h.a.p;
-import h.a.x.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * Maps the remote result straight to a String; failures pass through with no error translation.
@@ -27,10 +27,10 @@ public class MappedStringRepository implements StringResultQueryApi {
 
     //Implements StringResultQueryApi interface
     @Override
-    public p<String> getStringResultQuery(String token, String projectId) {
+    public Observable<String> getStringResultQuery(String token, String projectId) {
         // Argument order is token first, then projectId.
         return remote.fetchResult(token, projectId) // Calling fetchResult() on remote, passing token and projectId.
-                .i(new d_2<ApiResponse, String>() { // Specifies that the output should be a String.
+                .i(new Function<ApiResponse, String>() { // Specifies that the output should be a String.
                     @Override
                     public String a(ApiResponse response) {
                         return mapper.transform(response); // Method of mapper that converts from apiResponse to a String.

@@ -2,26 +2,26 @@ package app.clock;
 
 import app.api.ProfileImageApi;
 import app.data.mapper3.MessageMapper;
-import f.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() call returns a new MappedStringRepository.
  */
-public final class MappedStringRepositoryFactory implements d_2<MappedStringRepository>{
+public final class MappedStringRepositoryFactory implements Factory<MappedStringRepository>{
 
     // The MappedStringRepositoryFactory class is capable of creating MappedStringRepository instances
     // By internally connecting with MessageMapper and ProfileImageApi through the mapperProvider and remoteProvider.
-    private final a<MessageMapper> mapperProvider;
-    private final a<ProfileImageApi> remoteProvider;
+    private final Provider<MessageMapper> mapperProvider;
+    private final Provider<ProfileImageApi> remoteProvider;
 
-    public MappedStringRepositoryFactory(a<MessageMapper> mapperProvider, a<ProfileImageApi> remoteProvider) {
+    public MappedStringRepositoryFactory(Provider<MessageMapper> mapperProvider, Provider<ProfileImageApi> remoteProvider) {
         this.mapperProvider = mapperProvider;
         this.remoteProvider = remoteProvider;
     }
 
-    public static MappedStringRepositoryFactory create(a<MessageMapper> mapperProvider,
-                                                                 a<ProfileImageApi> remoteProvider){
+    public static MappedStringRepositoryFactory create(Provider<MessageMapper> mapperProvider,
+                                                                 Provider<ProfileImageApi> remoteProvider){
         return new MappedStringRepositoryFactory(mapperProvider, remoteProvider);
     }
 

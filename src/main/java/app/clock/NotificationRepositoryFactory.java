@@ -7,13 +7,13 @@ import app.data.mapper3.NotificationListMapper;
  * Builds a NotificationRepositoryImpl. Providers are resolved on each get, never in the
  * constructor.
  */
-public final class NotificationRepositoryFactory implements f.b.d_2<NotificationRepositoryImpl> {
-  private final i.a.a<NotificationApi> apiServiceProvider;
+public final class NotificationRepositoryFactory implements dagger.internal.Factory<NotificationRepositoryImpl> {
+  private final javax.inject.Provider<NotificationApi> apiServiceProvider;
 
-  private final i.a.a<NotificationListMapper> mapperProvider;
+  private final javax.inject.Provider<NotificationListMapper> mapperProvider;
 
-  public NotificationRepositoryFactory(i.a.a<NotificationApi> apiServiceProvider,
-      i.a.a<NotificationListMapper> mapperProvider) {
+  public NotificationRepositoryFactory(javax.inject.Provider<NotificationApi> apiServiceProvider,
+      javax.inject.Provider<NotificationListMapper> mapperProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.mapperProvider = mapperProvider;
   }
@@ -27,7 +27,7 @@ public final class NotificationRepositoryFactory implements f.b.d_2<Notification
   }
 
   public static NotificationRepositoryFactory create(
-      i.a.a<NotificationApi> apiServiceProvider, i.a.a<NotificationListMapper> mapperProvider) {
+      javax.inject.Provider<NotificationApi> apiServiceProvider, javax.inject.Provider<NotificationListMapper> mapperProvider) {
     return new NotificationRepositoryFactory(apiServiceProvider, mapperProvider);
   }
 }

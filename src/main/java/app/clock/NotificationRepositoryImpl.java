@@ -25,18 +25,18 @@ public class NotificationRepositoryImpl implements NotificationSearchApi{
      * The token and epi are forwarded to getNotifications unchanged.
      */
     @Override
-    public h.a.p<NotificationListEntity> getNotificationSearch(String token, String epi) {
-        h.a.p<ApiResponse> mResult = apiService.getNotifications(token,epi);
+    public io.reactivex.Observable<NotificationListEntity> getNotificationSearch(String token, String epi) {
+        io.reactivex.Observable<ApiResponse> mResult = apiService.getNotifications(token,epi);
         // Every failure is cast to o.i_2 before reading its body, so other throwable types are not
         // handled here. A 401 error id is kept as the cause so callers can tell it apart.
-        return mResult.k(new h.a.x.d_2<Throwable, h.a.t<? extends ApiResponse>>() {
+        return mResult.k(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends ApiResponse>>() {
             @Override
-            public h.a.t<? extends ApiResponse> a(Throwable throwable) {
-                o.i_2 i = (o.i_2) throwable;
-                l.d0 body = i.b().d();
+            public io.reactivex.ObservableSource<? extends ApiResponse> a(Throwable throwable) {
+                retrofit2.HttpException i = (retrofit2.HttpException) throwable;
+                okhttp3.ResponseBody body = i.b().d();
                 if (body != null) {
                     String error = body.D();
-                    e.c.c.o_2 jsonObject = new e.c.c.q().c(error).h();
+                    com.google.gson.JsonObject jsonObject = new com.google.gson.JsonParser().c(error).h();
                     Exception mError;
                     // a 401 keeps the error id as the cause
                     if (jsonObject.y("ErrorID").d() == 401) {
@@ -45,12 +45,12 @@ public class NotificationRepositoryImpl implements NotificationSearchApi{
                     } else {
                         mError = new Exception(jsonObject.y("ErrorMsg").k());
                     }
-                    return h.a.p.e(mError);
+                    return io.reactivex.Observable.error(mError);
 
                 }
-                return h.a.p.e(throwable);
+                return io.reactivex.Observable.error(throwable);
             }
-        }).i(new h.a.x.d_2<ApiResponse, NotificationListEntity>() {
+        }).i(new io.reactivex.functions.Function<ApiResponse, NotificationListEntity>() {
             @Override
             public NotificationListEntity a(ApiResponse apiResponse) {
                 return mapper.map(apiResponse);

@@ -8,16 +8,16 @@ import app.data.mapper3.OpenDoorListMapper;
  * Builds an OpenDoorRepositoryImpl. The argument order is the api service, then the list mapper,
  * then the command mapper.
  */
-public final class OpenDoorRepositoryFactory implements f.b.d_2<OpenDoorRepositoryImpl> {
-  private final i.a.a<UrlApi> apiServiceProvider;
+public final class OpenDoorRepositoryFactory implements dagger.internal.Factory<OpenDoorRepositoryImpl> {
+  private final javax.inject.Provider<UrlApi> apiServiceProvider;
 
-  private final i.a.a<OpenDoorListMapper> listMapperProvider;
+  private final javax.inject.Provider<OpenDoorListMapper> listMapperProvider;
 
-  private final i.a.a<OpenDoorCommandMapper> commandMapperProvider;
+  private final javax.inject.Provider<OpenDoorCommandMapper> commandMapperProvider;
 
-  public OpenDoorRepositoryFactory(i.a.a<UrlApi> apiServiceProvider,
-      i.a.a<OpenDoorListMapper> listMapperProvider,
-      i.a.a<OpenDoorCommandMapper> commandMapperProvider) {
+  public OpenDoorRepositoryFactory(javax.inject.Provider<UrlApi> apiServiceProvider,
+      javax.inject.Provider<OpenDoorListMapper> listMapperProvider,
+      javax.inject.Provider<OpenDoorCommandMapper> commandMapperProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.listMapperProvider = listMapperProvider;
     this.commandMapperProvider = commandMapperProvider;
@@ -34,9 +34,9 @@ public final class OpenDoorRepositoryFactory implements f.b.d_2<OpenDoorReposito
   /**
    * Static entry point. It keeps the providers as given.
    */
-  public static OpenDoorRepositoryFactory create(i.a.a<UrlApi> apiServiceProvider,
-      i.a.a<OpenDoorListMapper> listMapperProvider,
-      i.a.a<OpenDoorCommandMapper> commandMapperProvider) {
+  public static OpenDoorRepositoryFactory create(javax.inject.Provider<UrlApi> apiServiceProvider,
+      javax.inject.Provider<OpenDoorListMapper> listMapperProvider,
+      javax.inject.Provider<OpenDoorCommandMapper> commandMapperProvider) {
     return new OpenDoorRepositoryFactory(apiServiceProvider, listMapperProvider, commandMapperProvider);
   }
 }

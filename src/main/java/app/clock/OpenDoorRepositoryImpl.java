@@ -37,33 +37,33 @@ public class OpenDoorRepositoryImpl implements OpenDoorApi{
      * has it would be sent with the prefix twice.
      */
     @Override
-    public h.a.p<OpenDoorListEntity> getOpenDoors(String companyId, String authToken) {
-        h.a.p<ApiResponse> mResult = apiService.fetchUrl(companyId, "Bearer "+ authToken);
-        return mResult.k(new h.a.x.d_2<Throwable, h.a.t<? extends ApiResponse>>() {
+    public io.reactivex.Observable<OpenDoorListEntity> getOpenDoors(String companyId, String authToken) {
+        io.reactivex.Observable<ApiResponse> mResult = apiService.fetchUrl(companyId, "Bearer "+ authToken);
+        return mResult.k(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends ApiResponse>>() {
             @Override
-            public h.a.t<? extends ApiResponse> a(Throwable throwable) {
+            public io.reactivex.ObservableSource<? extends ApiResponse> a(Throwable throwable) {
                 // The try block covers the cast, the body read and the JSON parse. If any of them
                 // throws, the fixed "Something went wrong." message is used instead.
                 try {
-                    l.d0 body = ((o.i_2) throwable).b().d();
+                    okhttp3.ResponseBody body = ((retrofit2.HttpException) throwable).b().d();
                     if (body != null) {
                         String mError = body.D();
-                        e.c.c.o_2 jsonObject = new e.c.c.q().c(mError).h();
+                        com.google.gson.JsonObject jsonObject = new com.google.gson.JsonParser().c(mError).h();
                         // The message is built from String.valueOf on the "ErrorMsg" element
                         // rather than the element's own string value, so it may differ from the
                         // plain text.
                         Exception exception = new Exception(String.valueOf(jsonObject.y("ErrorMsg")));
-                        return h.a.p.e(exception);
+                        return io.reactivex.Observable.error(exception);
                     }
                 } catch (Exception e) {
                     Exception exception = new Exception("Something went wrong.");
-                    return h.a.p.e(exception);
+                    return io.reactivex.Observable.error(exception);
                 }
                 // Reached when the failure has no error body. The same fixed message is used.
                 Exception exception = new Exception("Something went wrong.");
-                return h.a.p.e(exception);
+                return io.reactivex.Observable.error(exception);
             }
-        }).i(new h.a.x.d_2<ApiResponse, OpenDoorListEntity>() {
+        }).i(new io.reactivex.functions.Function<ApiResponse, OpenDoorListEntity>() {
             @Override
             public OpenDoorListEntity a(ApiResponse apiResponse) {
                 return listMapper.map(apiResponse);
@@ -75,33 +75,33 @@ public class OpenDoorRepositoryImpl implements OpenDoorApi{
      * Sends one request holding a single action: the given command applied to every id in doorIds.
      */
     @Override
-    public h.a.p<OpenDoorCommandEntity> openDoor(String companyId, String authToken, String requestId, String cardNo, String command, List<String> doorIds) {
+    public io.reactivex.Observable<OpenDoorCommandEntity> openDoor(String companyId, String authToken, String requestId, String cardNo, String command, List<String> doorIds) {
         List<OpenDoorCommand.Actions> actions = new ArrayList<>();
         actions.add(new OpenDoorCommand.Actions(command, doorIds));
         OpenDoorCommand openDoorRequest = new OpenDoorCommand(requestId, cardNo, actions);
         // The token gets the same "Bearer " prefix here as in getOpenDoors.
-        h.a.p<ApiResponse> mResult = apiService.postUrl(companyId, "Bearer "+ authToken, openDoorRequest);
+        io.reactivex.Observable<ApiResponse> mResult = apiService.postUrl(companyId, "Bearer "+ authToken, openDoorRequest);
         // The error handling is identical to getOpenDoors, so any failure ends as an Exception
         // with a message.
-        return mResult.k(new h.a.x.d_2<Throwable, h.a.t<? extends ApiResponse>>() {
+        return mResult.k(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends ApiResponse>>() {
             @Override
-            public h.a.t<? extends ApiResponse> a(Throwable throwable) {
+            public io.reactivex.ObservableSource<? extends ApiResponse> a(Throwable throwable) {
                 try {
-                    l.d0 body = ((o.i_2) throwable).b().d();
+                    okhttp3.ResponseBody body = ((retrofit2.HttpException) throwable).b().d();
                     if (body != null) {
                         String mError = body.D();
-                        e.c.c.o_2 jsonObject = new e.c.c.q().c(mError).h();
+                        com.google.gson.JsonObject jsonObject = new com.google.gson.JsonParser().c(mError).h();
                         Exception exception = new Exception(String.valueOf(jsonObject.y("ErrorMsg")));
-                        return h.a.p.e(exception);
+                        return io.reactivex.Observable.error(exception);
                     }
                 } catch (Exception e) {
                     Exception exception = new Exception("Something went wrong.");
-                    return h.a.p.e(exception);
+                    return io.reactivex.Observable.error(exception);
                 }
                 Exception exception = new Exception("Something went wrong.");
-                return h.a.p.e(exception);
+                return io.reactivex.Observable.error(exception);
             }
-        }).i(new h.a.x.d_2<ApiResponse, OpenDoorCommandEntity>() {
+        }).i(new io.reactivex.functions.Function<ApiResponse, OpenDoorCommandEntity>() {
             @Override
             public OpenDoorCommandEntity a(ApiResponse apiResponse) {
                 return commandMapper.map(apiResponse);

@@ -8,16 +8,16 @@ import app.data.mapper3.PayrollNewMapper;
  * Builds a PayrollRepositoryImpl. The constructor takes the detail mapper before the payroll
  * mapper.
  */
-public final class PayrollRepositoryFactory implements f.b.d_2<PayrollRepositoryImpl> {
-  private final i.a.a<PayrollApi> apiServiceProvider;
+public final class PayrollRepositoryFactory implements dagger.internal.Factory<PayrollRepositoryImpl> {
+  private final javax.inject.Provider<PayrollApi> apiServiceProvider;
 
-  private final i.a.a<PayrollMapper> detailMapperProvider;
+  private final javax.inject.Provider<PayrollMapper> detailMapperProvider;
 
-  private final i.a.a<PayrollNewMapper> payrollMapperProvider;
+  private final javax.inject.Provider<PayrollNewMapper> payrollMapperProvider;
 
-  public PayrollRepositoryFactory(i.a.a<PayrollApi> apiServiceProvider,
-      i.a.a<PayrollMapper> detailMapperProvider,
-      i.a.a<PayrollNewMapper> payrollMapperProvider) {
+  public PayrollRepositoryFactory(javax.inject.Provider<PayrollApi> apiServiceProvider,
+      javax.inject.Provider<PayrollMapper> detailMapperProvider,
+      javax.inject.Provider<PayrollNewMapper> payrollMapperProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.detailMapperProvider = detailMapperProvider;
     this.payrollMapperProvider = payrollMapperProvider;
@@ -34,8 +34,8 @@ public final class PayrollRepositoryFactory implements f.b.d_2<PayrollRepository
   /**
    * Static entry point. Nothing is resolved until get is called.
    */
-  public static PayrollRepositoryFactory create(i.a.a<PayrollApi> apiServiceProvider,
-      i.a.a<PayrollMapper> detailMapperProvider, i.a.a<PayrollNewMapper> payrollMapperProvider) {
+  public static PayrollRepositoryFactory create(javax.inject.Provider<PayrollApi> apiServiceProvider,
+      javax.inject.Provider<PayrollMapper> detailMapperProvider, javax.inject.Provider<PayrollNewMapper> payrollMapperProvider) {
     return new PayrollRepositoryFactory(apiServiceProvider, detailMapperProvider, payrollMapperProvider);
   }
 }

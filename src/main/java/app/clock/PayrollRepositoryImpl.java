@@ -30,37 +30,37 @@ public class PayrollRepositoryImpl implements PayrollQueryApi{
      * Fetches the latest payroll for employeeId.
      */
     @Override
-    public h.a.p<PayrollEntityNew> getPayrollNew(String token, String employeeId) {
-        h.a.p<ApiResponse> mResult = apiService.getLatestPayroll(token, employeeId);
-        return mResult.k(new h.a.x.d_2<Throwable, h.a.t<? extends ApiResponse>>() {
+    public io.reactivex.Observable<PayrollEntityNew> getPayrollNew(String token, String employeeId) {
+        io.reactivex.Observable<ApiResponse> mResult = apiService.getLatestPayroll(token, employeeId);
+        return mResult.k(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends ApiResponse>>() {
             @Override
-            public h.a.t<? extends ApiResponse> a(Throwable throwable) {
+            public io.reactivex.ObservableSource<? extends ApiResponse> a(Throwable throwable) {
                 // A failure that is not an o.i_2, or whose body is not JSON, falls into the catch
                 // and becomes "Something went wrong."
                 try {
-                    l.d0 body = ((o.i_2) throwable).b().d();
+                    okhttp3.ResponseBody body = ((retrofit2.HttpException) throwable).b().d();
                     if (body != null) {
                         String mError = body.D();
-                        e.c.c.o_2 jsonObject = new e.c.c.q().c(mError).h();
+                        com.google.gson.JsonObject jsonObject = new com.google.gson.JsonParser().c(mError).h();
                         // a 401 keeps the error id as the cause
                         if (jsonObject.y("ErrorID").d() == 401) {
                             Exception error1 = new Exception(jsonObject.y("ErrorID").k());
                             Exception exception = new Exception(jsonObject.y("ErrorMsg").k(), error1);
-                            return h.a.p.e(exception);
+                            return io.reactivex.Observable.error(exception);
                         } else {
                             Exception exception = new Exception(String.valueOf(jsonObject.y("ErrorMsg")));
-                            return h.a.p.e(exception);
+                            return io.reactivex.Observable.error(exception);
                         }
                     }
                 } catch (Exception e) {
                     Exception exception = new Exception("Something went wrong.");
-                    return h.a.p.e(exception);
+                    return io.reactivex.Observable.error(exception);
                 }
                 // Reached only when the error body is null.
                 Exception exception = new Exception("Something went wrong.");
-                return h.a.p.e(exception);
+                return io.reactivex.Observable.error(exception);
             }
-        }).i(new h.a.x.d_2<ApiResponse, PayrollEntityNew>() {
+        }).i(new io.reactivex.functions.Function<ApiResponse, PayrollEntityNew>() {
             @Override
             public PayrollEntityNew a(ApiResponse apiResponse) {
                 return payrollMapper.toPayrollNew(apiResponse);
@@ -72,35 +72,35 @@ public class PayrollRepositoryImpl implements PayrollQueryApi{
      * Only token and employeeId go into getPayrollByRoute.
      */
     @Override
-    public h.a.p<PayrollEntityNew> getPayrollNewByPeriod(String token, String employeeId, String period) {
-        h.a.p<ApiResponse> mResult = apiService.getPayrollByRoute(token, employeeId);
+    public io.reactivex.Observable<PayrollEntityNew> getPayrollNewByPeriod(String token, String employeeId, String period) {
+        io.reactivex.Observable<ApiResponse> mResult = apiService.getPayrollByRoute(token, employeeId);
         // The error handling is the same as in getPayrollNew.
-        return mResult.k(new h.a.x.d_2<Throwable, h.a.t<? extends ApiResponse>>() {
+        return mResult.k(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends ApiResponse>>() {
             @Override
-            public h.a.t<? extends ApiResponse> a(Throwable throwable) {
+            public io.reactivex.ObservableSource<? extends ApiResponse> a(Throwable throwable) {
                 try {
-                    l.d0 body = ((o.i_2) throwable).b().d();
+                    okhttp3.ResponseBody body = ((retrofit2.HttpException) throwable).b().d();
                     if (body != null) {
                         String mError = body.D();
-                        e.c.c.o_2 jsonObject = new e.c.c.q().c(mError).h();
+                        com.google.gson.JsonObject jsonObject = new com.google.gson.JsonParser().c(mError).h();
                         // a 401 keeps the error id as the cause
                         if (jsonObject.y("ErrorID").d() == 401) {
                             Exception error1 = new Exception(jsonObject.y("ErrorID").k());
                             Exception exception = new Exception(jsonObject.y("ErrorMsg").k(), error1);
-                            return h.a.p.e(exception);
+                            return io.reactivex.Observable.error(exception);
                         } else {
                             Exception exception = new Exception(String.valueOf(jsonObject.y("ErrorMsg")));
-                            return h.a.p.e(exception);
+                            return io.reactivex.Observable.error(exception);
                         }
                     }
                 } catch (Exception e) {
                     Exception exception = new Exception("Something went wrong.");
-                    return h.a.p.e(exception);
+                    return io.reactivex.Observable.error(exception);
                 }
                 Exception exception = new Exception("Something went wrong.");
-                return h.a.p.e(exception);
+                return io.reactivex.Observable.error(exception);
             }
-        }).i(new h.a.x.d_2<ApiResponse, PayrollEntityNew>() {
+        }).i(new io.reactivex.functions.Function<ApiResponse, PayrollEntityNew>() {
             @Override
             public PayrollEntityNew a(ApiResponse apiResponse) {
                 return payrollMapper.toPayrollNew(apiResponse);
@@ -113,8 +113,8 @@ public class PayrollRepositoryImpl implements PayrollQueryApi{
      * keys "PayrunGuid" and "DetailGuid" must match what the server expects.
      */
     @Override
-    public h.a.p<PayrollEntity> getPayroll(String token, String panrunId, String detailId) {
-        e.c.c.o_2 requestJson = new e.c.c.o_2();
+    public io.reactivex.Observable<PayrollEntity> getPayroll(String token, String panrunId, String detailId) {
+        com.google.gson.JsonObject requestJson = new com.google.gson.JsonObject();
         requestJson.t("PayrunGuid", panrunId);
         requestJson.t("DetailGuid", detailId);
 
@@ -122,34 +122,34 @@ public class PayrollRepositoryImpl implements PayrollQueryApi{
         String requestObject = requestJson.toString();
         System.out.println("Hasmap :"+requestObject);
 
-        h.a.p<ApiResponse> mResult = apiService.getPayrollDetails(token, requestObject);
+        io.reactivex.Observable<ApiResponse> mResult = apiService.getPayrollDetails(token, requestObject);
         // The error handling is the same as in the other payroll calls.
-        return mResult.k(new h.a.x.d_2<Throwable, h.a.t<? extends ApiResponse>>() {
+        return mResult.k(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends ApiResponse>>() {
             @Override
-            public h.a.t<? extends ApiResponse> a(Throwable throwable) {
+            public io.reactivex.ObservableSource<? extends ApiResponse> a(Throwable throwable) {
                 try {
-                    l.d0 body = ((o.i_2) throwable).b().d();
+                    okhttp3.ResponseBody body = ((retrofit2.HttpException) throwable).b().d();
                     if (body != null) {
                         String mError = body.D();
-                        e.c.c.o_2 jsonObject = new e.c.c.q().c(mError).h();
+                        com.google.gson.JsonObject jsonObject = new com.google.gson.JsonParser().c(mError).h();
                         // a 401 keeps the error id as the cause
                         if (jsonObject.y("ErrorID").d() == 401) {
                             Exception error1 = new Exception(jsonObject.y("ErrorID").k());
                             Exception exception = new Exception(jsonObject.y("ErrorMsg").k(), error1);
-                            return h.a.p.e(exception);
+                            return io.reactivex.Observable.error(exception);
                         } else {
                             Exception exception = new Exception(String.valueOf(jsonObject.y("ErrorMsg")));
-                            return h.a.p.e(exception);
+                            return io.reactivex.Observable.error(exception);
                         }
                     }
                 } catch (Exception e) {
                     Exception exception = new Exception("Something went wrong.");
-                    return h.a.p.e(exception);
+                    return io.reactivex.Observable.error(exception);
                 }
                 Exception exception = new Exception("Something went wrong.");
-                return h.a.p.e(exception);
+                return io.reactivex.Observable.error(exception);
             }
-        }).i(new h.a.x.d_2<ApiResponse, PayrollEntity>() {
+        }).i(new io.reactivex.functions.Function<ApiResponse, PayrollEntity>() {
             @Override
             public PayrollEntity a(ApiResponse apiResponse) {
                 return detailMapper.toPayroll(apiResponse);

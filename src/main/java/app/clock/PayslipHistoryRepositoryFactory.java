@@ -8,15 +8,15 @@ import app.data.mapper3.PayslipHistoryMapper;
  * Builds a PayslipHistoryRepositoryImpl. The third provider supplies the EmptyMapper argument,
  * which the repository does not keep.
  */
-public final class PayslipHistoryRepositoryFactory implements f.b.d_2<PayslipHistoryRepositoryImpl> {
-  private final i.a.a<PayslipApi> apiServiceProvider;
+public final class PayslipHistoryRepositoryFactory implements dagger.internal.Factory<PayslipHistoryRepositoryImpl> {
+  private final javax.inject.Provider<PayslipApi> apiServiceProvider;
 
-  private final i.a.a<PayslipHistoryMapper> mapperProvider;
+  private final javax.inject.Provider<PayslipHistoryMapper> mapperProvider;
 
-  private final i.a.a<EmptyMapper> listMapperProvider;
+  private final javax.inject.Provider<EmptyMapper> listMapperProvider;
 
-  public PayslipHistoryRepositoryFactory(i.a.a<PayslipApi> apiServiceProvider,
-      i.a.a<PayslipHistoryMapper> mapperProvider, i.a.a<EmptyMapper> listMapperProvider) {
+  public PayslipHistoryRepositoryFactory(javax.inject.Provider<PayslipApi> apiServiceProvider,
+      javax.inject.Provider<PayslipHistoryMapper> mapperProvider, javax.inject.Provider<EmptyMapper> listMapperProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.mapperProvider = mapperProvider;
     this.listMapperProvider = listMapperProvider;
@@ -33,8 +33,8 @@ public final class PayslipHistoryRepositoryFactory implements f.b.d_2<PayslipHis
   /**
    * Static entry point. It stores the providers unchanged.
    */
-  public static PayslipHistoryRepositoryFactory create(i.a.a<PayslipApi> apiServiceProvider,
-      i.a.a<PayslipHistoryMapper> mapperProvider, i.a.a<EmptyMapper> listMapperProvider) {
+  public static PayslipHistoryRepositoryFactory create(javax.inject.Provider<PayslipApi> apiServiceProvider,
+      javax.inject.Provider<PayslipHistoryMapper> mapperProvider, javax.inject.Provider<EmptyMapper> listMapperProvider) {
     return new PayslipHistoryRepositoryFactory(apiServiceProvider, mapperProvider, listMapperProvider);
   }
 }

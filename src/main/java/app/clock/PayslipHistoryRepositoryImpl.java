@@ -25,18 +25,18 @@ public class PayslipHistoryRepositoryImpl implements PayslipHistoryQueryApi{
     }
 
     @Override
-    public h.a.p<PayslipHistoryEntity> getPayslipHistoryQuery(String authorization, String employeeId, String query) {
-        h.a.p<ApiResponse> mResult = apiService.getPayslips(authorization, employeeId, query);
+    public io.reactivex.Observable<PayslipHistoryEntity> getPayslipHistoryQuery(String authorization, String employeeId, String query) {
+        io.reactivex.Observable<ApiResponse> mResult = apiService.getPayslips(authorization, employeeId, query);
         // Every failure is cast to o.i_2. With a body, the reply must be JSON with "ErrorID" and
         // "ErrorMsg". Without one, the original throwable is passed on.
-        return mResult.k(new h.a.x.d_2<Throwable, h.a.t<? extends ApiResponse>>() {
+        return mResult.k(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends ApiResponse>>() {
             @Override
-            public h.a.t<? extends ApiResponse> a(Throwable throwable) {
-                o.i_2 i = (o.i_2) throwable;
-                l.d0 body = i.b().d();
+            public io.reactivex.ObservableSource<? extends ApiResponse> a(Throwable throwable) {
+                retrofit2.HttpException i = (retrofit2.HttpException) throwable;
+                okhttp3.ResponseBody body = i.b().d();
                 if (body != null) {
                     String error = body.D();
-                    e.c.c.o_2 jsonObject = new e.c.c.q().c(error).h();
+                    com.google.gson.JsonObject jsonObject = new com.google.gson.JsonParser().c(error).h();
                     Exception mError;
                     // a 401 keeps the error id as the cause
                     if (jsonObject.y("ErrorID").d() == 401) {
@@ -45,12 +45,12 @@ public class PayslipHistoryRepositoryImpl implements PayslipHistoryQueryApi{
                     } else {
                         mError = new Exception(jsonObject.y("ErrorMsg").k());
                     }
-                    return h.a.p.e(mError);
+                    return io.reactivex.Observable.error(mError);
 
                 }
-                return h.a.p.e(throwable);
+                return io.reactivex.Observable.error(throwable);
             }
-        }).i(new h.a.x.d_2<ApiResponse, PayslipHistoryEntity>() {
+        }).i(new io.reactivex.functions.Function<ApiResponse, PayslipHistoryEntity>() {
             @Override
             public PayslipHistoryEntity a(ApiResponse apiResponse) {
                 return mapper.toPayslipHistory(apiResponse);

@@ -5,10 +5,10 @@ import app.api.FileApi;
 /**
  * Builds a ProfileRepositoryImpl from one provider.
  */
-public final class ProfileRepositoryFactory implements f.b.d_2<ProfileRepositoryImpl> {
-  private final i.a.a<FileApi> apiServiceProvider;
+public final class ProfileRepositoryFactory implements dagger.internal.Factory<ProfileRepositoryImpl> {
+  private final javax.inject.Provider<FileApi> apiServiceProvider;
 
-  public ProfileRepositoryFactory(i.a.a<FileApi> apiServiceProvider) {
+  public ProfileRepositoryFactory(javax.inject.Provider<FileApi> apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
@@ -20,7 +20,7 @@ public final class ProfileRepositoryFactory implements f.b.d_2<ProfileRepository
     return new ProfileRepositoryImpl(apiServiceProvider.get());
   }
 
-  public static ProfileRepositoryFactory create(i.a.a<FileApi> apiServiceProvider) {
+  public static ProfileRepositoryFactory create(javax.inject.Provider<FileApi> apiServiceProvider) {
     return new ProfileRepositoryFactory(apiServiceProvider);
   }
 }

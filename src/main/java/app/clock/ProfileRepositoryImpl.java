@@ -3,7 +3,7 @@ package app.clock;
 import app.api.FileApi;
 import app.domain.RawResponseQueryApi;
 
-import h.a.j_2;
+import io.reactivex.Flowable;
 
 /**
  * Returns raw file download results, with no mapping and no error conversion.
@@ -20,7 +20,7 @@ public class ProfileRepositoryImpl implements RawResponseQueryApi{
      * The file guid is forwarded as given.
      */
     @Override
-    public j_2<o.r<l.d0>> getRawData(String fileGuid) {
+    public Flowable<retrofit2.Response<okhttp3.ResponseBody>> getRawData(String fileGuid) {
         return apiService.downloadFile(fileGuid);
     }
 }

@@ -6,12 +6,12 @@ import app.api.ProjectApi;
 import app.data.mapper3.ProjectMapper;
 import app.data.response.ApiResponse;
 import app.domain.ProjectListApi;
-import e.c.c.o_2;
-import e.c.c.q;
-import h.a.g_2;
-import h.a.i_2;
-import h.a.x.d_2;
-import l.d0;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.functions.Function;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
@@ -29,23 +29,23 @@ public class ProjectRepository implements ProjectListApi {
 
     //Implements ProjectListApi interface
     @Override
-    public g_2<List<ProjectEntity>> getProjectList(String token) {
+    public Maybe<List<ProjectEntity>> getProjectList(String token) {
         // This flow works on the g_2 type, so it uses j and h rather than the k and i used by the
         // p-based repositories.
         return remote.fetchProjects(token)
-                .j(new d_2<Throwable, i_2<? extends ApiResponse>>() {
+                .j(new Function<Throwable, MaybeSource<? extends ApiResponse>>() {
                     @Override
-                    public i_2<? extends ApiResponse> a(Throwable throwable) {
+                    public MaybeSource<? extends ApiResponse> a(Throwable throwable) {
                         Exception exception = new Exception("Something went wrong.");
                         try {
                             // The fully qualified name is needed because i_2 here already names
                             // the h.a type imported above.
-                            o.i_2 httpException = (o.i_2) throwable;
+                            retrofit2.HttpException httpException = (retrofit2.HttpException) throwable;
 
-                            d0 response = httpException.b().d();
+                            ResponseBody response = httpException.b().d();
                             if (response != null) {
                                 String responseBody = response.D();
-                                o_2 jsonObject = new q().c(responseBody).h();
+                                JsonObject jsonObject = new JsonParser().c(responseBody).h();
 
                                 // 401 marks an auth failure; the ErrorID becomes the cause of the
                                 // returned error.
@@ -53,19 +53,19 @@ public class ProjectRepository implements ProjectListApi {
                                     // This only prints to standard output; no logout happens here.
                                     System.out.println("ERROR Let's Logout");
                                     Exception cause = new Exception(jsonObject.y("ErrorID").k());
-                                    return g_2.e(new Exception(jsonObject.y("ErrorMsg").k(), cause));
+                                    return Maybe.error(new Exception(jsonObject.y("ErrorMsg").k(), cause));
                                 }
                                 // String.valueOf on the JSON element keeps any quotes of a string
                                 // value.
-                                return g_2.e(new Exception(String.valueOf(jsonObject.y("ErrorMsg"))));
+                                return Maybe.error(new Exception(String.valueOf(jsonObject.y("ErrorMsg"))));
                             }
                         } catch (Exception e) {
-                            return g_2.e(exception);
+                            return Maybe.error(exception);
                         }
-                        return g_2.e(exception);
+                        return Maybe.error(exception);
                     }
                 })
-                .h(new d_2<ApiResponse, List<ProjectEntity>>() {
+                .h(new Function<ApiResponse, List<ProjectEntity>>() {
                     @Override
                     public List<ProjectEntity> a(ApiResponse apiResponse) {
                         return mapper.transform(apiResponse);

@@ -2,22 +2,22 @@ package app.clock;
 
 import app.api.ProjectApi;
 import app.data.mapper3.ProjectMapper;
-import f.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * provide() bypasses providers for callers that already hold the dependencies.
  */
-public final class ProjectRepositoryFactory implements d_2<ProjectRepository> {
-    private final a<ProjectApi> remoteProvider;
-    private final a<ProjectMapper> mapperProvider;
+public final class ProjectRepositoryFactory implements Factory<ProjectRepository> {
+    private final Provider<ProjectApi> remoteProvider;
+    private final Provider<ProjectMapper> mapperProvider;
 
-    public ProjectRepositoryFactory(a<ProjectApi> remoteProvider, a<ProjectMapper> mapperProvider) {
+    public ProjectRepositoryFactory(Provider<ProjectApi> remoteProvider, Provider<ProjectMapper> mapperProvider) {
         this.remoteProvider = remoteProvider;
         this.mapperProvider = mapperProvider;
     }
 
-    public static ProjectRepositoryFactory create(a<ProjectApi> remoteProvider, a<ProjectMapper> mapperProvider) {
+    public static ProjectRepositoryFactory create(Provider<ProjectApi> remoteProvider, Provider<ProjectMapper> mapperProvider) {
         return new ProjectRepositoryFactory(remoteProvider, mapperProvider);
     }
 

@@ -2,22 +2,22 @@ package app.clock;
 
 import app.api.RosterApi;
 import app.data.mapper3.RosterMapper;
-import f.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new RosterRepository.
  */
-public final class RosterRepositoryFactory implements d_2<RosterRepository> {
-    private final a<RosterApi> remoteProvider;
-    private final a<RosterMapper> mapperProvider;
+public final class RosterRepositoryFactory implements Factory<RosterRepository> {
+    private final Provider<RosterApi> remoteProvider;
+    private final Provider<RosterMapper> mapperProvider;
 
-    public RosterRepositoryFactory(a<RosterApi> remoteProvider, a<RosterMapper> mapperProvider) {
+    public RosterRepositoryFactory(Provider<RosterApi> remoteProvider, Provider<RosterMapper> mapperProvider) {
         this.remoteProvider = remoteProvider;
         this.mapperProvider = mapperProvider;
     }
 
-    public static RosterRepositoryFactory create(a<RosterApi> remoteProvider, a<RosterMapper> mapperProvider) {
+    public static RosterRepositoryFactory create(Provider<RosterApi> remoteProvider, Provider<RosterMapper> mapperProvider) {
         return new RosterRepositoryFactory(remoteProvider, mapperProvider);
     }
 

@@ -6,7 +6,7 @@ import app.clock.repository.ConfigurationRepository;
 import app.core.schedule.SchedulerProvider;
 import app.core.usecase.ObservableUseCase;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 /**
  * Use case that emits one Configuration from the repository, selected by the two Params strings
@@ -24,7 +24,7 @@ public class ConfigurationUseCase extends ObservableUseCase<Configuration, Confi
     }
 
     @Override
-    protected p<Configuration> buildObservable(Params params) {
+    protected Observable<Configuration> buildObservable(Params params) {
         return repository.getConfiguration(params.first, params.second);
     }
 

@@ -3,27 +3,27 @@ package app.config;
 import app.clock.repository.ConfigurationRepository;
 import app.core.schedule.SchedulerProvider;
 
-import f.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new ConfigurationUseCase on every get(), taking a fresh value from each
  * provider.
  */
-public final class ConfigurationUseCaseFactory implements d_2<ConfigurationUseCase> {
-    private final a<ConfigurationRepository> repositoryProvider;
+public final class ConfigurationUseCaseFactory implements Factory<ConfigurationUseCase> {
+    private final Provider<ConfigurationRepository> repositoryProvider;
 
-    private final a<SchedulerProvider> threadExecutorProvider;
+    private final Provider<SchedulerProvider> threadExecutorProvider;
 
     /**
      * Providers are held unread here; nothing is obtained from them until get() runs.
      */
-    public ConfigurationUseCaseFactory(a<ConfigurationRepository> repositoryProvider, a<SchedulerProvider> threadExecutorProvider) {
+    public ConfigurationUseCaseFactory(Provider<ConfigurationRepository> repositoryProvider, Provider<SchedulerProvider> threadExecutorProvider) {
         this.repositoryProvider = repositoryProvider;
         this.threadExecutorProvider = threadExecutorProvider;
     }
 
-    public static ConfigurationUseCaseFactory create(a<ConfigurationRepository> repositoryProvider, a<SchedulerProvider> threadExecutorProvider) {
+    public static ConfigurationUseCaseFactory create(Provider<ConfigurationRepository> repositoryProvider, Provider<SchedulerProvider> threadExecutorProvider) {
         return new ConfigurationUseCaseFactory(repositoryProvider, threadExecutorProvider);
     }
 

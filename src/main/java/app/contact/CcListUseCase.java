@@ -8,7 +8,7 @@ import app.clock.repository.ContactRepository;
 import app.core.schedule.SchedulerProvider;
 import app.core.usecase.ObservableUseCase;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 /**
  * Use case that emits the CC list that the repository returns for Params.employeeId.
@@ -22,7 +22,7 @@ public class CcListUseCase extends ObservableUseCase<List<CC>, CcListUseCase.Par
     }
 
     @Override
-    protected p<List<CC>> buildObservable(Params params) {
+    protected Observable<List<CC>> buildObservable(Params params) {
         return repository.getCcList(params.employeeId);
     }
 

@@ -6,7 +6,7 @@ import app.clock.repository.ContactRepository;
 import app.core.schedule.SchedulerProvider;
 import app.core.usecase.ObservableUseCase;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 /**
  * Use case that emits the Contact that getContactById returns for Params.contactId.
@@ -24,7 +24,7 @@ public class ContactDetailUseCase extends ObservableUseCase<Contact, ContactDeta
     }
 
     @Override
-    protected p<Contact> buildObservable(Params params) {
+    protected Observable<Contact> buildObservable(Params params) {
         return repository.getContactById(params.contactId);
     }
 

@@ -3,24 +3,24 @@ package app.contact;
 import app.clock.repository.ContactRepository;
 import app.core.schedule.SchedulerProvider;
 
-import f.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new ContactDetailUseCase on each get(); the repository provider comes
  * first to match its constructor.
  */
-public final class ContactDetailUseCaseFactory implements d_2<ContactDetailUseCase> {
-    private final a<ContactRepository> repositoryProvider;
+public final class ContactDetailUseCaseFactory implements Factory<ContactDetailUseCase> {
+    private final Provider<ContactRepository> repositoryProvider;
 
-    private final a<SchedulerProvider> threadExecutorProvider;
+    private final Provider<SchedulerProvider> threadExecutorProvider;
 
-    public ContactDetailUseCaseFactory(a<ContactRepository> repositoryProvider, a<SchedulerProvider> threadExecutorProvider) {
+    public ContactDetailUseCaseFactory(Provider<ContactRepository> repositoryProvider, Provider<SchedulerProvider> threadExecutorProvider) {
         this.repositoryProvider = repositoryProvider;
         this.threadExecutorProvider = threadExecutorProvider;
     }
 
-    public static ContactDetailUseCaseFactory create(a<ContactRepository> repositoryProvider, a<SchedulerProvider> threadExecutorProvider) {
+    public static ContactDetailUseCaseFactory create(Provider<ContactRepository> repositoryProvider, Provider<SchedulerProvider> threadExecutorProvider) {
         return new ContactDetailUseCaseFactory(repositoryProvider, threadExecutorProvider);
     }
 

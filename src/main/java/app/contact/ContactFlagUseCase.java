@@ -4,7 +4,7 @@ import app.clock.repository.ContactRepository;
 import app.core.schedule.SchedulerProvider;
 import app.core.usecase.CompletableUseCase;
 
-import h.a.b;
+import io.reactivex.Completable;
 
 /**
  * Use case that completes after the repository sets the boolean status of one contact.

@@ -3,24 +3,24 @@ package app.contact;
 import app.clock.repository.ContactRepository;
 import app.core.schedule.SchedulerProvider;
 
-import f.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new ContactFlagUseCase on each get(); the scheduler provider comes first
  * to match the constructor.
  */
-public final class ContactFlagUseCaseFactory implements d_2<ContactFlagUseCase> {
-    private final a<SchedulerProvider> threadExecutorProvider;
+public final class ContactFlagUseCaseFactory implements Factory<ContactFlagUseCase> {
+    private final Provider<SchedulerProvider> threadExecutorProvider;
 
-    private final a<ContactRepository> repositoryProvider;
+    private final Provider<ContactRepository> repositoryProvider;
 
-    public ContactFlagUseCaseFactory(a<SchedulerProvider> threadExecutorProvider, a<ContactRepository> repositoryProvider) {
+    public ContactFlagUseCaseFactory(Provider<SchedulerProvider> threadExecutorProvider, Provider<ContactRepository> repositoryProvider) {
         this.threadExecutorProvider = threadExecutorProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static ContactFlagUseCaseFactory create(a<SchedulerProvider> threadExecutorProvider, a<ContactRepository> repositoryProvider) {
+    public static ContactFlagUseCaseFactory create(Provider<SchedulerProvider> threadExecutorProvider, Provider<ContactRepository> repositoryProvider) {
         return new ContactFlagUseCaseFactory(threadExecutorProvider, repositoryProvider);
     }
 

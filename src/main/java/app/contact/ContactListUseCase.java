@@ -8,7 +8,7 @@ import app.clock.repository.ContactRepository;
 import app.core.schedule.SchedulerProvider;
 import app.core.usecase.ObservableUseCase;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 /**
  * Use case that emits the Contact list that getContacts returns for Params.name.
@@ -22,7 +22,7 @@ public class ContactListUseCase extends ObservableUseCase<List<Contact>, Contact
     }
 
     @Override
-    protected p<List<Contact>> buildObservable(Params params) {
+    protected Observable<List<Contact>> buildObservable(Params params) {
         // name is passed through unchanged; any filtering is done by the repository.
         return repository.getContacts(params.name);
     }

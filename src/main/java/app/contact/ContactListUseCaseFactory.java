@@ -3,24 +3,24 @@ package app.contact;
 import app.clock.repository.ContactRepository;
 import app.core.schedule.SchedulerProvider;
 
-import f.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new ContactListUseCase on each get(); the scheduler provider comes first
  * to match the constructor.
  */
-public final class ContactListUseCaseFactory implements d_2<ContactListUseCase> {
-    private final a<SchedulerProvider> threadExecutorProvider;
+public final class ContactListUseCaseFactory implements Factory<ContactListUseCase> {
+    private final Provider<SchedulerProvider> threadExecutorProvider;
 
-    private final a<ContactRepository> repositoryProvider;
+    private final Provider<ContactRepository> repositoryProvider;
 
-    public ContactListUseCaseFactory(a<SchedulerProvider> threadExecutorProvider, a<ContactRepository> repositoryProvider) {
+    public ContactListUseCaseFactory(Provider<SchedulerProvider> threadExecutorProvider, Provider<ContactRepository> repositoryProvider) {
         this.threadExecutorProvider = threadExecutorProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static ContactListUseCaseFactory create(a<SchedulerProvider> threadExecutorProvider, a<ContactRepository> repositoryProvider) {
+    public static ContactListUseCaseFactory create(Provider<SchedulerProvider> threadExecutorProvider, Provider<ContactRepository> repositoryProvider) {
         return new ContactListUseCaseFactory(threadExecutorProvider, repositoryProvider);
     }
 

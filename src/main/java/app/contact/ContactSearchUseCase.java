@@ -6,7 +6,7 @@ import app.clock.repository.ContactRepository;
 import app.core.schedule.SchedulerProvider;
 import app.core.usecase.ObservableUseCase;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 /**
  * Use case that emits a single Contact looked up by name and phone; its repository field is
@@ -21,7 +21,7 @@ public class ContactSearchUseCase extends ObservableUseCase<Contact, ContactSear
     }
 
     @Override
-    protected p<Contact> buildObservable(Params params) {
+    protected Observable<Contact> buildObservable(Params params) {
         return repository.getContact(params.name, params.phone);
     }
 

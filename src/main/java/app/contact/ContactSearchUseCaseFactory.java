@@ -3,24 +3,24 @@ package app.contact;
 import app.clock.repository.ContactRepository;
 import app.core.schedule.SchedulerProvider;
 
-import f.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new ContactSearchUseCase on each get(); the scheduler provider comes first
  * to match the constructor.
  */
-public final class ContactSearchUseCaseFactory implements d_2<ContactSearchUseCase> {
-    private final a<SchedulerProvider> threadExecutorProvider;
+public final class ContactSearchUseCaseFactory implements Factory<ContactSearchUseCase> {
+    private final Provider<SchedulerProvider> threadExecutorProvider;
 
-    private final a<ContactRepository> repositoryProvider;
+    private final Provider<ContactRepository> repositoryProvider;
 
-    public ContactSearchUseCaseFactory(a<SchedulerProvider> threadExecutorProvider, a<ContactRepository> repositoryProvider) {
+    public ContactSearchUseCaseFactory(Provider<SchedulerProvider> threadExecutorProvider, Provider<ContactRepository> repositoryProvider) {
         this.threadExecutorProvider = threadExecutorProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static ContactSearchUseCaseFactory create(a<SchedulerProvider> threadExecutorProvider, a<ContactRepository> repositoryProvider) {
+    public static ContactSearchUseCaseFactory create(Provider<SchedulerProvider> threadExecutorProvider, Provider<ContactRepository> repositoryProvider) {
         return new ContactSearchUseCaseFactory(threadExecutorProvider, repositoryProvider);
     }
 

@@ -3,24 +3,24 @@ package app.contact;
 import app.clock.repository.ContactRepository;
 import app.core.schedule.SchedulerProvider;
 
-import f.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new FavouriteContactsUseCase on each get(); the scheduler provider comes
  * first to match the constructor.
  */
-public final class FavouriteContactsUseCaseFactory implements d_2<FavouriteContactsUseCase> {
-    private final a<SchedulerProvider> threadExecutorProvider;
+public final class FavouriteContactsUseCaseFactory implements Factory<FavouriteContactsUseCase> {
+    private final Provider<SchedulerProvider> threadExecutorProvider;
 
-    private final a<ContactRepository> repositoryProvider;
+    private final Provider<ContactRepository> repositoryProvider;
 
-    public FavouriteContactsUseCaseFactory(a<SchedulerProvider> threadExecutorProvider, a<ContactRepository> repositoryProvider) {
+    public FavouriteContactsUseCaseFactory(Provider<SchedulerProvider> threadExecutorProvider, Provider<ContactRepository> repositoryProvider) {
         this.threadExecutorProvider = threadExecutorProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static FavouriteContactsUseCaseFactory create(a<SchedulerProvider> threadExecutorProvider, a<ContactRepository> repositoryProvider) {
+    public static FavouriteContactsUseCaseFactory create(Provider<SchedulerProvider> threadExecutorProvider, Provider<ContactRepository> repositoryProvider) {
         return new FavouriteContactsUseCaseFactory(threadExecutorProvider, repositoryProvider);
     }
 

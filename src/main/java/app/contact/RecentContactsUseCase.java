@@ -8,7 +8,7 @@ import app.clock.repository.ContactRepository;
 import app.core.schedule.SchedulerProvider;
 import app.core.usecase.ObservableUseCase;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 /**
  * Use case with no parameters that emits the list from getAllContacts, not from getRecentContacts.
@@ -26,7 +26,7 @@ public class RecentContactsUseCase extends ObservableUseCase<List<Contact>, Void
     }
 
     @Override
-    protected p<List<Contact>> buildObservable(Void aVoid) {
+    protected Observable<List<Contact>> buildObservable(Void aVoid) {
         return repository.getAllContacts();
     }
 }

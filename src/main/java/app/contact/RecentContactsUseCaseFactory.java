@@ -3,24 +3,24 @@ package app.contact;
 import app.clock.repository.ContactRepository;
 import app.core.schedule.SchedulerProvider;
 
-import f.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new RecentContactsUseCase on each get(); the repository provider comes
  * first to match its constructor.
  */
-public final class RecentContactsUseCaseFactory implements d_2<RecentContactsUseCase> {
-    private final a<ContactRepository> repositoryProvider;
+public final class RecentContactsUseCaseFactory implements Factory<RecentContactsUseCase> {
+    private final Provider<ContactRepository> repositoryProvider;
 
-    private final a<SchedulerProvider> threadExecutorProvider;
+    private final Provider<SchedulerProvider> threadExecutorProvider;
 
-    public RecentContactsUseCaseFactory(a<ContactRepository> repositoryProvider, a<SchedulerProvider> threadExecutorProvider) {
+    public RecentContactsUseCaseFactory(Provider<ContactRepository> repositoryProvider, Provider<SchedulerProvider> threadExecutorProvider) {
         this.repositoryProvider = repositoryProvider;
         this.threadExecutorProvider = threadExecutorProvider;
     }
 
-    public static RecentContactsUseCaseFactory create(a<ContactRepository> repositoryProvider, a<SchedulerProvider> threadExecutorProvider) {
+    public static RecentContactsUseCaseFactory create(Provider<ContactRepository> repositoryProvider, Provider<SchedulerProvider> threadExecutorProvider) {
         return new RecentContactsUseCaseFactory(repositoryProvider, threadExecutorProvider);
     }
 

@@ -3,24 +3,24 @@ package app.contact;
 import app.clock.repository.ContactRepository;
 import app.core.schedule.SchedulerProvider;
 
-import f.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new SaveContactUseCase on each get(); the scheduler provider comes first
  * to match the constructor.
  */
-public final class SaveContactUseCaseFactory implements d_2<SaveContactUseCase> {
-    private final a<SchedulerProvider> threadExecutorProvider;
+public final class SaveContactUseCaseFactory implements Factory<SaveContactUseCase> {
+    private final Provider<SchedulerProvider> threadExecutorProvider;
 
-    private final a<ContactRepository> repositoryProvider;
+    private final Provider<ContactRepository> repositoryProvider;
 
-    public SaveContactUseCaseFactory(a<SchedulerProvider> threadExecutorProvider, a<ContactRepository> repositoryProvider) {
+    public SaveContactUseCaseFactory(Provider<SchedulerProvider> threadExecutorProvider, Provider<ContactRepository> repositoryProvider) {
         this.threadExecutorProvider = threadExecutorProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static SaveContactUseCaseFactory create(a<SchedulerProvider> threadExecutorProvider, a<ContactRepository> repositoryProvider) {
+    public static SaveContactUseCaseFactory create(Provider<SchedulerProvider> threadExecutorProvider, Provider<ContactRepository> repositoryProvider) {
         return new SaveContactUseCaseFactory(threadExecutorProvider, repositoryProvider);
     }
 

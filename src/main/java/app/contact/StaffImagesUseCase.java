@@ -9,7 +9,7 @@ import app.clock.repository.ContactRepository;
 import app.core.schedule.SchedulerProvider;
 import app.core.usecase.ObservableUseCase;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 /**
  * Use case that emits staff images for one store, limited to the given staff ids.
@@ -23,7 +23,7 @@ public class StaffImagesUseCase extends ObservableUseCase<List<StaffImageModel>,
     }
 
     @Override
-    protected p<List<StaffImageModel>> buildObservable(Params params) {
+    protected Observable<List<StaffImageModel>> buildObservable(Params params) {
         return repository.getStaffImages(params.storeId, params.staffIds);
     }
 

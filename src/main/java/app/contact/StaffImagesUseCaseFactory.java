@@ -3,24 +3,24 @@ package app.contact;
 import app.clock.repository.ContactRepository;
 import app.core.schedule.SchedulerProvider;
 
-import f.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new StaffImagesUseCase on each get(); the scheduler provider comes first
  * to match the constructor.
  */
-public final class StaffImagesUseCaseFactory implements d_2<StaffImagesUseCase> {
-    private final a<SchedulerProvider> threadExecutorProvider;
+public final class StaffImagesUseCaseFactory implements Factory<StaffImagesUseCase> {
+    private final Provider<SchedulerProvider> threadExecutorProvider;
 
-    private final a<ContactRepository> repositoryProvider;
+    private final Provider<ContactRepository> repositoryProvider;
 
-    public StaffImagesUseCaseFactory(a<SchedulerProvider> threadExecutorProvider, a<ContactRepository> repositoryProvider) {
+    public StaffImagesUseCaseFactory(Provider<SchedulerProvider> threadExecutorProvider, Provider<ContactRepository> repositoryProvider) {
         this.threadExecutorProvider = threadExecutorProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static StaffImagesUseCaseFactory create(a<SchedulerProvider> threadExecutorProvider, a<ContactRepository> repositoryProvider) {
+    public static StaffImagesUseCaseFactory create(Provider<SchedulerProvider> threadExecutorProvider, Provider<ContactRepository> repositoryProvider) {
         return new StaffImagesUseCaseFactory(threadExecutorProvider, repositoryProvider);
     }
 

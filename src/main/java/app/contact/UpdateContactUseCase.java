@@ -6,7 +6,7 @@ import app.clock.repository.ContactRepository;
 import app.core.schedule.SchedulerProvider;
 import app.core.usecase.CompletableUseCase;
 
-import h.a.b;
+import io.reactivex.Completable;
 
 /**
  * Use case that completes once the repository has applied updateContact to Params.contact, and

@@ -20,7 +20,7 @@ public interface AuthApi {
      * @param app_version app version
      * @return OAuth Token
      */
-    h.a.p<OAuthEntity> signIn(String userName, String password,
+    io.reactivex.Observable<OAuthEntity> signIn(String userName, String password,
                                          String deviceId, String deviceType, String companyId,
                                          String timeZone, String app_version);
 
@@ -29,7 +29,7 @@ public interface AuthApi {
      * @param token token
      * @return Result of sign out
      */
-    h.a.p<SignOutEntity> signOut(String token);
+    io.reactivex.Observable<SignOutEntity> signOut(String token);
 
     /**
      * Create User Session
@@ -44,7 +44,7 @@ public interface AuthApi {
      * @param app_version app version
      * @return Session
      */
-    h.a.p<SessionEntity> createSession(String platform,
+    io.reactivex.Observable<SessionEntity> createSession(String platform,
                                             String device_id,
                                             String language,
                                             String timezone,
@@ -57,15 +57,15 @@ public interface AuthApi {
     /**
      * Get saved session
      */
-    h.a.p<SessionEntity> getSession();
+    io.reactivex.Observable<SessionEntity> getSession();
 
     /**
      * Save session
      */
-    h.a.b saveSession(SessionEntity sessionEntity);
+    io.reactivex.Completable saveSession(SessionEntity sessionEntity);
 
     /**
      * Clear session
      */
-    h.a.b clearSession();
+    io.reactivex.Completable clearSession();
 }

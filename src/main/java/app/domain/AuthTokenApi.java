@@ -12,17 +12,17 @@ public interface AuthTokenApi {
     /**
      * The seven string arguments share one type, so the order must match at every call site.
      */
-    h.a.p<OAuthEntity> signIn(String userName, String password,
+    io.reactivex.Observable<OAuthEntity> signIn(String userName, String password,
                                          String deviceId, String deviceType, String companyId,
                                          String timeZone, String app_version);
 
-    h.a.p<SignOutEntity> signOut(String token);
+    io.reactivex.Observable<SignOutEntity> signOut(String token);
 
     /**
      * app_build is the only int argument; the other eight are strings and are easy to swap by
      * position.
      */
-    h.a.p<SessionEntity> createSession(String platform,
+    io.reactivex.Observable<SessionEntity> createSession(String platform,
                                             String device_id,
                                             String language,
                                             String timezone,

@@ -8,11 +8,11 @@ import java.util.List;
  * Calendar events queried by year and type, or by date range.
  */
 public interface CalendarApi {
-    h.a.p<List<CalendarEntity>> getCalendarEvents(String year, String eventType, String contact,
+    io.reactivex.Observable<List<CalendarEntity>> getCalendarEvents(String year, String eventType, String contact,
                                                        String companyId);
 
     /**
      * Start and end dates are strings; their format is not fixed here.
      */
-    h.a.p<List<CalendarEntity>> getCalendarEventsByRange(String eventId, String startDate, String endDate);
+    io.reactivex.Observable<List<CalendarEntity>> getCalendarEventsByRange(String eventId, String startDate, String endDate);
 }

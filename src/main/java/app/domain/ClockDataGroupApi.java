@@ -13,7 +13,7 @@ public interface ClockDataGroupApi {
      * @param id Staff ID
      * @return Clock data group
      */
-    h.a.p<ClockDataGroupEntity> getClockDataGroup(String id);
+    io.reactivex.Observable<ClockDataGroupEntity> getClockDataGroup(String id);
 
     /**
      * Get server log of clock data group
@@ -21,5 +21,5 @@ public interface ClockDataGroupApi {
      * @param page Page number
      * @return Server log clock data entity
      */
-    h.a.p<ServerLogClockDataEntity> getServerLogClockData(String id, int page);
+    io.reactivex.Observable<ServerLogClockDataEntity> getServerLogClockData(String id, int page);
 }

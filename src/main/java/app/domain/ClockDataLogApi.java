@@ -13,7 +13,7 @@ public interface ClockDataLogApi {
      * @param staffId staff Id
      * @return Clock data of staff
      */
-    h.a.p<ClockDataGroupEntity> getClockDataGroup(String staffId);
+    io.reactivex.Observable<ClockDataGroupEntity> getClockDataGroup(String staffId);
 
     /**
      * Get Server log clock data
@@ -21,5 +21,5 @@ public interface ClockDataLogApi {
      * @param clockDate clock date
      * @return Server Log clock data entity
      */
-    h.a.p<ServerLogClockDataEntity> getServerLogClockData(String staffId, int clockDate);
+    io.reactivex.Observable<ServerLogClockDataEntity> getServerLogClockData(String staffId, int clockDate);
 }

@@ -13,5 +13,5 @@ public interface ClockOvertimeApi {
      * @param TimeZone timezone
      * @return Clock with overtime entity
      */
-    h.a.p<ClockOTEntity> getClockOvertime(String StaffId, String TimeZone);
+    io.reactivex.Observable<ClockOTEntity> getClockOvertime(String StaffId, String TimeZone);
 }

@@ -6,6 +6,6 @@ import com.quavorio.individual.data.model.ClockOTEntity;
  * Read-only clock overtime lookup taking a staff id and a timezone.
  */
 public interface ClockOvertimeQueryApi {
-    h.a.p<ClockOTEntity> getClockOvertime(String StaffId,
+    io.reactivex.Observable<ClockOTEntity> getClockOvertime(String StaffId,
                                        String TimeZone);
 }

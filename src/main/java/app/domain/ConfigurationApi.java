@@ -12,5 +12,5 @@ public interface ConfigurationApi {
      * @param companyID Company ID
      * @return Configuration
      */
-    h.a.p<ConfigurationEntity> getConfiguration(String code, String companyID);
+    io.reactivex.Observable<ConfigurationEntity> getConfiguration(String code, String companyID);
 }

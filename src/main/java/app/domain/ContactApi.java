@@ -13,65 +13,65 @@ public interface ContactApi {
      * Save contact directory data
      * @param contactEntity ContactEntity
      */
-    h.a.b saveContact(ContactEntity contactEntity);
+    io.reactivex.Completable saveContact(ContactEntity contactEntity);
 
     /**
      * Get contact directory list
      * @return contact list
      */
-    h.a.p<List<ContactEntity>> getContacts();
+    io.reactivex.Observable<List<ContactEntity>> getContacts();
 
     /**
      * Get contact directory item
      * @return contact
      */
-    h.a.p<ContactEntity> getContact(String objectId);
+    io.reactivex.Observable<ContactEntity> getContact(String objectId);
 
     /**
      * Save multiple entries
      * @param contactEntityList List of Contact Entity
      */
-    h.a.b saveContacts(List<ContactEntity> contactEntityList);
+    io.reactivex.Completable saveContacts(List<ContactEntity> contactEntityList);
 
     /**
      * cleardb
      */
-    h.a.b clearContacts();
+    io.reactivex.Completable clearContacts();
 
     /**
      * To delete contact by objectId
      */
-    h.a.b deleteContact(String objectId);
+    io.reactivex.Completable deleteContact(String objectId);
 
     /**
      * change active status
      */
-    h.a.b setContactActive(String objectId, boolean active);
+    io.reactivex.Completable setContactActive(String objectId, boolean active);
 
     /**
      * Remove contact records
      */
-    h.a.b removeContact(String contactAction, String objectIds);
+    io.reactivex.Completable removeContact(String contactAction, String objectIds);
 
     /**
      * Update contact directory
      */
-    h.a.b updateContact(String contactAction, String latestSyncOccurObjectId);
+    io.reactivex.Completable updateContact(String contactAction, String latestSyncOccurObjectId);
 
     /**
      * To Get all Contact Items
      */
-    h.a.p<List<ContactEntity>> getContactList();
+    io.reactivex.Observable<List<ContactEntity>> getContactList();
 
     /**
      * contact marked for delete or not
      */
-    h.a.p<List<ContactEntity>> getAllContacts();
+    io.reactivex.Observable<List<ContactEntity>> getAllContacts();
 
 
     /**
      * To delete Contact Record
      * @param contactEntity contactEntity
      */
-    h.a.b deleteContactRecord(ContactEntity contactEntity);
+    io.reactivex.Completable deleteContactRecord(ContactEntity contactEntity);
 }

@@ -15,82 +15,82 @@ public interface ContactDirectoryApi {
      * Save contact directory data
      * @param contactDirectoryEntity contact entity
      */
-    h.a.b saveContact(ContactEntity contactDirectoryEntity);
+    io.reactivex.Completable saveContact(ContactEntity contactDirectoryEntity);
 
     /**
      * Update contact data
      */
-    h.a.b updateContact(String contactAction, String latestSyncOccurObjectId);
+    io.reactivex.Completable updateContact(String contactAction, String latestSyncOccurObjectId);
 
     /**
      * Get contact directory list
      * @return contact list
      */
-    h.a.p<List<ContactEntity>> getContacts(String lastUpdateTime);
+    io.reactivex.Observable<List<ContactEntity>> getContacts(String lastUpdateTime);
 
     /**
      * Remove contact records
      */
-    h.a.b removeContact(String contactAction, String objectIds);
+    io.reactivex.Completable removeContact(String contactAction, String objectIds);
 
     /**
      * Get contact directory item
      * @return contact
      */
-    h.a.p<ContactEntity> getContact(String staffId, String companyId);
+    io.reactivex.Observable<ContactEntity> getContact(String staffId, String companyId);
 
     /**
      *  Get CC list
      */
-    h.a.p<List<CCListEntity>> getCcList(String token);
+    io.reactivex.Observable<List<CCListEntity>> getCcList(String token);
 
     /**
      * Save multiple entries
      * @param contactDirectoryEntityList List of contact entities
      */
-    h.a.b saveContacts(List<ContactEntity> contactDirectoryEntityList);
+    io.reactivex.Completable saveContacts(List<ContactEntity> contactDirectoryEntityList);
 
     /**
      * cleardb
      */
-    h.a.b clearContacts();
+    io.reactivex.Completable clearContacts();
 
     /**
      * To delete contact by objectId
      */
-    h.a.b deleteContact(String objectId);
+    io.reactivex.Completable deleteContact(String objectId);
 
     /**
      * To get image url of staffs
      * @param imageType image type
      * @param staffIdList staff id list
      */
-    h.a.p<List<StaffImageURLsEntity>> getStaffImageUrls(String imageType, List<String> staffIdList);
+    io.reactivex.Observable<List<StaffImageURLsEntity>> getStaffImageUrls(String imageType, List<String> staffIdList);
 
     /**
      * To delete Contact Record
      * @param contactEntity contactEntity
      */
-    h.a.b deleteContactRecord(ContactEntity contactEntity);
+    io.reactivex.Completable deleteContactRecord(ContactEntity contactEntity);
 
     /**
      * change active status
      */
-    h.a.b setContactActive(String objectId, boolean active);
+    io.reactivex.Completable setContactActive(String objectId, boolean active);
 
     /**
      * To Get all Contact Items
      */
-    h.a.p<List<ContactEntity>> getAllContacts();
+    io.reactivex.Observable<List<ContactEntity>> getAllContacts();
 
     /**
      * Get Contact directory item
      * @return contact
      */
-    h.a.p<ContactEntity> getContactById(String objectId);
+    io.reactivex.Observable<ContactEntity> getContactById(String objectId);
 
     /**
      * To Get Favorite Contact Items
      */
-    h.a.p<List<ContactEntity>> getFavoriteContacts();
+    io.reactivex.Observable<List<ContactEntity>> getFavoriteContacts();
 }

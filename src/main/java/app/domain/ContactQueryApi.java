@@ -13,8 +13,8 @@ public interface ContactQueryApi {
     /**
      * The last update time is passed as a string; its format is not fixed here.
      */
-    h.a.p<List<ContactEntity>> getContacts(String lastUpdateTime);
-    h.a.p<ContactEntity> getContact(String staffId, String companyId);
-    h.a.p<List<CCListEntity>> getCcList(String token);
-    h.a.p<List<StaffImageURLsEntity>> getStaffImageUrls(String imageType, List<String> staffIdList);
+    io.reactivex.Observable<List<ContactEntity>> getContacts(String lastUpdateTime);
+    io.reactivex.Observable<ContactEntity> getContact(String staffId, String companyId);
+    io.reactivex.Observable<List<CCListEntity>> getCcList(String token);
+    io.reactivex.Observable<List<StaffImageURLsEntity>> getStaffImageUrls(String imageType, List<String> staffIdList);
 }

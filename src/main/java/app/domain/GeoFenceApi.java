@@ -13,16 +13,16 @@ public interface GeoFenceApi {
      * Get Geo Fences
      * @return Geo fences items
      */
-    h.a.g_2<List<GeoFenceEntity>> getGeoFences();
+    io.reactivex.Maybe<List<GeoFenceEntity>> getGeoFences();
 
     /**
      * Save geo fences
      * @param geoFenceEntities Geo fence list
      */
-    h.a.b saveGeoFences(List<GeoFenceEntity> geoFenceEntities);
+    io.reactivex.Completable saveGeoFences(List<GeoFenceEntity> geoFenceEntities);
 
     /**
      * Clear geo fence List
      */
-    h.a.b clearGeoFences();
+    io.reactivex.Completable clearGeoFences();
 }

@@ -11,5 +11,5 @@ public interface GeoFenceInfoApi {
      * Get GeoFenceInfo
      * @return GeoFenceInfo
      */
-    h.a.g_2<GeoFenceInfoEntity> getGeoFenceInfo(String gmGeoCode);
+    io.reactivex.Maybe<GeoFenceInfoEntity> getGeoFenceInfo(String gmGeoCode);
 }

@@ -15,13 +15,13 @@ public interface LeaveApi {
     /**
      * Returns a list of leave expiry entries for one staff id.
      */
-    h.a.p<List<LeaveExpiryEntity>> getLeaveExpiry(String staffId);
+    io.reactivex.Observable<List<LeaveExpiryEntity>> getLeaveExpiry(String staffId);
 
     /**
      * All thirteen arguments are strings, so a swapped argument still compiles; keep the order
      * matched with callers.
      */
-    h.a.p<LeaveApplyEntity> applyLeave(String staffId, String replacement, String timeTaken,
+    io.reactivex.Observable<LeaveApplyEntity> applyLeave(String staffId, String replacement, String timeTaken,
                                                                    String companyId, String arrangement,
                                                                    String type, String day, String timeFrom,
                                                                    String timeTo, String leaveName, String runas,
@@ -30,11 +30,11 @@ public interface LeaveApi {
     /**
      * The refresh flag is passed through with the staff id and year.
      */
-    h.a.p<LeaveDetailEntity> getLeaveDetail(String staffId, int year, boolean refresh);
+    io.reactivex.Observable<LeaveDetailEntity> getLeaveDetail(String staffId, int year, boolean refresh);
 
     /**
      * Takes the same runas and callFrom arguments as applyLeave.
      */
-    h.a.p<LeaveTypeDetailEntity> getLeaveTypeDetail(String staffId, String leaveTypeEntity, String condition,
+    io.reactivex.Observable<LeaveTypeDetailEntity> getLeaveTypeDetail(String staffId, String leaveTypeEntity, String condition,
                                                          String runas, String callFrom, String trendLineNo);
 }

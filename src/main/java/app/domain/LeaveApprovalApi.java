@@ -12,21 +12,21 @@ import java.util.List;
  * interface.
  */
 public interface LeaveApprovalApi {
-    h.a.p<List<LeaveHistoryEntity>> getLeaveHistory(String year, String staffId, String query);
+    io.reactivex.Observable<List<LeaveHistoryEntity>> getLeaveHistory(String year, String staffId, String query);
 
-    h.a.p<List<LeaveApprovalDetailEntity>> getLeaveApprovalDetails(String leaveCode, String queryType);
+    io.reactivex.Observable<List<LeaveApprovalDetailEntity>> getLeaveApprovalDetails(String leaveCode, String queryType);
 
     /**
      * The approve flag selects between the two outcomes; the result comes back as a plain string.
      */
-    h.a.p<String> submitLeaveAction(String msg, String runAs, boolean approve, String remarks);
+    io.reactivex.Observable<String> submitLeaveAction(String msg, String runAs, boolean approve, String remarks);
 
     /**
      * Returns a string result rather than an entity.
      */
-    h.a.p<String> submitLeaveDecision(String workflowId, String subject, String who, String leaveCode);
+    io.reactivex.Observable<String> submitLeaveDecision(String workflowId, String subject, String who, String leaveCode);
 
-    h.a.p<List<ActionHistoryEntity>> getActionHistory(String code, String query);
+    io.reactivex.Observable<List<ActionHistoryEntity>> getActionHistory(String code, String query);
 
-    h.a.p<PendingApprovalEntity> getPendingApproval(String query);
+    io.reactivex.Observable<PendingApprovalEntity> getPendingApproval(String query);
 }

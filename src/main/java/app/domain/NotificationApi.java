@@ -14,66 +14,66 @@ public interface NotificationApi {
      * Save notification list
      * @param notificationListEntity NotificationListEntity
      */
-    h.a.b saveNotification(NotificationListEntity notificationListEntity);
+    io.reactivex.Completable saveNotification(NotificationListEntity notificationListEntity);
 
     /**
      * Getting notification list
      * @return NotificationListEntity
      */
-    h.a.p<NotificationListEntity> getNotifications();
+    io.reactivex.Observable<NotificationListEntity> getNotifications();
 
     /**
      * Getting notification list
      * @return NotificationListEntity
      */
-    h.a.p<NotificationListEntity> getNotificationsList();
+    io.reactivex.Observable<NotificationListEntity> getNotificationsList();
 
     /**
      * Getting unread notification list
      * @return NotificationListEntity
      */
-    h.a.p<NotificationListEntity> getUnreadNotifications();
+    io.reactivex.Observable<NotificationListEntity> getUnreadNotifications();
 
     /**
      * Update notification entity
      * @param notificationListEntity NotificationListEntity
      */
-    h.a.b updateNotification(NotificationListEntity notificationListEntity);
+    io.reactivex.Completable updateNotification(NotificationListEntity notificationListEntity);
 
     /**
      * Getting Notification By Id
      * @param objectId objectId of notification
      * @return NotificationListEntity
      */
-    h.a.p<NotificationListEntity> getNotificationById(String objectId);
+    io.reactivex.Observable<NotificationListEntity> getNotificationById(String objectId);
 
     /**
      * Delete notification by id
      */
-    h.a.b deleteNotification(int id);
+    io.reactivex.Completable deleteNotification(int id);
 
     /**
      * delete notifications in a range of start id to end id
      */
-    h.a.b deleteNotificationRange(int startId,int endId);
+    io.reactivex.Completable deleteNotificationRange(int startId,int endId);
 
     /**
      * Save Read Notification
      */
-    h.a.b saveReadNotification(ReadNotificationEntity readNotificationEntity);
+    io.reactivex.Completable saveReadNotification(ReadNotificationEntity readNotificationEntity);
 
     /**
      * Get all Read Notification List
      */
-    h.a.p<List<ReadNotificationEntity>> getReadNotifications();
+    io.reactivex.Observable<List<ReadNotificationEntity>> getReadNotifications();
 
     /**
      * Mark all notifications as read
      */
-    h.a.b markAllRead();
+    io.reactivex.Completable markAllRead();
 
     /**
      * Clear Notification List
      */
-    h.a.b clearNotifications();
+    io.reactivex.Completable clearNotifications();
 }

@@ -9,21 +9,21 @@ import java.util.List;
  * Notification reads plus the markAllRead and clearNotifications writes.
  */
 public interface NotificationQueryApi {
-    h.a.p<NotificationListEntity> getNotifications();
-    h.a.p<List<ReadNotificationEntity>> getReadNotifications();
-    h.a.b markAllRead();
-    h.a.b clearNotifications();
+    io.reactivex.Observable<NotificationListEntity> getNotifications();
+    io.reactivex.Observable<List<ReadNotificationEntity>> getReadNotifications();
+    io.reactivex.Completable markAllRead();
+    io.reactivex.Completable clearNotifications();
     /**
      * These queries take no arguments and each returns a single NotificationListEntity.
      */
-    h.a.p<NotificationListEntity> getNotificationHistory();
+    io.reactivex.Observable<NotificationListEntity> getNotificationHistory();
 
-    h.a.p<NotificationListEntity> getPendingNotifications();
+    io.reactivex.Observable<NotificationListEntity> getPendingNotifications();
 
-    h.a.p<NotificationListEntity> getNotificationsByType(String msg);
+    io.reactivex.Observable<NotificationListEntity> getNotificationsByType(String msg);
 
     /**
      * The range ids are strings here but ints in NotificationApi.deleteNotificationRange.
      */
-    h.a.p<NotificationListEntity> getNotificationsByRange(String startId, String endId);
+    io.reactivex.Observable<NotificationListEntity> getNotificationsByRange(String startId, String endId);
 }

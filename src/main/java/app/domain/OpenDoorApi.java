@@ -12,12 +12,12 @@ public interface OpenDoorApi {
     /**
      * Get Open Doors
      */
-    h.a.p<OpenDoorListEntity> getOpenDoors(String condition, String type);
+    io.reactivex.Observable<OpenDoorListEntity> getOpenDoors(String condition, String type);
 
     /**
      * Open Door Command
      */
-    h.a.p<OpenDoorCommandEntity> openDoor(String module, String operation,
+    io.reactivex.Observable<OpenDoorCommandEntity> openDoor(String module, String operation,
                                                String action, String onCompletion,
                                                String type, List<String> parameters);
 }

@@ -14,7 +14,7 @@ public interface PayrollApi {
      * @param companyId Company Id
      * @return Payroll new detail
      */
-    h.a.p<PayrollEntityNew> getPayrollNew(String userName, String companyId);
+    io.reactivex.Observable<PayrollEntityNew> getPayrollNew(String userName, String companyId);
 
     /**
      * Get payroll detail
@@ -22,7 +22,7 @@ public interface PayrollApi {
      * @param companyId Company Id
      * @return Payroll detail
      */
-    h.a.p<PayrollEntity> getPayroll(String userName, String date, String companyId);
+    io.reactivex.Observable<PayrollEntity> getPayroll(String userName, String date, String companyId);
 
     /**
      * Get payroll new detail by date
@@ -31,5 +31,5 @@ public interface PayrollApi {
      * @param companyId Company Id
      * @return Payroll new detail
      */
-    h.a.p<PayrollEntityNew> getPayrollNewByPeriod(String userName, String date, String companyId);
+    io.reactivex.Observable<PayrollEntityNew> getPayrollNewByPeriod(String userName, String date, String companyId);
 }

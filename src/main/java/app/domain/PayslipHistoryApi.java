@@ -9,5 +9,5 @@ public interface PayslipHistoryApi {
     /**
      * Payslip history for a user, a direction value and a company.
      */
-    h.a.p<PayslipHistoryEntity> getPayslipHistory(String userName, String getDirection, String companyId);
+    io.reactivex.Observable<PayslipHistoryEntity> getPayslipHistory(String userName, String getDirection, String companyId);
 }

@@ -6,5 +6,5 @@ public interface PayslipHistoryQueryApi {
     /**
      * Same arguments and result as PayslipHistoryApi.getPayslipHistory.
      */
-    h.a.p<PayslipHistoryEntity> getPayslipHistoryQuery(String userName, String getDirection, String companyId);
+    io.reactivex.Observable<PayslipHistoryEntity> getPayslipHistoryQuery(String userName, String getDirection, String companyId);
 }

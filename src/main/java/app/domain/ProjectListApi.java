@@ -13,5 +13,5 @@ public interface ProjectListApi {
      * Get list of projects
      * @return Project list
      */
-    h.a.g_2<List<ProjectEntity>> getProjectList(String staffId);
+    io.reactivex.Maybe<List<ProjectEntity>> getProjectList(String staffId);
 }

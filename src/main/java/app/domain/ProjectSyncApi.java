@@ -13,16 +13,16 @@ public interface ProjectSyncApi {
      * Save project list
      * @param projectEntityList Project entity
      */
-    h.a.b saveProjects(List<ProjectEntity> projectEntityList);
+    io.reactivex.Completable saveProjects(List<ProjectEntity> projectEntityList);
 
     /**
      * Get list of projects
      * @return Project list
      */
-    h.a.g_2<List<ProjectEntity>> getProjects();
+    io.reactivex.Maybe<List<ProjectEntity>> getProjects();
 
     /**
      * Clear All projects
      */
-    h.a.b clearProjects();
+    io.reactivex.Completable clearProjects();
 }

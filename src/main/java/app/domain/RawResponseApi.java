@@ -7,5 +7,5 @@ public interface RawResponseApi {
     /**
      * Returns the whole response wrapper for the given url, not a parsed entity.
      */
-    h.a.j_2<o.r<l.d0>> getRawResponse(String url);
+    io.reactivex.Flowable<retrofit2.Response<okhttp3.ResponseBody>> getRawResponse(String url);
 }

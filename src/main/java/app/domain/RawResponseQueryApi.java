@@ -4,5 +4,5 @@ public interface RawResponseQueryApi {
     /**
      * Same signature as RawResponseApi.getRawResponse under a different name.
      */
-    h.a.j_2<o.r<l.d0>> getRawData(String url);
+    io.reactivex.Flowable<retrofit2.Response<okhttp3.ResponseBody>> getRawData(String url);
 }

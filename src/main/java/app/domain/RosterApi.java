@@ -14,7 +14,7 @@ public interface RosterApi {
      * @param timezone Timezone
      * @return Roster
      */
-    h.a.p<RosterEntity> getRoster(String staffId,
+    io.reactivex.Observable<RosterEntity> getRoster(String staffId,
                                  String monthYear,
                                  String timezone,
                                        String rosterConfig);

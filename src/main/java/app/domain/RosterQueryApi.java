@@ -6,7 +6,7 @@ import com.quavorio.individual.data.model.RosterEntity;
  * Read-only roster lookup with the same parameters as RosterApi.getRoster.
  */
 public interface RosterQueryApi {
-    h.a.p<RosterEntity> getRoster(String staffId,
+    io.reactivex.Observable<RosterEntity> getRoster(String staffId,
                                String monthYear,
                                String timezone,
                                      String rosterConfig);

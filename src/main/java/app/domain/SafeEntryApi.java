@@ -11,15 +11,15 @@ public interface SafeEntryApi {
      * Save safeEntry data
      * @param safeEntry safeEntry entity
      */
-    h.a.b saveSafeEntry(SafeEntryEntity safeEntry);
+    io.reactivex.Completable saveSafeEntry(SafeEntryEntity safeEntry);
 
     /**
      * Get Safe entry items
      */
-    h.a.g_2<SafeEntryEntity> getSafeEntries(String staffId, String companyId);
+    io.reactivex.Maybe<SafeEntryEntity> getSafeEntries(String staffId, String companyId);
 
     /**
      * Clear safe entry
      */
-    h.a.b clearSafeEntries();
+    io.reactivex.Completable clearSafeEntries();
 }

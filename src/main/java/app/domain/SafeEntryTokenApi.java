@@ -12,5 +12,5 @@ public interface SafeEntryTokenApi {
      * @param companyId Company Id
      * @return SafeEntry Token
      */
-    h.a.g_2<String> getSafeEntryToken(SafeEntryEntity safeEntryEntity, String companyId);
+    io.reactivex.Maybe<String> getSafeEntryToken(SafeEntryEntity safeEntryEntity, String companyId);
 }

@@ -11,16 +11,16 @@ public interface SessionApi {
      * Save session data
      * @param session Session entity
      */
-    h.a.b saveSession(SessionEntity session);
+    io.reactivex.Completable saveSession(SessionEntity session);
 
     /**
      * Clear session
      */
-    h.a.b clearSession();
+    io.reactivex.Completable clearSession();
 
     /**
      * Get session data
      * @return Session
      */
-    h.a.p<SessionEntity> getSession();
+    io.reactivex.Observable<SessionEntity> getSession();
 }

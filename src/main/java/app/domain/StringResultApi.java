@@ -7,5 +7,5 @@ public interface StringResultApi {
     /**
      * Gets a plain string result for a runAs value and a company id.
      */
-    h.a.p<String> getStringResult(String runAs, String companyId);
+    io.reactivex.Observable<String> getStringResult(String runAs, String companyId);
 }

@@ -4,5 +4,5 @@ public interface StringResultQueryApi {
     /**
      * Same arguments and result as StringResultApi.getStringResult.
      */
-    h.a.p<String> getStringResultQuery(String runAs, String companyId);
+    io.reactivex.Observable<String> getStringResultQuery(String runAs, String companyId);
 }

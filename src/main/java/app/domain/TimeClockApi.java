@@ -26,36 +26,36 @@ public interface TimeClockApi {
      * Time Clock History
      * @return List of time clock
      */
-    h.a.g_2<List<TimeClockEntity>> getTimeClockHistory(String staffId);
+    io.reactivex.Maybe<List<TimeClockEntity>> getTimeClockHistory(String staffId);
 
     /**
      * Get last time clock action
      * @return Time clock action
      */
-    h.a.p<TimeClockLastActionEntity> getLastTimeClockAction(String staffId, String companyId);
+    io.reactivex.Observable<TimeClockLastActionEntity> getLastTimeClockAction(String staffId, String companyId);
 
     /**
      * Get Time Clock by id
      * @return time clock
      */
-    h.a.p<TimeClockEntity> getTimeClockRecord(String id);
+    io.reactivex.Observable<TimeClockEntity> getTimeClockRecord(String id);
 
     /**
      * Get ids for clocks
      * @return ids list
      */
-    h.a.g_2<List<String>> getTimeClockIds(TimeClockEntity timeClockEntity);
+    io.reactivex.Maybe<List<String>> getTimeClockIds(TimeClockEntity timeClockEntity);
 
     /**
      * Get count
      * @param serverReferenceId Server reference Id
      */
-    h.a.p<Long> getTimeClockCount(List<String> serverReferenceId);
+    io.reactivex.Observable<Long> getTimeClockCount(List<String> serverReferenceId);
 
     /**
      * Getting time clock records
      * @param staffId Staff id
      * @return Time clock items
      */
-    h.a.g_2<List<TimeClockEntity>> getTimeClockRecords(String staffId, String companyId);
+    io.reactivex.Maybe<List<TimeClockEntity>> getTimeClockRecords(String staffId, String companyId);
 }

@@ -16,11 +16,11 @@ public interface TimeClockResponseApi {
      * @param timeClockEntityList list of time clock
      * @return time clock response
      */
-    h.a.p<List<TimeClockResponseEntity>> submitTimeClockRecords(List<TimeClockEntity> timeClockEntityList, String companyId);
+    io.reactivex.Observable<List<TimeClockResponseEntity>> submitTimeClockRecords(List<TimeClockEntity> timeClockEntityList, String companyId);
 
     /**
      * Get last time clock action
      * @return Time clock action
      */
-    h.a.p<TimeClockLastActionEntity> getLastTimeClockAction(String staffId);
+    io.reactivex.Observable<TimeClockLastActionEntity> getLastTimeClockAction(String staffId);
 }

@@ -11,5 +11,5 @@ public interface UpcomingShiftApi {
      * @param staffId Staff id
      * @return Upcoming shift entity
      */
-    h.a.p<UpcomingShiftEntity> getUpcomingShift(String staffId);
+    io.reactivex.Observable<UpcomingShiftEntity> getUpcomingShift(String staffId);
 }

@@ -9,5 +9,5 @@ public interface UpcomingShiftQueryApi {
     /**
      * Despite the name, this returns one UpcomingShiftEntity rather than a list.
      */
-    h.a.p<UpcomingShiftEntity> getUpcomingShiftList(String staffId);
+    io.reactivex.Observable<UpcomingShiftEntity> getUpcomingShiftList(String staffId);
 }

@@ -9,10 +9,10 @@ public interface UserInfoApi {
     /**
      * Save user info
      */
-    h.a.b updateUserInfo(UserInfoEntity userInfoEntity);
+    io.reactivex.Completable updateUserInfo(UserInfoEntity userInfoEntity);
 
     /**
      * Gets user info for a single id.
      */
-    h.a.p<UserInfoEntity> getUserInfo(String id);
+    io.reactivex.Observable<UserInfoEntity> getUserInfo(String id);
 }

@@ -6,5 +6,5 @@ public interface UserInfoQueryApi {
     /**
      * Gets user info for a single id.
      */
-    h.a.p<UserInfoEntity> getUserInfoById(String id);
+    io.reactivex.Observable<UserInfoEntity> getUserInfoById(String id);
 }

@@ -10,18 +10,18 @@ public interface UserProfileApi {
      * Save user info
      * @param userProfileEntity user info entity
      */
-    h.a.b saveUserProfile(UserInfoEntity userProfileEntity);
+    io.reactivex.Completable saveUserProfile(UserInfoEntity userProfileEntity);
 
     /**
      * Get user info detail
      * @return User info
      */
-    h.a.p<UserInfoEntity> getUserProfile(String id);
+    io.reactivex.Observable<UserInfoEntity> getUserProfile(String id);
 
     /**
      * Get user info by objectId
      * @param objectId object id
      * @return User info
      */
-    h.a.p<UserInfoEntity> getUserProfileById(String objectId);
+    io.reactivex.Observable<UserInfoEntity> getUserProfileById(String objectId);
 }

@@ -6,7 +6,7 @@ import app.core.usecase.ObservableUseCase;
 
 import com.quavorio.individual.domain.model.OpenDoorCommand;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public class OpenDoorCommandUseCase extends ObservableUseCase<OpenDoorCommand, O
     }
 
     @Override
-    protected p<OpenDoorCommand> buildObservable(OpenDoorCommandParams params) {
+    protected Observable<OpenDoorCommand> buildObservable(OpenDoorCommandParams params) {
         // The six arguments go positionally into sendOpenDoorCommand; reordering the String fields
         // would pass them silently under the wrong names.
         return this.openDoorApi.sendOpenDoorCommand(params.doorId, params.name, params.address, params.phone, params.email, params.items);

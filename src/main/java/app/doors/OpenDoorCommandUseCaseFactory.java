@@ -3,19 +3,19 @@ package app.doors;
 import app.clock.repository.OpenDoorRepository;
 import app.core.schedule.SchedulerProvider;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new OpenDoorCommandUseCase on each get(); the scheduler provider comes
  * first, matching the use case constructor.
  */
-public final class OpenDoorCommandUseCaseFactory implements d_2<OpenDoorCommandUseCase> {
-    private final a<SchedulerProvider> executorProvider;
-    private final a<OpenDoorRepository> apiProvider;
+public final class OpenDoorCommandUseCaseFactory implements Factory<OpenDoorCommandUseCase> {
+    private final Provider<SchedulerProvider> executorProvider;
+    private final Provider<OpenDoorRepository> apiProvider;
 
-    public OpenDoorCommandUseCaseFactory(a<SchedulerProvider> executorProvider, a<OpenDoorRepository> apiProvider) {
+    public OpenDoorCommandUseCaseFactory(Provider<SchedulerProvider> executorProvider, Provider<OpenDoorRepository> apiProvider) {
         this.executorProvider = executorProvider;
         this.apiProvider = apiProvider;
     }
@@ -26,8 +26,8 @@ public final class OpenDoorCommandUseCaseFactory implements d_2<OpenDoorCommandU
         return new OpenDoorCommandUseCase(executorProvider.get(), apiProvider.get());
     }
 
-    public static OpenDoorCommandUseCaseFactory create(a<SchedulerProvider> executorProvider,
-                                                       a<OpenDoorRepository> apiProvider) {
+    public static OpenDoorCommandUseCaseFactory create(Provider<SchedulerProvider> executorProvider,
+                                                       Provider<OpenDoorRepository> apiProvider) {
         return new OpenDoorCommandUseCaseFactory(executorProvider, apiProvider);
     }
 

@@ -6,7 +6,7 @@ import app.core.usecase.ObservableUseCase;
 
 import com.quavorio.individual.domain.model.OpenDoorList;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 /**
  * Use case that loads the open-door list; the two param strings are handed to the repository
@@ -23,7 +23,7 @@ public class OpenDoorListUseCase extends ObservableUseCase<OpenDoorList, OpenDoo
     }
 
     @Override
-    protected p<OpenDoorList> buildObservable(OpenDoorListParams params) {
+    protected Observable<OpenDoorList> buildObservable(OpenDoorListParams params) {
         // Argument order must match getOpenDoorList: primary first, then secondary.
         return openDoorApi.getOpenDoorList(params.primary, params.secondary);
     }

@@ -3,20 +3,20 @@ package app.doors;
 import app.clock.repository.OpenDoorRepository;
 import app.core.schedule.SchedulerProvider;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new OpenDoorListUseCase on each get() call, so instances are never cached
  * or shared.
  */
-public final class OpenDoorListUseCaseFactory implements d_2<OpenDoorListUseCase> {
-    private final a<SchedulerProvider> executorProvider;
+public final class OpenDoorListUseCaseFactory implements Factory<OpenDoorListUseCase> {
+    private final Provider<SchedulerProvider> executorProvider;
 
-    private final a<OpenDoorRepository> apiProvider;
+    private final Provider<OpenDoorRepository> apiProvider;
 
-    public OpenDoorListUseCaseFactory(a<SchedulerProvider> executorProvider, a<OpenDoorRepository> apiProvider) {
+    public OpenDoorListUseCaseFactory(Provider<SchedulerProvider> executorProvider, Provider<OpenDoorRepository> apiProvider) {
         this.executorProvider = executorProvider;
         this.apiProvider = apiProvider;
     }
@@ -28,7 +28,7 @@ public final class OpenDoorListUseCaseFactory implements d_2<OpenDoorListUseCase
         return new OpenDoorListUseCase(executorProvider.get(), apiProvider.get());
     }
 
-    public static OpenDoorListUseCaseFactory create(a<SchedulerProvider> executorProvider, a<OpenDoorRepository> apiProvider) {
+    public static OpenDoorListUseCaseFactory create(Provider<SchedulerProvider> executorProvider, Provider<OpenDoorRepository> apiProvider) {
         return new OpenDoorListUseCaseFactory(executorProvider, apiProvider);
     }
 

@@ -6,7 +6,7 @@ import app.core.usecase.SingleUseCase;
 
 import com.quavorio.individual.domain.model.GeoFenceInfo;
 
-import h.a.g_2;
+import io.reactivex.Maybe;
 
 /**
  * Use case that loads one geofence by id from the repository; the scheduler provider is handed to
@@ -22,7 +22,7 @@ public class GeoFenceInfoUseCase extends SingleUseCase<GeoFenceInfo, GeoFenceInf
     }
 
     @Override
-    protected g_2<GeoFenceInfo> buildUseCaseObservable(GeoFenceInfoUseCase.Params params) {
+    protected Maybe<GeoFenceInfo> buildUseCaseObservable(GeoFenceInfoUseCase.Params params) {
         // Only geoFenceId is read, so params must not be null.
         return geoFenceRepository.getGeoFence(params.geoFenceId);
     }

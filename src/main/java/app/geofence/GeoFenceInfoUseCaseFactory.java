@@ -3,23 +3,23 @@ package app.geofence;
 import app.clock.repository.GeoFenceRepository;
 import app.core.schedule.SchedulerProvider;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory that builds GeoFenceInfoUseCase from two injected providers.
  */
-public final class GeoFenceInfoUseCaseFactory implements d_2<GeoFenceInfoUseCase> {
-    private final a<GeoFenceRepository> geoFenceRepositoryProvider;
-    private final a<SchedulerProvider> threadExecutorProvider;
+public final class GeoFenceInfoUseCaseFactory implements Factory<GeoFenceInfoUseCase> {
+    private final Provider<GeoFenceRepository> geoFenceRepositoryProvider;
+    private final Provider<SchedulerProvider> threadExecutorProvider;
 
-    public GeoFenceInfoUseCaseFactory(a<GeoFenceRepository> geoFenceRepositoryProvider, a<SchedulerProvider> threadExecutorProvider) {
+    public GeoFenceInfoUseCaseFactory(Provider<GeoFenceRepository> geoFenceRepositoryProvider, Provider<SchedulerProvider> threadExecutorProvider) {
         this.geoFenceRepositoryProvider = geoFenceRepositoryProvider;
         this.threadExecutorProvider = threadExecutorProvider;
     }
 
-    public static GeoFenceInfoUseCaseFactory create(a<GeoFenceRepository> geoFenceRepositoryProvider, a<SchedulerProvider> threadExecutorProvider) {
+    public static GeoFenceInfoUseCaseFactory create(Provider<GeoFenceRepository> geoFenceRepositoryProvider, Provider<SchedulerProvider> threadExecutorProvider) {
         return new GeoFenceInfoUseCaseFactory(geoFenceRepositoryProvider, threadExecutorProvider);
     }
 

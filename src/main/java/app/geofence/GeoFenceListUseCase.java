@@ -6,7 +6,7 @@ import app.core.usecase.SingleUseCase;
 
 import com.quavorio.individual.domain.model.GeoFence;
 
-import h.a.g_2;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class GeoFenceListUseCase extends SingleUseCase<List<GeoFence>, Void> {
     }
 
     @Override
-    protected g_2<List<GeoFence>> buildUseCaseObservable(Void unused) {
+    protected Maybe<List<GeoFence>> buildUseCaseObservable(Void unused) {
         // The argument is ignored; every call returns the same repository request.
         return geoFenceRepository.getGeoFences();
     }

@@ -3,24 +3,24 @@ package app.geofence;
 import app.clock.repository.GeoFenceRepository;
 import app.core.schedule.SchedulerProvider;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for GeoFenceListUseCase. It takes the repository first and the scheduler second,
  * matching the constructor.
  */
-public final class GeoFenceListUseCaseFactory implements d_2<GeoFenceListUseCase> {
-    private final a<GeoFenceRepository> geoFenceRepositoryProvider;
-    private final a<SchedulerProvider> threadExecutorProvider;
+public final class GeoFenceListUseCaseFactory implements Factory<GeoFenceListUseCase> {
+    private final Provider<GeoFenceRepository> geoFenceRepositoryProvider;
+    private final Provider<SchedulerProvider> threadExecutorProvider;
 
-    public GeoFenceListUseCaseFactory(a<GeoFenceRepository> geoFenceRepositoryProvider, a<SchedulerProvider> threadExecutorProvider) {
+    public GeoFenceListUseCaseFactory(Provider<GeoFenceRepository> geoFenceRepositoryProvider, Provider<SchedulerProvider> threadExecutorProvider) {
         this.geoFenceRepositoryProvider = geoFenceRepositoryProvider;
         this.threadExecutorProvider = threadExecutorProvider;
     }
 
-    public static GeoFenceListUseCaseFactory create(a<GeoFenceRepository> geoFenceRepositoryProvider, a<SchedulerProvider> threadExecutorProvider) {
+    public static GeoFenceListUseCaseFactory create(Provider<GeoFenceRepository> geoFenceRepositoryProvider, Provider<SchedulerProvider> threadExecutorProvider) {
         return new GeoFenceListUseCaseFactory(geoFenceRepositoryProvider, threadExecutorProvider);
     }
 

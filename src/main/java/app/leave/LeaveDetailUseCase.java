@@ -6,7 +6,7 @@ import app.core.usecase.ObservableUseCase;
 
 import com.quavorio.individual.domain.model.LeaveDetail;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 /**
  * Use case that streams one employee's leave detail for a given year.
@@ -20,7 +20,7 @@ public class LeaveDetailUseCase extends ObservableUseCase<LeaveDetail, LeaveDeta
     }
 
     @Override
-    protected p<LeaveDetail> buildUseCaseObservable(LeaveDetailUseCase.Params params) {
+    protected Observable<LeaveDetail> buildUseCaseObservable(LeaveDetailUseCase.Params params) {
         // The three fields are passed in this order, which must match the order of the repository
         // parameters.
         return leaveRepository.getLeaveDetail(params.employeeId, params.year, params.includeHistory);

@@ -3,23 +3,23 @@ package app.leave;
 import app.clock.repository.LeaveRepository;
 import app.core.schedule.SchedulerProvider;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for LeaveDetailUseCase, holding one repository provider and one scheduler provider.
  */
-public final class LeaveDetailUseCaseFactory implements d_2<LeaveDetailUseCase> {
-    private final a<LeaveRepository> leaveRepositoryProvider;
-    private final a<SchedulerProvider> threadExecutorProvider;
+public final class LeaveDetailUseCaseFactory implements Factory<LeaveDetailUseCase> {
+    private final Provider<LeaveRepository> leaveRepositoryProvider;
+    private final Provider<SchedulerProvider> threadExecutorProvider;
 
-    public LeaveDetailUseCaseFactory(a<LeaveRepository> leaveRepositoryProvider, a<SchedulerProvider> threadExecutorProvider) {
+    public LeaveDetailUseCaseFactory(Provider<LeaveRepository> leaveRepositoryProvider, Provider<SchedulerProvider> threadExecutorProvider) {
         this.leaveRepositoryProvider = leaveRepositoryProvider;
         this.threadExecutorProvider = threadExecutorProvider;
     }
 
-    public static LeaveDetailUseCaseFactory create(a<LeaveRepository> leaveRepositoryProvider, a<SchedulerProvider> threadExecutorProvider) {
+    public static LeaveDetailUseCaseFactory create(Provider<LeaveRepository> leaveRepositoryProvider, Provider<SchedulerProvider> threadExecutorProvider) {
         return new LeaveDetailUseCaseFactory(leaveRepositoryProvider, threadExecutorProvider);
     }
 

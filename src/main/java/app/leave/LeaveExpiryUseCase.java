@@ -6,7 +6,7 @@ import app.core.usecase.ObservableUseCase;
 
 import com.quavorio.individual.domain.model.LeaveExpiry;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class LeaveExpiryUseCase extends ObservableUseCase<List<LeaveExpiry>, Lea
     }
 
     @Override
-    protected p<List<LeaveExpiry>> buildUseCaseObservable(LeaveExpiryUseCase.Params params) {
+    protected Observable<List<LeaveExpiry>> buildUseCaseObservable(LeaveExpiryUseCase.Params params) {
         // Only employeeId is forwarded, so two Params objects with the same id give the same
         // request.
         return leaveRepository.getLeaveExpiry(params.employeeId);

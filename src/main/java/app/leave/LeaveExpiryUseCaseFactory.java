@@ -3,23 +3,23 @@ package app.leave;
 import app.clock.repository.LeaveRepository;
 import app.core.schedule.SchedulerProvider;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for LeaveExpiryUseCase, holding one repository provider and one scheduler provider.
  */
-public final class LeaveExpiryUseCaseFactory implements d_2<LeaveExpiryUseCase> {
-    private final a<LeaveRepository> leaveRepositoryProvider;
-    private final a<SchedulerProvider> threadExecutorProvider;
+public final class LeaveExpiryUseCaseFactory implements Factory<LeaveExpiryUseCase> {
+    private final Provider<LeaveRepository> leaveRepositoryProvider;
+    private final Provider<SchedulerProvider> threadExecutorProvider;
 
-    public LeaveExpiryUseCaseFactory(a<LeaveRepository> leaveRepositoryProvider, a<SchedulerProvider> threadExecutorProvider) {
+    public LeaveExpiryUseCaseFactory(Provider<LeaveRepository> leaveRepositoryProvider, Provider<SchedulerProvider> threadExecutorProvider) {
         this.leaveRepositoryProvider = leaveRepositoryProvider;
         this.threadExecutorProvider = threadExecutorProvider;
     }
 
-    public static LeaveExpiryUseCaseFactory create(a<LeaveRepository> leaveRepositoryProvider, a<SchedulerProvider> threadExecutorProvider) {
+    public static LeaveExpiryUseCaseFactory create(Provider<LeaveRepository> leaveRepositoryProvider, Provider<SchedulerProvider> threadExecutorProvider) {
         return new LeaveExpiryUseCaseFactory(leaveRepositoryProvider, threadExecutorProvider);
     }
 

@@ -6,7 +6,7 @@ import app.core.usecase.ObservableUseCase;
 
 import com.quavorio.individual.domain.model.LeaveTypeDetail;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 /**
  * Use case for leave type details. Unlike its siblings, its constructor is public and takes the
@@ -22,7 +22,7 @@ public class LeaveTypeDetailUseCase extends ObservableUseCase<LeaveTypeDetail, L
     }
 
     @Override
-    protected p<LeaveTypeDetail> buildUseCaseObservable(Params params) {
+    protected Observable<LeaveTypeDetail> buildUseCaseObservable(Params params) {
         // Six values are forwarded positionally; swapping startDate and endDate here would not be
         // caught by the compiler, since both are Strings.
         return leaveRepository.getLeaveTypeDetail(params.employeeId, params.leaveTypeId, params.startDate, params.endDate, params.reason, params.comment);

@@ -3,24 +3,24 @@ package app.leave;
 import app.clock.repository.LeaveRepository;
 import app.core.schedule.SchedulerProvider;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * This factory stores the scheduler provider before the repository provider, mirroring the
  * constructor's argument order.
  */
-public final class LeaveTypeDetailUseCaseFactory implements d_2<LeaveTypeDetailUseCase> {
-    private final a<SchedulerProvider> threadExecutorProvider;
-    private final a<LeaveRepository> leaveRepositoryProvider;
+public final class LeaveTypeDetailUseCaseFactory implements Factory<LeaveTypeDetailUseCase> {
+    private final Provider<SchedulerProvider> threadExecutorProvider;
+    private final Provider<LeaveRepository> leaveRepositoryProvider;
 
-    public LeaveTypeDetailUseCaseFactory(a<SchedulerProvider> threadExecutorProvider, a<LeaveRepository> leaveRepositoryProvider) {
+    public LeaveTypeDetailUseCaseFactory(Provider<SchedulerProvider> threadExecutorProvider, Provider<LeaveRepository> leaveRepositoryProvider) {
         this.threadExecutorProvider = threadExecutorProvider;
         this.leaveRepositoryProvider = leaveRepositoryProvider;
     }
 
-    public static LeaveTypeDetailUseCaseFactory create(a<SchedulerProvider> threadExecutorProvider, a<LeaveRepository> leaveRepositoryProvider) {
+    public static LeaveTypeDetailUseCaseFactory create(Provider<SchedulerProvider> threadExecutorProvider, Provider<LeaveRepository> leaveRepositoryProvider) {
         return new LeaveTypeDetailUseCaseFactory(threadExecutorProvider, leaveRepositoryProvider);
     }
 

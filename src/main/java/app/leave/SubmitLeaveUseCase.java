@@ -6,7 +6,7 @@ import app.core.usecase.ObservableUseCase;
 
 import com.quavorio.individual.domain.model.SubmitLeave;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 /**
  * Use case that submits a leave request. All thirteen values are sent to the repository in a
@@ -21,7 +21,7 @@ public class SubmitLeaveUseCase extends ObservableUseCase<SubmitLeave, SubmitLea
     }
 
     @Override
-    protected p<SubmitLeave> buildUseCaseObservable(SubmitLeaveUseCase.Params params) {
+    protected Observable<SubmitLeave> buildUseCaseObservable(SubmitLeaveUseCase.Params params) {
         // The order differs from Params: employeeId comes before leaveTypeId here. All arguments
         // are Strings, so a misordering compiles but sends values to the wrong positions.
         return leaveRepository.submitLeave(params.employeeId, params.leaveTypeId, params.startDate, params.endDate, params.reason, params.contactNumber, params.address, params.backupEmployeeId, params.emergencyContact, params.startTime, params.endTime, params.attachmentUrl, params.remarks);

@@ -3,24 +3,24 @@ package app.leave;
 import app.clock.repository.LeaveRepository;
 import app.core.schedule.SchedulerProvider;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for SubmitLeaveUseCase, holding one repository provider and one scheduler provider.
  */
-public final class SubmitLeaveUseCaseFactory implements d_2<SubmitLeaveUseCase> {
+public final class SubmitLeaveUseCaseFactory implements Factory<SubmitLeaveUseCase> {
 
-    private final a<LeaveRepository> leaveRepositoryProvider;
-    private final a<SchedulerProvider> threadExecutorProvider;
+    private final Provider<LeaveRepository> leaveRepositoryProvider;
+    private final Provider<SchedulerProvider> threadExecutorProvider;
 
-    public SubmitLeaveUseCaseFactory(a<LeaveRepository> leaveRepositoryProvider, a<SchedulerProvider> threadExecutorProvider) {
+    public SubmitLeaveUseCaseFactory(Provider<LeaveRepository> leaveRepositoryProvider, Provider<SchedulerProvider> threadExecutorProvider) {
         this.leaveRepositoryProvider = leaveRepositoryProvider;
         this.threadExecutorProvider = threadExecutorProvider;
     }
 
-    public static SubmitLeaveUseCaseFactory create(a<LeaveRepository> leaveRepositoryProvider, a<SchedulerProvider> threadExecutorProvider) {
+    public static SubmitLeaveUseCaseFactory create(Provider<LeaveRepository> leaveRepositoryProvider, Provider<SchedulerProvider> threadExecutorProvider) {
         return new SubmitLeaveUseCaseFactory(leaveRepositoryProvider, threadExecutorProvider);
     }
 

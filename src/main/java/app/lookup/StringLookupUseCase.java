@@ -4,7 +4,7 @@ import app.clock.repository.StatusRepository;
 import app.core.schedule.SchedulerProvider;
 import app.core.usecase.ObservableUseCase;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 /**
  * Use case that emits a single status message string from the status repository.
@@ -20,7 +20,7 @@ public class StringLookupUseCase extends ObservableUseCase<String, StringLookupU
     }
 
     @Override
-    protected p<String> buildObservable(StringLookupParams params) {
+    protected Observable<String> buildObservable(StringLookupParams params) {
         // Both keys pass through unchanged and in order to getStatusMessage.
         return lookupApi.getStatusMessage(params.primary, params.secondary);
     }

@@ -3,20 +3,20 @@ package app.lookup;
 import app.clock.repository.StatusRepository;
 import app.core.schedule.SchedulerProvider;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory that creates a new StringLookupUseCase on each get(), with the scheduler first and the
  * repository second.
  */
-public final class StringLookupUseCaseFactory implements d_2<StringLookupUseCase> {
-    private final a<SchedulerProvider> executorProvider;
+public final class StringLookupUseCaseFactory implements Factory<StringLookupUseCase> {
+    private final Provider<SchedulerProvider> executorProvider;
 
-    private final a<StatusRepository> apiProvider;
+    private final Provider<StatusRepository> apiProvider;
 
-    public StringLookupUseCaseFactory(a<SchedulerProvider> executorProvider, a<StatusRepository> apiProvider) {
+    public StringLookupUseCaseFactory(Provider<SchedulerProvider> executorProvider, Provider<StatusRepository> apiProvider) {
         this.executorProvider = executorProvider;
         this.apiProvider = apiProvider;
     }
@@ -27,7 +27,7 @@ public final class StringLookupUseCaseFactory implements d_2<StringLookupUseCase
         return new StringLookupUseCase(executorProvider.get(), apiProvider.get());
     }
 
-    public static StringLookupUseCaseFactory create(a<SchedulerProvider> executorProvider, a<StatusRepository> apiProvider) {
+    public static StringLookupUseCaseFactory create(Provider<SchedulerProvider> executorProvider, Provider<StatusRepository> apiProvider) {
         return new StringLookupUseCaseFactory(executorProvider, apiProvider);
     }
 

@@ -4,16 +4,16 @@ import app.clock.repository.DownloadRepository;
 import app.core.schedule.SchedulerProvider;
 import app.core.usecase.FlowableUseCase;
 
-import h.a.j_2;
+import io.reactivex.Flowable;
 
-import l.d0;
+import okhttp3.ResponseBody;
 
-import o.r;
+import retrofit2.Response;
 
 /**
  * Flowable use case that streams a download result wrapped in r<d0> for one document id.
  */
-public class DocumentUseCase extends FlowableUseCase<r<d0>, DocumentUseCase.DocumentParams> {
+public class DocumentUseCase extends FlowableUseCase<Response<ResponseBody>, DocumentUseCase.DocumentParams> {
 
     private DownloadRepository documentApi;
 
@@ -24,7 +24,7 @@ public class DocumentUseCase extends FlowableUseCase<r<d0>, DocumentUseCase.Docu
     }
 
     @Override
-    protected j_2<r<d0>> buildFlowable(DocumentParams params) {
+    protected Flowable<Response<ResponseBody>> buildFlowable(DocumentParams params) {
         // Only the document id reaches the repository; no other parameters are sent.
         return documentApi.downloadFile(params.documentId);
     }

@@ -3,20 +3,20 @@ package app.payroll;
 import app.clock.repository.DownloadRepository;
 import app.core.schedule.SchedulerProvider;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory that creates a new DocumentUseCase on each get(), with the scheduler first and the
  * repository second.
  */
-public final class DocumentUseCaseFactory implements d_2<DocumentUseCase> {
-    private final a<SchedulerProvider> executorProvider;
+public final class DocumentUseCaseFactory implements Factory<DocumentUseCase> {
+    private final Provider<SchedulerProvider> executorProvider;
 
-    private final a<DownloadRepository> apiProvider;
+    private final Provider<DownloadRepository> apiProvider;
 
-    public DocumentUseCaseFactory(a<SchedulerProvider> executorProvider, a<DownloadRepository> apiProvider) {
+    public DocumentUseCaseFactory(Provider<SchedulerProvider> executorProvider, Provider<DownloadRepository> apiProvider) {
         this.executorProvider = executorProvider;
         this.apiProvider = apiProvider;
     }
@@ -27,7 +27,7 @@ public final class DocumentUseCaseFactory implements d_2<DocumentUseCase> {
         return new DocumentUseCase(executorProvider.get(), apiProvider.get());
     }
 
-    public static DocumentUseCaseFactory create(a<SchedulerProvider> executorProvider, a<DownloadRepository> apiProvider) {
+    public static DocumentUseCaseFactory create(Provider<SchedulerProvider> executorProvider, Provider<DownloadRepository> apiProvider) {
         return new DocumentUseCaseFactory(executorProvider, apiProvider);
     }
 

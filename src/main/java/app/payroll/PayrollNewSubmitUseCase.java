@@ -6,7 +6,7 @@ import app.core.usecase.ObservableUseCase;
 
 import com.quavorio.individual.domain.model.PayrollNew;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 /**
  * Use case that emits a PayrollNew from getPayrollByPeriod, despite its submit-style name.
@@ -22,7 +22,7 @@ public class PayrollNewSubmitUseCase extends ObservableUseCase<PayrollNew, Payro
     }
 
     @Override
-    protected p<PayrollNew> buildObservable(PayrollNewSubmitParams params) {
+    protected Observable<PayrollNew> buildObservable(PayrollNewSubmitParams params) {
         // The three param strings are passed positionally; keep their order in step with
         // getPayrollByPeriod.
         return payrollApi.getPayrollByPeriod(params.primary, params.secondary, params.tertiary);

@@ -3,20 +3,20 @@ package app.payroll;
 import app.clock.repository.PayrollRepository;
 import app.core.schedule.SchedulerProvider;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory that creates a new PayrollNewSubmitUseCase on each get(), taking the scheduler and
  * repository from their providers.
  */
-public final class PayrollNewSubmitUseCaseFactory implements d_2<PayrollNewSubmitUseCase> {
-    private final a<SchedulerProvider> executorProvider;
+public final class PayrollNewSubmitUseCaseFactory implements Factory<PayrollNewSubmitUseCase> {
+    private final Provider<SchedulerProvider> executorProvider;
 
-    private final a<PayrollRepository> apiProvider;
+    private final Provider<PayrollRepository> apiProvider;
 
-    public PayrollNewSubmitUseCaseFactory(a<SchedulerProvider> executorProvider, a<PayrollRepository> apiProvider) {
+    public PayrollNewSubmitUseCaseFactory(Provider<SchedulerProvider> executorProvider, Provider<PayrollRepository> apiProvider) {
         this.executorProvider = executorProvider;
         this.apiProvider = apiProvider;
     }
@@ -27,7 +27,7 @@ public final class PayrollNewSubmitUseCaseFactory implements d_2<PayrollNewSubmi
         return new PayrollNewSubmitUseCase(executorProvider.get(), apiProvider.get());
     }
 
-    public static PayrollNewSubmitUseCaseFactory create(a<SchedulerProvider> executorProvider, a<PayrollRepository> apiProvider) {
+    public static PayrollNewSubmitUseCaseFactory create(Provider<SchedulerProvider> executorProvider, Provider<PayrollRepository> apiProvider) {
         return new PayrollNewSubmitUseCaseFactory(executorProvider, apiProvider);
     }
 

@@ -6,7 +6,7 @@ import app.core.usecase.ObservableUseCase;
 
 import com.quavorio.individual.domain.model.PayrollNew;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 /**
  * Use case that fetches a PayrollNew from the payroll repository using two string keys.
@@ -22,7 +22,7 @@ public class PayrollNewUseCase extends ObservableUseCase<PayrollNew, PayrollNewU
     }
 
     @Override
-    protected p<PayrollNew> buildObservable(PayrollNewParams params) {
+    protected Observable<PayrollNew> buildObservable(PayrollNewParams params) {
         return payrollApi.getPayroll(params.primary, params.secondary);
     }
 

@@ -3,20 +3,20 @@ package app.payroll;
 import app.clock.repository.PayrollRepository;
 import app.core.schedule.SchedulerProvider;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory that returns a new PayrollNewUseCase on every get(), built from the current provider
  * values.
  */
-public final class PayrollNewUseCaseFactory implements d_2<PayrollNewUseCase> {
-    private final a<SchedulerProvider> executorProvider;
+public final class PayrollNewUseCaseFactory implements Factory<PayrollNewUseCase> {
+    private final Provider<SchedulerProvider> executorProvider;
 
-    private final a<PayrollRepository> apiProvider;
+    private final Provider<PayrollRepository> apiProvider;
 
-    public PayrollNewUseCaseFactory(a<SchedulerProvider> executorProvider, a<PayrollRepository> apiProvider) {
+    public PayrollNewUseCaseFactory(Provider<SchedulerProvider> executorProvider, Provider<PayrollRepository> apiProvider) {
         this.executorProvider = executorProvider;
         this.apiProvider = apiProvider;
     }
@@ -27,7 +27,7 @@ public final class PayrollNewUseCaseFactory implements d_2<PayrollNewUseCase> {
         return new PayrollNewUseCase(executorProvider.get(), apiProvider.get());
     }
 
-    public static PayrollNewUseCaseFactory create(a<SchedulerProvider> executorProvider, a<PayrollRepository> apiProvider) {
+    public static PayrollNewUseCaseFactory create(Provider<SchedulerProvider> executorProvider, Provider<PayrollRepository> apiProvider) {
         return new PayrollNewUseCaseFactory(executorProvider, apiProvider);
     }
 

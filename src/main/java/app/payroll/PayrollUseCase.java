@@ -6,7 +6,7 @@ import app.core.usecase.ObservableUseCase;
 
 import com.quavorio.individual.domain.model.Payroll;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 /**
  * Use case that fetches payroll detail through getPayrollDetail, passing three string keys in
@@ -23,7 +23,7 @@ public class PayrollUseCase extends ObservableUseCase<Payroll, PayrollUseCase.Pa
     }
 
     @Override
-    protected p<Payroll> buildObservable(PayrollParams params) {
+    protected Observable<Payroll> buildObservable(PayrollParams params) {
         // Primary, secondary and tertiary map positionally onto getPayrollDetail's parameters.
         return payrollApi.getPayrollDetail(params.primary, params.secondary, params.tertiary);
     }

@@ -3,20 +3,20 @@ package app.payroll;
 import app.clock.repository.PayrollRepository;
 import app.core.schedule.SchedulerProvider;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory that returns a new PayrollUseCase on every get(), built from the current provider
  * values.
  */
-public final class PayrollUseCaseFactory implements d_2<PayrollUseCase> {
-    private final a<SchedulerProvider> executorProvider;
+public final class PayrollUseCaseFactory implements Factory<PayrollUseCase> {
+    private final Provider<SchedulerProvider> executorProvider;
 
-    private final a<PayrollRepository> apiProvider;
+    private final Provider<PayrollRepository> apiProvider;
 
-    public PayrollUseCaseFactory(a<SchedulerProvider> executorProvider, a<PayrollRepository> apiProvider) {
+    public PayrollUseCaseFactory(Provider<SchedulerProvider> executorProvider, Provider<PayrollRepository> apiProvider) {
         this.executorProvider = executorProvider;
         this.apiProvider = apiProvider;
     }
@@ -27,7 +27,7 @@ public final class PayrollUseCaseFactory implements d_2<PayrollUseCase> {
         return new PayrollUseCase(executorProvider.get(), apiProvider.get());
     }
 
-    public static PayrollUseCaseFactory create(a<SchedulerProvider> executorProvider, a<PayrollRepository> apiProvider) {
+    public static PayrollUseCaseFactory create(Provider<SchedulerProvider> executorProvider, Provider<PayrollRepository> apiProvider) {
         return new PayrollUseCaseFactory(executorProvider, apiProvider);
     }
 

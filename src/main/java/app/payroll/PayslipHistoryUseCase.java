@@ -6,7 +6,7 @@ import app.core.usecase.ObservableUseCase;
 
 import com.quavorio.individual.domain.model.PayslipHistory;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 /**
  * Use case that fetches PayslipHistory from the payslip repository using three string keys.
@@ -22,7 +22,7 @@ public class PayslipHistoryUseCase extends ObservableUseCase<PayslipHistory, Pay
     }
 
     @Override
-    protected p<PayslipHistory> buildObservable(PayslipHistoryParams params) {
+    protected Observable<PayslipHistory> buildObservable(PayslipHistoryParams params) {
         // Argument order must match getPayslipHistory: primary, secondary, tertiary.
         return payslipApi.getPayslipHistory(params.primary, params.secondary, params.tertiary);
     }

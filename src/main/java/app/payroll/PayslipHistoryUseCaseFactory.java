@@ -3,20 +3,20 @@ package app.payroll;
 import app.clock.repository.PayslipRepository;
 import app.core.schedule.SchedulerProvider;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory that creates a new PayslipHistoryUseCase on each get(), with the scheduler first and the
  * repository second.
  */
-public final class PayslipHistoryUseCaseFactory implements d_2<PayslipHistoryUseCase> {
-    private final a<SchedulerProvider> executorProvider;
+public final class PayslipHistoryUseCaseFactory implements Factory<PayslipHistoryUseCase> {
+    private final Provider<SchedulerProvider> executorProvider;
 
-    private final a<PayslipRepository> apiProvider;
+    private final Provider<PayslipRepository> apiProvider;
 
-    public PayslipHistoryUseCaseFactory(a<SchedulerProvider> executorProvider, a<PayslipRepository> apiProvider) {
+    public PayslipHistoryUseCaseFactory(Provider<SchedulerProvider> executorProvider, Provider<PayslipRepository> apiProvider) {
         this.executorProvider = executorProvider;
         this.apiProvider = apiProvider;
     }
@@ -27,7 +27,7 @@ public final class PayslipHistoryUseCaseFactory implements d_2<PayslipHistoryUse
         return new PayslipHistoryUseCase(executorProvider.get(), apiProvider.get());
     }
 
-    public static PayslipHistoryUseCaseFactory create(a<SchedulerProvider> executorProvider, a<PayslipRepository> apiProvider) {
+    public static PayslipHistoryUseCaseFactory create(Provider<SchedulerProvider> executorProvider, Provider<PayslipRepository> apiProvider) {
         return new PayslipHistoryUseCaseFactory(executorProvider, apiProvider);
     }
 

@@ -6,7 +6,7 @@ import app.core.usecase.SingleUseCase;
 
 import com.quavorio.individual.domain.model.Project;
 
-import h.a.g_2;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class AllProjectsUseCase extends SingleUseCase<List<Project>, Void> {
     }
 
     @Override
-    protected g_2<List<Project>> buildSingle(Void noParams) {
+    protected Maybe<List<Project>> buildSingle(Void noParams) {
         // Fetches every project, with no owner filter.
         return projectApi.getAllProjects();
     }

@@ -3,19 +3,19 @@ package app.projects;
 import app.clock.repository.ProjectRepository;
 import app.core.schedule.SchedulerProvider;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory with the repository provider first, matching AllProjectsUseCase's constructor; it builds
  * a new instance on every get().
  */
-public final class AllProjectsUseCaseFactory implements d_2<AllProjectsUseCase> {
-    private final a<ProjectRepository> projectApiProvider;
-    private final a<SchedulerProvider> executorProvider;
+public final class AllProjectsUseCaseFactory implements Factory<AllProjectsUseCase> {
+    private final Provider<ProjectRepository> projectApiProvider;
+    private final Provider<SchedulerProvider> executorProvider;
 
-    public AllProjectsUseCaseFactory(a<ProjectRepository> projectApiProvider, a<SchedulerProvider> executorProvider) {
+    public AllProjectsUseCaseFactory(Provider<ProjectRepository> projectApiProvider, Provider<SchedulerProvider> executorProvider) {
         this.projectApiProvider = projectApiProvider;
 
         this.executorProvider = executorProvider;
@@ -27,7 +27,7 @@ public final class AllProjectsUseCaseFactory implements d_2<AllProjectsUseCase> 
         return new AllProjectsUseCase(projectApiProvider.get(), executorProvider.get());
     }
 
-    public static AllProjectsUseCaseFactory create(a<ProjectRepository> projectApiProvider, a<SchedulerProvider> executorProvider) {
+    public static AllProjectsUseCaseFactory create(Provider<ProjectRepository> projectApiProvider, Provider<SchedulerProvider> executorProvider) {
         return new AllProjectsUseCaseFactory(projectApiProvider, executorProvider);
     }
 

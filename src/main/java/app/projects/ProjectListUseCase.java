@@ -6,7 +6,7 @@ import app.core.usecase.SingleUseCase;
 
 import com.quavorio.individual.domain.model.Project;
 
-import h.a.g_2;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class ProjectListUseCase extends SingleUseCase<List<Project>, ProjectList
     }
 
     @Override
-    protected g_2<List<Project>> buildSingle(ProjectListParams param) {
+    protected Maybe<List<Project>> buildSingle(ProjectListParams param) {
         // The owner id is passed unchanged to getProjects.
         return this.projectApi.getProjects(param.ownerId);
     }

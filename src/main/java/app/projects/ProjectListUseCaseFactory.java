@@ -3,19 +3,19 @@ package app.projects;
 import app.clock.repository.ProjectRepository;
 import app.core.schedule.SchedulerProvider;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory whose providers are ordered repository first, then scheduler, matching
  * ProjectListUseCase's constructor rather than the other factories.
  */
-public final class ProjectListUseCaseFactory implements d_2<ProjectListUseCase> {
-    private final a<ProjectRepository> projectApiProvider;
-    private final a<SchedulerProvider> executorProvider;
+public final class ProjectListUseCaseFactory implements Factory<ProjectListUseCase> {
+    private final Provider<ProjectRepository> projectApiProvider;
+    private final Provider<SchedulerProvider> executorProvider;
 
-    public ProjectListUseCaseFactory(a<ProjectRepository> projectApiProvider, a<SchedulerProvider> executorProvider) {
+    public ProjectListUseCaseFactory(Provider<ProjectRepository> projectApiProvider, Provider<SchedulerProvider> executorProvider) {
         this.projectApiProvider = projectApiProvider;
 
         this.executorProvider = executorProvider;
@@ -27,7 +27,7 @@ public final class ProjectListUseCaseFactory implements d_2<ProjectListUseCase> 
         return new ProjectListUseCase(projectApiProvider.get(), executorProvider.get());
     }
 
-    public static ProjectListUseCaseFactory create(a<ProjectRepository> projectApiProvider, a<SchedulerProvider> executorProvider) {
+    public static ProjectListUseCaseFactory create(Provider<ProjectRepository> projectApiProvider, Provider<SchedulerProvider> executorProvider) {
         return new ProjectListUseCaseFactory(projectApiProvider, executorProvider);
     }
 

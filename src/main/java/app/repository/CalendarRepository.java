@@ -7,8 +7,8 @@ import app.data.mapper2.CalendarMapper2;
 import com.quavorio.individual.data.model.CalendarEntity;
 import com.quavorio.individual.domain.model.Calendar;
 
-import h.a.p;
-import h.a.x.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -30,10 +30,10 @@ public class CalendarRepository implements app.clock.repository.CalendarReposito
     }
 
     @Override
-    public p<List<Calendar>> getCalendarEventsForPeriod(String employeeId, String startDate, String endDate, String calendarType) {
+    public Observable<List<Calendar>> getCalendarEventsForPeriod(String employeeId, String startDate, String endDate, String calendarType) {
         return dataSource.getCalendarSource()
                 .getCalendarEventsForPeriod(employeeId, startDate, endDate, calendarType)
-                .i(new d_2<List<CalendarEntity>, List<Calendar>>() {
+                .i(new Function<List<CalendarEntity>, List<Calendar>>() {
                     @Override
                     public List<Calendar> a(List<CalendarEntity> calendarEntities) {
                         // Period queries use calendarMapper; getCalendarEvents uses
@@ -44,10 +44,10 @@ public class CalendarRepository implements app.clock.repository.CalendarReposito
     }
 
     @Override
-    public p<List<Calendar>> getCalendarEvents(String token, String startDate, String endDate) {
+    public Observable<List<Calendar>> getCalendarEvents(String token, String startDate, String endDate) {
         return dataSource.getCalendarSource()
                 .getCalendarEvents(token, startDate, endDate)
-                .i(new d_2<List<CalendarEntity>, List<Calendar>>() {
+                .i(new Function<List<CalendarEntity>, List<Calendar>>() {
                     @Override
                     public List<Calendar> a(List<CalendarEntity> calendarEntityList) {
                         return calendarListMapper.map(calendarEntityList);

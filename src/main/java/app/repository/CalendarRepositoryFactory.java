@@ -4,22 +4,22 @@ import app.cache.store.CalendarDataSourceHolder;
 import app.data.mapper2.CalendarMapper;
 import app.data.mapper2.CalendarMapper2;
 
-import f.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provider-backed factory for CalendarRepository; every get builds a new repository.
  */
-public final class CalendarRepositoryFactory implements d_2<CalendarRepository> {
-    private final a<CalendarDataSourceHolder> dataSourceProvider;
+public final class CalendarRepositoryFactory implements Factory<CalendarRepository> {
+    private final Provider<CalendarDataSourceHolder> dataSourceProvider;
 
-    private final a<CalendarMapper> mapperProvider;
+    private final Provider<CalendarMapper> mapperProvider;
 
-    private final a<CalendarMapper2> calendarMapperProvider;
+    private final Provider<CalendarMapper2> calendarMapperProvider;
 
-    public CalendarRepositoryFactory(a<CalendarDataSourceHolder> dataSourceProvider,
-                                     a<CalendarMapper> mapperProvider,
-                                     a<CalendarMapper2> calendarMapperProvider) {
+    public CalendarRepositoryFactory(Provider<CalendarDataSourceHolder> dataSourceProvider,
+                                     Provider<CalendarMapper> mapperProvider,
+                                     Provider<CalendarMapper2> calendarMapperProvider) {
         this.dataSourceProvider = dataSourceProvider;
         this.mapperProvider = mapperProvider;
         this.calendarMapperProvider = calendarMapperProvider;
@@ -32,9 +32,9 @@ public final class CalendarRepositoryFactory implements d_2<CalendarRepository> 
         return new CalendarRepository(dataSourceProvider.get(), mapperProvider.get(), calendarMapperProvider.get());
     }
 
-    public static CalendarRepositoryFactory create(a<CalendarDataSourceHolder> dataSourceProvider,
-                                                   a<CalendarMapper> mapperProvider,
-                                                   a<CalendarMapper2> calendarMapperProvider) {
+    public static CalendarRepositoryFactory create(Provider<CalendarDataSourceHolder> dataSourceProvider,
+                                                   Provider<CalendarMapper> mapperProvider,
+                                                   Provider<CalendarMapper2> calendarMapperProvider) {
         return new CalendarRepositoryFactory(dataSourceProvider, mapperProvider, calendarMapperProvider);
     }
 

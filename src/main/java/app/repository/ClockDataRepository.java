@@ -9,8 +9,8 @@ import app.cache.store.ClockDataSourceHolder;
 import app.clock.repository.ClockRepository;
 import app.data.mapper2.ClockDataGroupMapper;
 import app.data.mapper2.ServerLogClockDataMapper;
-import h.a.Single;
-import h.a.x.Function;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 /**
  * Implements ClockRepository by fetching entities through the clock source and converting them

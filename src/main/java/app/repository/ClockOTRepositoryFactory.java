@@ -2,8 +2,8 @@ package app.repository;
 
 import app.cache.store.ClockOtDataSourceHolder;
 import app.data.mapper2.ClockOTMapper;
-import f.b.Factory;
-import i.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new ClockOTRepositoryImpl on every get() call from the mapper and source holder

@@ -6,8 +6,8 @@ import com.quavorio.individual.domain.model.ClockOT;
 import app.cache.store.ClockOtDataSourceHolder;
 import app.clock.repository.ClockOtRepository;
 import app.data.mapper2.ClockOTMapper;
-import h.a.Single;
-import h.a.x.Function;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 /**
  * Implements ClockOtRepository by fetching an OT entity for a company and token and converting it

@@ -3,8 +3,8 @@ package app.repository;
 import app.cache.store.ClockDataSourceHolder;
 import app.data.mapper2.ClockDataGroupMapper;
 import app.data.mapper2.ServerLogClockDataMapper;
-import f.b.Factory;
-import i.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new ClockDataRepository on each get() call, taking each dependency from its own

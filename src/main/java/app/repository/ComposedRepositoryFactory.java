@@ -6,27 +6,27 @@ import app.data.mapper2.SessionMapper;
 import app.data.mapper2.SignOutMapper;
 import app.domain.SessionApi;
 
-import f.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provider-backed factory for SessionRepositoryImpl. Each get call pulls all five dependencies
  * afresh and builds a new instance.
  */
-public final class ComposedRepositoryFactory implements d_2<SessionRepositoryImpl> {
-  private final a<SessionMapper> entityProvider;
+public final class ComposedRepositoryFactory implements Factory<SessionRepositoryImpl> {
+  private final Provider<SessionMapper> entityProvider;
 
-  private final a<SignOutMapper> mapperProvider;
+  private final Provider<SignOutMapper> mapperProvider;
 
-  private final a<OAuthMapper> clockProvider;
+  private final Provider<OAuthMapper> clockProvider;
 
-  private final a<SessionApi> settingsProvider;
+  private final Provider<SessionApi> settingsProvider;
 
-  private final a<SessionRepository> syncProvider;
+  private final Provider<SessionRepository> syncProvider;
 
-  public ComposedRepositoryFactory(a<SessionMapper> entityProvider,
-      a<SignOutMapper> mapperProvider, a<OAuthMapper> clockProvider,
-      a<SessionApi> settingsProvider, a<SessionRepository> syncProvider) {
+  public ComposedRepositoryFactory(Provider<SessionMapper> entityProvider,
+      Provider<SignOutMapper> mapperProvider, Provider<OAuthMapper> clockProvider,
+      Provider<SessionApi> settingsProvider, Provider<SessionRepository> syncProvider) {
     this.entityProvider = entityProvider;
     this.mapperProvider = mapperProvider;
     this.clockProvider = clockProvider;
@@ -41,9 +41,9 @@ public final class ComposedRepositoryFactory implements d_2<SessionRepositoryImp
     return newInstance(entityProvider.get(), mapperProvider.get(), clockProvider.get(), settingsProvider.get(), syncProvider.get());
   }
 
-  public static ComposedRepositoryFactory create(a<SessionMapper> entityProvider,
-      a<SignOutMapper> mapperProvider, a<OAuthMapper> clockProvider,
-      a<SessionApi> settingsProvider, a<SessionRepository> syncProvider) {
+  public static ComposedRepositoryFactory create(Provider<SessionMapper> entityProvider,
+      Provider<SignOutMapper> mapperProvider, Provider<OAuthMapper> clockProvider,
+      Provider<SessionApi> settingsProvider, Provider<SessionRepository> syncProvider) {
     return new ComposedRepositoryFactory(entityProvider, mapperProvider, clockProvider, settingsProvider, syncProvider);
   }
 

@@ -2,8 +2,8 @@ package app.repository;
 
 import app.cache.store.LeaveDataSourceHolder;
 import app.data.mapper2.ConfigurationMapper;
-import f.b.Factory;
-import i.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds ConfigurationRepositoryImpl, whose constructor is package-private, through newInstance.

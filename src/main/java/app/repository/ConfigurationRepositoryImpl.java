@@ -6,8 +6,8 @@ import com.quavorio.individual.domain.model.Configuration;
 import app.cache.store.LeaveDataSourceHolder;
 import app.clock.repository.ConfigurationRepository;
 import app.data.mapper2.ConfigurationMapper;
-import h.a.Single;
-import h.a.x.Function;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 /**
  * Implements ConfigurationRepository on top of the leave data source holder. The constructor is

@@ -5,8 +5,8 @@ import app.data.mapper2.CCListMapper;
 import app.data.mapper2.ContactListMapper;
 import app.data.mapper2.ContactMapper;
 import app.data.mapper2.StaffImageModelMapper;
-import f.b.Factory;
-import i.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new ContactRepositoryImpl on every get() call from five providers.

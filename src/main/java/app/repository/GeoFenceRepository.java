@@ -9,9 +9,9 @@ import com.quavorio.individual.data.model.GeoFenceInfoEntity;
 import com.quavorio.individual.domain.model.GeoFence;
 import com.quavorio.individual.domain.model.GeoFenceInfo;
 
-import h.a.g_2;
-import h.a.x.c_2;
-import h.a.x.d_2;
+import io.reactivex.Maybe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -32,12 +32,12 @@ public class GeoFenceRepository implements app.clock.repository.GeoFenceReposito
     }
 
     @Override
-    public g_2<GeoFenceInfo> getGeoFence(String employeeId) {
+    public Maybe<GeoFenceInfo> getGeoFence(String employeeId) {
         // The callback in d runs on each fetched value before mapping, so the store is rewritten
         // before a subscriber sees the result.
         return dataSource.getRosterSource()
                 .getGeoFence(employeeId)
-                .d(new c_2<GeoFenceInfoEntity>() {
+                .d(new Consumer<GeoFenceInfoEntity>() {
                     @Override
                     public void a(GeoFenceInfoEntity entity) {
                         // replace the stored geofences with the fetched ones
@@ -45,7 +45,7 @@ public class GeoFenceRepository implements app.clock.repository.GeoFenceReposito
                         dataSource.getGeoFenceSource().save(entity.geoFenceEntityList);
                     }
                 })
-                .h(new d_2<GeoFenceInfoEntity, GeoFenceInfo>() {
+                .h(new Function<GeoFenceInfoEntity, GeoFenceInfo>() {
                     @Override
                     public GeoFenceInfo a(GeoFenceInfoEntity entity) {
                         return geoFenceInfoMapper.map(entity);
@@ -54,12 +54,12 @@ public class GeoFenceRepository implements app.clock.repository.GeoFenceReposito
     }
 
     @Override
-    public g_2<List<GeoFence>> getGeoFences() {
+    public Maybe<List<GeoFence>> getGeoFences() {
         // Reads only the local store, so it shows whatever the last getGeoFence call saved, and
         // nothing before the first one.
         return dataSource.getGeoFenceSource()
                 .getGeoFences()
-                .h(new d_2<List<GeoFenceEntity>, List<GeoFence>>() {
+                .h(new Function<List<GeoFenceEntity>, List<GeoFence>>() {
                     @Override
                     public List<GeoFence> a(List<GeoFenceEntity> geoFenceEntities) {
                         return geoFenceListMapper.toGeoFenceList(geoFenceEntities);

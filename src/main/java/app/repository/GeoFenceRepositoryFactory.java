@@ -4,22 +4,22 @@ import app.cache.store.GeoFenceRosterPair;
 import app.data.mapper2.GeoFenceInfoMapper;
 import app.data.mapper2.GeoFenceMapper;
 
-import f.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provider-backed factory for GeoFenceRepository; every get returns a new repository.
  */
-public final class GeoFenceRepositoryFactory implements d_2<GeoFenceRepository> {
-  private final a<GeoFenceMapper> geoFenceMapperProvider;
+public final class GeoFenceRepositoryFactory implements Factory<GeoFenceRepository> {
+  private final Provider<GeoFenceMapper> geoFenceMapperProvider;
 
-  private final a<GeoFenceInfoMapper> geoFenceInfoMapperProvider;
+  private final Provider<GeoFenceInfoMapper> geoFenceInfoMapperProvider;
 
-  private final a<GeoFenceRosterPair> dataSourceProvider;
+  private final Provider<GeoFenceRosterPair> dataSourceProvider;
 
-  public GeoFenceRepositoryFactory(a<GeoFenceMapper> geoFenceMapperProvider,
-      a<GeoFenceInfoMapper> geoFenceInfoMapperProvider,
-      a<GeoFenceRosterPair> dataSourceProvider) {
+  public GeoFenceRepositoryFactory(Provider<GeoFenceMapper> geoFenceMapperProvider,
+      Provider<GeoFenceInfoMapper> geoFenceInfoMapperProvider,
+      Provider<GeoFenceRosterPair> dataSourceProvider) {
     this.geoFenceMapperProvider = geoFenceMapperProvider;
     this.geoFenceInfoMapperProvider = geoFenceInfoMapperProvider;
     this.dataSourceProvider = dataSourceProvider;
@@ -31,9 +31,9 @@ public final class GeoFenceRepositoryFactory implements d_2<GeoFenceRepository> 
     return new GeoFenceRepository(geoFenceMapperProvider.get(), geoFenceInfoMapperProvider.get(), dataSourceProvider.get());
   }
 
-  public static GeoFenceRepositoryFactory create(a<GeoFenceMapper> geoFenceMapperProvider,
-      a<GeoFenceInfoMapper> geoFenceInfoMapperProvider,
-      a<GeoFenceRosterPair> dataSourceProvider) {
+  public static GeoFenceRepositoryFactory create(Provider<GeoFenceMapper> geoFenceMapperProvider,
+      Provider<GeoFenceInfoMapper> geoFenceInfoMapperProvider,
+      Provider<GeoFenceRosterPair> dataSourceProvider) {
     return new GeoFenceRepositoryFactory(geoFenceMapperProvider, geoFenceInfoMapperProvider, dataSourceProvider);
   }
 }

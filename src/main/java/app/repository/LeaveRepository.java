@@ -15,9 +15,9 @@ import com.quavorio.individual.domain.model.LeaveExpiry;
 import com.quavorio.individual.domain.model.LeaveTypeDetail;
 import com.quavorio.individual.domain.model.SubmitLeave;
 
-import h.a.p;
-import h.a.x.c_2;
-import h.a.x.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class LeaveRepository implements app.clock.repository.LeaveRepository {
     }
 
     @Override
-    public p<LeaveTypeDetail> getLeaveTypeDetail(
+    public Observable<LeaveTypeDetail> getLeaveTypeDetail(
             String employeeId,
             String leaveTypeId,
             String leaveStartDate,
@@ -57,7 +57,7 @@ public class LeaveRepository implements app.clock.repository.LeaveRepository {
         // the source.
         return dataSource.getAccount()
                 .getLeaveTypeDetail(employeeId, leaveTypeId, leaveStartDate, leaveEndDate, status, applyMode)
-                .i(new d_2<LeaveTypeDetailEntity, LeaveTypeDetail>() {
+                .i(new Function<LeaveTypeDetailEntity, LeaveTypeDetail>() {
                     @Override
                     public LeaveTypeDetail a(LeaveTypeDetailEntity leaveTypeDetailEntity) {
                         return leaveTypeDetailMapper.map(leaveTypeDetailEntity);
@@ -66,10 +66,10 @@ public class LeaveRepository implements app.clock.repository.LeaveRepository {
     }
 
     @Override
-    public p<List<LeaveExpiry>> getLeaveExpiry(String leaveTypeId) {
+    public Observable<List<LeaveExpiry>> getLeaveExpiry(String leaveTypeId) {
         return dataSource.getAccount()
                 .getLeaveExpiry(leaveTypeId)
-                .i(new d_2<List<LeaveExpiryEntity>, List<LeaveExpiry>>() {
+                .i(new Function<List<LeaveExpiryEntity>, List<LeaveExpiry>>() {
                     @Override
                     public List<LeaveExpiry> a(List<LeaveExpiryEntity> leaveExpiryEntities) {
                         return leaveExpiryMapper.map(leaveExpiryEntities);
@@ -78,7 +78,7 @@ public class LeaveRepository implements app.clock.repository.LeaveRepository {
     }
 
     @Override
-    public p<SubmitLeave> submitLeave(
+    public Observable<SubmitLeave> submitLeave(
             String employeeId,
             String leaveTypeId,
             String leaveStartDate,
@@ -102,13 +102,13 @@ public class LeaveRepository implements app.clock.repository.LeaveRepository {
                         reason,
                         contactNumber, contactAddress, imageID, approverId,
                         leaveRemark)
-                .d(new c_2<LeaveApplyEntity>() {
+                .d(new Consumer<LeaveApplyEntity>() {
                     @Override
                     public void a(LeaveApplyEntity leaveApplyEntity) {
 
                     }
                 })
-                .i(new d_2<LeaveApplyEntity, SubmitLeave>() {
+                .i(new Function<LeaveApplyEntity, SubmitLeave>() {
                     @Override
                     public SubmitLeave a(LeaveApplyEntity leaveApplyEntity) {
                         return submitLeaveMapper.toSubmitLeave(leaveApplyEntity);
@@ -117,11 +117,11 @@ public class LeaveRepository implements app.clock.repository.LeaveRepository {
     }
 
     @Override
-    public p<LeaveDetail> getLeaveDetail(String transactionId, int count, boolean historicalClazz) {
+    public Observable<LeaveDetail> getLeaveDetail(String transactionId, int count, boolean historicalClazz) {
         // count and historicalClazz are passed through unchanged to the source.
         return dataSource.getAccount()
                 .getLeaveDetail(transactionId, count, historicalClazz)
-                .i(new d_2<LeaveDetailEntity, LeaveDetail>() {
+                .i(new Function<LeaveDetailEntity, LeaveDetail>() {
                     @Override
                     public LeaveDetail a(LeaveDetailEntity leaveDetailEntity) {
                         return leaveDetailMapper.toLeaveDetail(leaveDetailEntity);

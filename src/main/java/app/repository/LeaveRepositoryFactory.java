@@ -6,28 +6,28 @@ import app.data.mapper2.LeaveExpiryMapper;
 import app.data.mapper2.LeaveTypeDetailMapper;
 import app.data.mapper2.SubmitLeaveMapper;
 
-import f.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provider-backed factory for LeaveRepository; a fresh repository is built on each get.
  */
-public final class LeaveRepositoryFactory implements d_2<LeaveRepository> {
-    private final a<SubmitLeaveMapper> submitLeaveMapperProvider;
+public final class LeaveRepositoryFactory implements Factory<LeaveRepository> {
+    private final Provider<SubmitLeaveMapper> submitLeaveMapperProvider;
 
-    private final a<AccountHolder> dataSourceProvider;
+    private final Provider<AccountHolder> dataSourceProvider;
 
-    private final a<LeaveDetailMapper> leaveDetailMapperProvider;
+    private final Provider<LeaveDetailMapper> leaveDetailMapperProvider;
 
-    private final a<LeaveTypeDetailMapper> leaveTypeDetailMapperProvider;
+    private final Provider<LeaveTypeDetailMapper> leaveTypeDetailMapperProvider;
 
-    private final a<LeaveExpiryMapper> leaveExpiryMapperProvider;
+    private final Provider<LeaveExpiryMapper> leaveExpiryMapperProvider;
 
-    public LeaveRepositoryFactory(a<SubmitLeaveMapper> submitLeaveMapperProvider,
-            a<AccountHolder> dataSourceProvider,
-            a<LeaveDetailMapper> leaveDetailMapperProvider,
-            a<LeaveTypeDetailMapper> leaveTypeDetailMapperProvider,
-            a<LeaveExpiryMapper> leaveExpiryMapperProvider) {
+    public LeaveRepositoryFactory(Provider<SubmitLeaveMapper> submitLeaveMapperProvider,
+            Provider<AccountHolder> dataSourceProvider,
+            Provider<LeaveDetailMapper> leaveDetailMapperProvider,
+            Provider<LeaveTypeDetailMapper> leaveTypeDetailMapperProvider,
+            Provider<LeaveExpiryMapper> leaveExpiryMapperProvider) {
         this.submitLeaveMapperProvider = submitLeaveMapperProvider;
         this.dataSourceProvider = dataSourceProvider;
         this.leaveDetailMapperProvider = leaveDetailMapperProvider;
@@ -42,11 +42,11 @@ public final class LeaveRepositoryFactory implements d_2<LeaveRepository> {
         return new LeaveRepository(submitLeaveMapperProvider.get(), dataSourceProvider.get(), leaveDetailMapperProvider.get(), leaveTypeDetailMapperProvider.get(), leaveExpiryMapperProvider.get());
     }
 
-    public static LeaveRepositoryFactory create(a<SubmitLeaveMapper> submitLeaveMapperProvider,
-            a<AccountHolder> dataSourceProvider,
-            a<LeaveDetailMapper> leaveDetailMapperProvider,
-            a<LeaveTypeDetailMapper> leaveTypeDetailMapperProvider,
-            a<LeaveExpiryMapper> leaveExpiryMapperProvider) {
+    public static LeaveRepositoryFactory create(Provider<SubmitLeaveMapper> submitLeaveMapperProvider,
+            Provider<AccountHolder> dataSourceProvider,
+            Provider<LeaveDetailMapper> leaveDetailMapperProvider,
+            Provider<LeaveTypeDetailMapper> leaveTypeDetailMapperProvider,
+            Provider<LeaveExpiryMapper> leaveExpiryMapperProvider) {
         return new LeaveRepositoryFactory(submitLeaveMapperProvider, dataSourceProvider, leaveDetailMapperProvider, leaveTypeDetailMapperProvider, leaveExpiryMapperProvider);
     }
 }

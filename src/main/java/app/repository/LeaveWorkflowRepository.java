@@ -16,8 +16,8 @@ import com.quavorio.individual.domain.model.LeaveApprovalDetail;
 import com.quavorio.individual.domain.model.LeaveHistory;
 import com.quavorio.individual.domain.model.PendingApproval;
 
-import h.a.p;
-import h.a.x.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -53,10 +53,10 @@ public class LeaveWorkflowRepository implements app.clock.repository.LeaveApprov
     }
 
     @Override
-    public p<List<LeaveHistory>> getLeaveHistory(String employeeId, String leaveStatus, String leaveType) {
+    public Observable<List<LeaveHistory>> getLeaveHistory(String employeeId, String leaveStatus, String leaveType) {
         return dataSource.getApprovalSource()
                 .getLeaveHistory(employeeId, leaveStatus, leaveType)
-                .i(new d_2<List<LeaveHistoryEntity>, List<LeaveHistory>>() {
+                .i(new Function<List<LeaveHistoryEntity>, List<LeaveHistory>>() {
                     @Override
                     public List<LeaveHistory> a(List<LeaveHistoryEntity> leaveHistoryEntities) {
                         return leaveHistoryMapper.map(leaveHistoryEntities);
@@ -65,10 +65,10 @@ public class LeaveWorkflowRepository implements app.clock.repository.LeaveApprov
     }
 
     @Override
-    public p<List<LeaveApprovalDetail>> getLeaveApprovalDetails(String employeeId, String transactionId) {
+    public Observable<List<LeaveApprovalDetail>> getLeaveApprovalDetails(String employeeId, String transactionId) {
         return dataSource.getApprovalSource()
                 .getLeaveApprovalDetails(employeeId, transactionId)
-                .i(new d_2<List<LeaveApprovalDetailEntity>, List<LeaveApprovalDetail>>() {
+                .i(new Function<List<LeaveApprovalDetailEntity>, List<LeaveApprovalDetail>>() {
                     @Override
                     public List<LeaveApprovalDetail> a(List<LeaveApprovalDetailEntity> entities) {
                         return approvalDetailMapper.toDomainList(entities);
@@ -77,10 +77,10 @@ public class LeaveWorkflowRepository implements app.clock.repository.LeaveApprov
     }
 
     @Override
-    public p<PendingApproval> getPendingApproval(String employeeId) {
+    public Observable<PendingApproval> getPendingApproval(String employeeId) {
         return dataSource.getApprovalSource()
                 .getPendingApproval(employeeId)
-                .i(new d_2<PendingApprovalEntity, PendingApproval>() {
+                .i(new Function<PendingApprovalEntity, PendingApproval>() {
                     @Override
                     public PendingApproval a(PendingApprovalEntity entity) {
                         return pendingApprovalMapper.toPendingApproval(entity);
@@ -92,10 +92,10 @@ public class LeaveWorkflowRepository implements app.clock.repository.LeaveApprov
      * In this signature reason is a boolean, unlike rejectLeave, where it is a string.
      */
     @Override
-    public p<String> approveLeave(String employeeId, String transactionId, boolean reason, String remark) {
+    public Observable<String> approveLeave(String employeeId, String transactionId, boolean reason, String remark) {
         return dataSource.getApprovalSource()
                 .approveLeave(employeeId, transactionId, reason, remark)
-                .i(new d_2<String, String>() {
+                .i(new Function<String, String>() {
                     @Override
                     public String a(String s) {
                         // The string result is handed to resultCache and then returned unchanged.
@@ -110,10 +110,10 @@ public class LeaveWorkflowRepository implements app.clock.repository.LeaveApprov
     }
 
     @Override
-    public p<List<LeaveActionHistory>> getLeaveActionHistory(String employeeId, String transactionId) {
+    public Observable<List<LeaveActionHistory>> getLeaveActionHistory(String employeeId, String transactionId) {
         return dataSource.getApprovalSource()
                 .getLeaveActionHistory(employeeId, transactionId)
-                .i(new d_2<List<ActionHistoryEntity>, List<LeaveActionHistory>>() {
+                .i(new Function<List<ActionHistoryEntity>, List<LeaveActionHistory>>() {
                     @Override
                     public List<LeaveActionHistory> a(List<ActionHistoryEntity> entities) {
                         return actionHistoryMapper.map(entities);
@@ -122,11 +122,11 @@ public class LeaveWorkflowRepository implements app.clock.repository.LeaveApprov
     }
 
     @Override
-    public p<String> rejectLeave(String employeeId, String transactionId, String reason, String remark) {
+    public Observable<String> rejectLeave(String employeeId, String transactionId, String reason, String remark) {
         // Same pass-through step as approveLeave, so both outcomes reach resultCache.
         return dataSource.getApprovalSource()
                 .rejectLeave(employeeId, transactionId, reason, remark)
-                .i(new d_2<String, String>() {
+                .i(new Function<String, String>() {
                     @Override
                     public String a(String s) {
                         return cacheResult(s);

@@ -7,32 +7,32 @@ import app.data.mapper2.LeaveHistoryMapper;
 import app.data.mapper2.PendingApprovalMapper;
 import app.data.mapper2.StringMapper;
 
-import f.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provider-backed factory for LeaveWorkflowRepository; get resolves all six providers and builds a
  * new repository.
  */
-public final class LeaveWorkflowRepositoryFactory implements d_2<LeaveWorkflowRepository> {
-  private final a<PendingApprovalMapper> pendingMapperProvider;
+public final class LeaveWorkflowRepositoryFactory implements Factory<LeaveWorkflowRepository> {
+  private final Provider<PendingApprovalMapper> pendingMapperProvider;
 
-  private final a<ApprovalDataSourceHolder> dataSourceProvider;
+  private final Provider<ApprovalDataSourceHolder> dataSourceProvider;
 
-  private final a<LeaveActionHistoryMapper> actionMapperProvider;
+  private final Provider<LeaveActionHistoryMapper> actionMapperProvider;
 
-  private final a<LeaveApprovalDetailMapper> approvalMapperProvider;
+  private final Provider<LeaveApprovalDetailMapper> approvalMapperProvider;
 
-  private final a<StringMapper> cacheProvider;
+  private final Provider<StringMapper> cacheProvider;
 
-  private final a<LeaveHistoryMapper> historyMapperProvider;
+  private final Provider<LeaveHistoryMapper> historyMapperProvider;
 
-  public LeaveWorkflowRepositoryFactory(a<PendingApprovalMapper> pendingMapperProvider,
-      a<ApprovalDataSourceHolder> dataSourceProvider,
-      a<LeaveActionHistoryMapper> actionMapperProvider,
-      a<LeaveApprovalDetailMapper> approvalMapperProvider,
-      a<StringMapper> cacheProvider,
-      a<LeaveHistoryMapper> historyMapperProvider) {
+  public LeaveWorkflowRepositoryFactory(Provider<PendingApprovalMapper> pendingMapperProvider,
+      Provider<ApprovalDataSourceHolder> dataSourceProvider,
+      Provider<LeaveActionHistoryMapper> actionMapperProvider,
+      Provider<LeaveApprovalDetailMapper> approvalMapperProvider,
+      Provider<StringMapper> cacheProvider,
+      Provider<LeaveHistoryMapper> historyMapperProvider) {
     this.pendingMapperProvider = pendingMapperProvider;
     this.dataSourceProvider = dataSourceProvider;
     this.actionMapperProvider = actionMapperProvider;
@@ -49,12 +49,12 @@ public final class LeaveWorkflowRepositoryFactory implements d_2<LeaveWorkflowRe
   }
 
   public static LeaveWorkflowRepositoryFactory create(
-      a<PendingApprovalMapper> pendingMapperProvider,
-      a<ApprovalDataSourceHolder> dataSourceProvider,
-      a<LeaveActionHistoryMapper> actionMapperProvider,
-      a<LeaveApprovalDetailMapper> approvalMapperProvider,
-      a<StringMapper> cacheProvider,
-      a<LeaveHistoryMapper> historyMapperProvider) {
+      Provider<PendingApprovalMapper> pendingMapperProvider,
+      Provider<ApprovalDataSourceHolder> dataSourceProvider,
+      Provider<LeaveActionHistoryMapper> actionMapperProvider,
+      Provider<LeaveApprovalDetailMapper> approvalMapperProvider,
+      Provider<StringMapper> cacheProvider,
+      Provider<LeaveHistoryMapper> historyMapperProvider) {
     return new LeaveWorkflowRepositoryFactory(pendingMapperProvider, dataSourceProvider, actionMapperProvider, approvalMapperProvider, cacheProvider, historyMapperProvider);
   }
 }

@@ -2,8 +2,8 @@ package app.repository;
 
 import app.cache.store.ProjectRepositoryHolder;
 import app.data.mapper2.ProjectMapper;
-import f.b.Factory;
-import i.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new ProjectRepositoryImpl on each get() call from the mapper and data source providers.

@@ -6,9 +6,9 @@ import com.quavorio.individual.domain.model.Project;
 import app.cache.store.ProjectRepositoryHolder;
 import app.clock.repository.ProjectRepository;
 import app.data.mapper2.ProjectMapper;
-import h.a.g_2;
-import h.a.x.Consumer;
-import h.a.x.Function;
+import io.reactivex.Maybe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class ProjectRepositoryImpl implements ProjectRepository {
     }
 
     @Override
-    public g_2<List<Project>> getProjects(String companyId) {
+    public Maybe<List<Project>> getProjects(String companyId) {
         // Before the list is mapped, the consumer runs a() and then c() with the fetched list, so
         // that copy matches the latest fetch.
         return projectDataSource.getProjectSource().a(companyId)
@@ -48,7 +48,7 @@ public class ProjectRepositoryImpl implements ProjectRepository {
     }
 
     @Override
-    public g_2<List<Project>> getAllProjects() {
+    public Maybe<List<Project>> getAllProjects() {
         // Reads only from the project remote, so it returns what the last getProjects fetch
         // stored.
         return projectDataSource.getProjectRemote().b()

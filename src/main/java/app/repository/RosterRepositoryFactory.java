@@ -2,8 +2,8 @@ package app.repository;
 
 import app.cache.store.RosterHolder2;
 import app.data.mapper2.RosterMapper;
-import f.b.Factory;
-import i.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new RosterRepositoryImpl on every get() call from its two providers.

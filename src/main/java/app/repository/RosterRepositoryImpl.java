@@ -6,8 +6,8 @@ import com.quavorio.individual.domain.model.Roster;
 import app.cache.store.RosterHolder2;
 import app.clock.repository.RosterRepository;
 import app.data.mapper2.RosterMapper;
-import h.a.Single;
-import h.a.x.Function;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 /**
  * Implements RosterRepository by fetching roster data through RosterHolder2 and converting it with

@@ -2,8 +2,8 @@ package app.repository;
 
 import app.cache.store.SafeEntryBundle;
 import app.data.mapper2.SafeEntryMapper;
-import f.b.Factory;
-import i.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds SafeEntryRepositoryImpl, whose constructor is package-private, through newInstance.

@@ -6,10 +6,10 @@ import com.quavorio.individual.domain.model.SafeEntry;
 import app.cache.store.SafeEntryBundle;
 import app.clock.repository.SafeEntryRepository;
 import app.data.mapper2.SafeEntryMapper;
-import h.a.Completable;
-import h.a.g_2;
-import h.a.x.Consumer;
-import h.a.x.Function;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Implements SafeEntryRepository on top of SafeEntryBundle. The constructor is package-private, so
@@ -34,10 +34,10 @@ public class SafeEntryRepositoryImpl implements SafeEntryRepository {
     }
 
     @Override
-    public g_2<String> submitSafeEntry(SafeEntry safeEntry, String timestamp) {
+    public Maybe<String> submitSafeEntry(SafeEntry safeEntry, String timestamp) {
         // The submit result is created before the entity is passed to c(), and that result is what
         // the caller receives.
-        g_2<String> result = safeEntryApi.getSafeEntryPolicy().a(safeEntry, timestamp);
+        Maybe<String> result = safeEntryApi.getSafeEntryPolicy().a(safeEntry, timestamp);
         SafeEntryEntity safeEntryEntity = safeEntryMapper.toSafeEntryEntity(safeEntry);
         // g() is called on the result of c() right here, while submitSafeEntry is still running,
         // before the caller receives the submit result.
@@ -55,7 +55,7 @@ public class SafeEntryRepositoryImpl implements SafeEntryRepository {
     }
 
     @Override
-    public g_2<SafeEntry> getSafeEntry(String companyGuid, String staffScannerID) {
+    public Maybe<SafeEntry> getSafeEntry(String companyGuid, String staffScannerID) {
         return safeEntryApi.getSafeEntryUseCase().b(companyGuid, staffScannerID)
                 .c(new Consumer<Throwable>() {
                     @Override

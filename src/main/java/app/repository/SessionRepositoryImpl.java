@@ -13,9 +13,9 @@ import app.data.mapper2.OAuthMapper;
 import app.data.mapper2.SessionMapper;
 import app.data.mapper2.SignOutMapper;
 import app.domain.SessionApi;
-import h.a.Single;
-import h.a.x.Consumer;
-import h.a.x.Function;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Implements AuthRepository with remote calls through authApi. Results are converted with the

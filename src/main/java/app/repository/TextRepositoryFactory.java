@@ -1,8 +1,8 @@
 package app.repository;
 
 import app.cache.store.ClockTokenDataSourceHolder;
-import f.b.Factory;
-import i.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new TextRepositoryImpl on every get() call, using the holder supplied by its provider.

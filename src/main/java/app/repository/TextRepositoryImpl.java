@@ -2,8 +2,8 @@ package app.repository;
 
 import app.cache.store.ClockTokenDataSourceHolder;
 import app.clock.repository.StatusRepository;
-import h.a.Single;
-import h.a.x.Function;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 /**
  * Implements StatusRepository by returning the status text fetched from the clock token source.

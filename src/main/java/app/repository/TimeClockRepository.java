@@ -14,10 +14,10 @@ import com.quavorio.individual.domain.model.TimeClock;
 import com.quavorio.individual.domain.model.TimeClockLastAction;
 import com.quavorio.individual.domain.model.TimeClockResponse;
 
-import h.a.g_2;
-import h.a.p;
-import h.a.x.c_2;
-import h.a.x.d_2;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,12 +66,12 @@ public class TimeClockRepository implements app.clock.repository.TimeClockReposi
     }
 
     @Override
-    public p<TimeClockLastAction> getLastTimeClockAction(String employeeId) {
+    public Observable<TimeClockLastAction> getLastTimeClockAction(String employeeId) {
         // The fetched action is mapped twice, once to store locally and once for the caller, so
         // both get an equal domain object.
         return dataSource.getTimeClockLastAction()
                 .getLastTimeClockAction(employeeId)
-                .d(new c_2<TimeClockLastActionEntity>() {
+                .d(new Consumer<TimeClockLastActionEntity>() {
 
                     @Override
                     public void a(TimeClockLastActionEntity actionEntity) {
@@ -79,7 +79,7 @@ public class TimeClockRepository implements app.clock.repository.TimeClockReposi
                                 .saveLastTimeClockAction(lastActionMapper.toDomain(actionEntity));
                     }
                 })
-                .i(new d_2<TimeClockLastActionEntity, TimeClockLastAction>() {
+                .i(new Function<TimeClockLastActionEntity, TimeClockLastAction>() {
                     @Override
                     public TimeClockLastAction a(TimeClockLastActionEntity actionEntity) {
                         return lastActionMapper.toDomain(actionEntity);
@@ -88,11 +88,11 @@ public class TimeClockRepository implements app.clock.repository.TimeClockReposi
     }
 
     @Override
-    public g_2<List<TimeClock>> getTimeClocks(String employeeId, String date) {
+    public Maybe<List<TimeClock>> getTimeClocks(String employeeId, String date) {
         // Mapping turns the entity list into domain clocks; an empty list stays empty.
         return dataSource.getTimeClockRepository()
                 .getTimeClocks(employeeId, date)
-                .h(new d_2<List<TimeClockEntity>, List<TimeClock>>() {
+                .h(new Function<List<TimeClockEntity>, List<TimeClock>>() {
                     @Override
                     public List<TimeClock> a(List<TimeClockEntity> entities) {
                         return timeClockListMapper.toTimeClockList(entities);
@@ -101,10 +101,10 @@ public class TimeClockRepository implements app.clock.repository.TimeClockReposi
     }
 
     @Override
-    public p<TimeClockLastAction> getLastTimeClockActionByDate(String employeeId, String date) {
+    public Observable<TimeClockLastAction> getLastTimeClockActionByDate(String employeeId, String date) {
         return dataSource.getTimeClockRepository()
                 .getLastTimeClockActionByDate(employeeId, date)
-                .i(new d_2<TimeClockLastActionEntity, TimeClockLastAction>() {
+                .i(new Function<TimeClockLastActionEntity, TimeClockLastAction>() {
                     @Override
                     public TimeClockLastAction a(TimeClockLastActionEntity entity) {
                         return lastActionMapper.toDomain(entity);
@@ -113,10 +113,10 @@ public class TimeClockRepository implements app.clock.repository.TimeClockReposi
     }
 
     @Override
-    public p<TimeClock> getTimeClock(String timeClockId) {
+    public Observable<TimeClock> getTimeClock(String timeClockId) {
         return dataSource.getTimeClockRepository()
                 .getTimeClock(timeClockId)
-                .i(new d_2<TimeClockEntity, TimeClock>() {
+                .i(new Function<TimeClockEntity, TimeClock>() {
                     @Override
                     public TimeClock a(TimeClockEntity entity) {
                         return clockMapper.toDomain(entity);
@@ -125,12 +125,12 @@ public class TimeClockRepository implements app.clock.repository.TimeClockReposi
     }
 
     @Override
-    public p<List<TimeClockResponse>> submitTimeClocks(List<TimeClock> clocks, String authToken) {
+    public Observable<List<TimeClockResponse>> submitTimeClocks(List<TimeClock> clocks, String authToken) {
         // Only responses with a non-empty local transaction id are recorded locally, before the
         // mapped responses reach the caller.
         return dataSource.getTimeClockLastAction()
                 .submitTimeClocks(clocks, authToken)
-                .d(new c_2<List<TimeClockResponseEntity>>() {
+                .d(new Consumer<List<TimeClockResponseEntity>>() {
 
                     @Override
                     public void a(List<TimeClockResponseEntity> timeClockResponseEntities) {
@@ -139,7 +139,7 @@ public class TimeClockRepository implements app.clock.repository.TimeClockReposi
                                 .saveTransactionIds(extractTransactionIds(timeClockResponseEntities));
                     }
                 })
-                .i(new d_2<List<TimeClockResponseEntity>, List<TimeClockResponse>>() {
+                .i(new Function<List<TimeClockResponseEntity>, List<TimeClockResponse>>() {
                     @Override
                     public List<TimeClockResponse> a(List<TimeClockResponseEntity> timeClockResponseEntities) {
                         return responseMapper.map(timeClockResponseEntities);
@@ -148,12 +148,12 @@ public class TimeClockRepository implements app.clock.repository.TimeClockReposi
     }
 
     @Override
-    public g_2<List<String>> getTimeClockErrors(final TimeClock timeClock) {
+    public Maybe<List<String>> getTimeClockErrors(final TimeClock timeClock) {
         // The given clock is saved locally each time errors are emitted, whether the list is empty
         // or not.
         return dataSource.getTimeClockRepository()
                 .getTimeClockErrors(timeClock)
-                .d(new c_2<List<String>>() {
+                .d(new Consumer<List<String>>() {
                     @Override
                     public void a(List<String> errors) {
                         dataSource.getTimeClockRepository()
@@ -163,11 +163,11 @@ public class TimeClockRepository implements app.clock.repository.TimeClockReposi
     }
 
     @Override
-    public g_2<List<TimeClock>> getTimeClockHistory(String employeeId, String date) {
+    public Maybe<List<TimeClock>> getTimeClockHistory(String employeeId, String date) {
         // Only the date goes to the store; employeeId is not used in this lookup.
         return dataSource.getTimeClockRepository()
                 .getTimeClockHistory(date)
-                .h(new d_2<List<TimeClockEntity>, List<TimeClock>>() {
+                .h(new Function<List<TimeClockEntity>, List<TimeClock>>() {
                     @Override
                     public List<TimeClock> a(List<TimeClockEntity> entities) {
                         return timeClockListMapper.toTimeClockList(entities);

@@ -7,32 +7,32 @@ import app.data.mapper2.TimeClockListMapper;
 import app.data.mapper2.TimeClockMapper;
 import app.data.mapper2.TimeClockResponseMapper;
 
-import f.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provider-backed factory for TimeClockRepository. It still resolves the placeholder mapper
  * provider even though the repository does not store it.
  */
-public final class TimeClockRepositoryFactory implements d_2<TimeClockRepository> {
-    private final a<TimeClockMapper> clockMapperProvider;
+public final class TimeClockRepositoryFactory implements Factory<TimeClockRepository> {
+    private final Provider<TimeClockMapper> clockMapperProvider;
 
-    private final a<TimeClockResponseMapper> responseMapperProvider;
+    private final Provider<TimeClockResponseMapper> responseMapperProvider;
 
-    private final a<TimeClockLastActionMapper> lastActionMapperProvider;
+    private final Provider<TimeClockLastActionMapper> lastActionMapperProvider;
 
-    private final a<TimeClockRepositories> dataSourceProvider;
+    private final Provider<TimeClockRepositories> dataSourceProvider;
 
-    private final a<PlaceholderMapper> placeholderMapperProvider;
+    private final Provider<PlaceholderMapper> placeholderMapperProvider;
 
-    private final a<TimeClockListMapper> timeClockListMapperProvider;
+    private final Provider<TimeClockListMapper> timeClockListMapperProvider;
 
-    public TimeClockRepositoryFactory(a<TimeClockMapper> clockMapperProvider,
-                                      a<TimeClockResponseMapper> responseMapperProvider,
-                                      a<TimeClockLastActionMapper> lastActionMapperProvider,
-                                      a<TimeClockRepositories> dataSourceProvider,
-                                      a<PlaceholderMapper> placeholderMapperProvider,
-                                      a<TimeClockListMapper> timeClockListMapperProvider) {
+    public TimeClockRepositoryFactory(Provider<TimeClockMapper> clockMapperProvider,
+                                      Provider<TimeClockResponseMapper> responseMapperProvider,
+                                      Provider<TimeClockLastActionMapper> lastActionMapperProvider,
+                                      Provider<TimeClockRepositories> dataSourceProvider,
+                                      Provider<PlaceholderMapper> placeholderMapperProvider,
+                                      Provider<TimeClockListMapper> timeClockListMapperProvider) {
         this.clockMapperProvider = clockMapperProvider;
         this.responseMapperProvider = responseMapperProvider;
         this.lastActionMapperProvider = lastActionMapperProvider;
@@ -48,12 +48,12 @@ public final class TimeClockRepositoryFactory implements d_2<TimeClockRepository
         return newInstance(clockMapperProvider.get(), responseMapperProvider.get(), lastActionMapperProvider.get(), dataSourceProvider.get(), placeholderMapperProvider.get(), timeClockListMapperProvider.get());
     }
 
-    public static TimeClockRepositoryFactory create(a<TimeClockMapper> clockMapperProvider,
-                                                    a<TimeClockResponseMapper> responseMapperProvider,
-                                                    a<TimeClockLastActionMapper> lastActionMapperProvider,
-                                                    a<TimeClockRepositories> dataSourceProvider,
-                                                    a<PlaceholderMapper> placeholderMapperProvider,
-                                                    a<TimeClockListMapper> timeClockListMapperProvider) {
+    public static TimeClockRepositoryFactory create(Provider<TimeClockMapper> clockMapperProvider,
+                                                    Provider<TimeClockResponseMapper> responseMapperProvider,
+                                                    Provider<TimeClockLastActionMapper> lastActionMapperProvider,
+                                                    Provider<TimeClockRepositories> dataSourceProvider,
+                                                    Provider<PlaceholderMapper> placeholderMapperProvider,
+                                                    Provider<TimeClockListMapper> timeClockListMapperProvider) {
         return new TimeClockRepositoryFactory(clockMapperProvider, responseMapperProvider, lastActionMapperProvider, dataSourceProvider, placeholderMapperProvider, timeClockListMapperProvider);
     }
 

@@ -6,8 +6,8 @@ import app.data.mapper2.UpcomingShiftMapper;
 import com.quavorio.individual.data.model.UpcomingShiftEntity;
 import com.quavorio.individual.domain.model.UpcomingShift;
 
-import h.a.p;
-import h.a.x.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * Looks up an upcoming shift through the shift source and maps the entity to a domain model.
@@ -25,11 +25,11 @@ public class UpcomingShiftRepository implements app.clock.repository.UpcomingShi
     }
 
     @Override
-    public p<UpcomingShift> getUpcomingShift(String timeClockId) {
+    public Observable<UpcomingShift> getUpcomingShift(String timeClockId) {
         // The lookup key is a time clock id, not an employee id.
         return dataSource.getShiftSource()
                 .getUpcomingShift(timeClockId)
-                .i(new d_2<UpcomingShiftEntity, UpcomingShift>() {
+                .i(new Function<UpcomingShiftEntity, UpcomingShift>() {
                     @Override
                     public UpcomingShift a(UpcomingShiftEntity entity) {
                         return upcomingShiftMapper.map(entity);

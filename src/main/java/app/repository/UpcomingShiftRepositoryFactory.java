@@ -3,18 +3,18 @@ package app.repository;
 import app.cache.store.UpcomingShiftHolder;
 import app.data.mapper2.UpcomingShiftMapper;
 
-import f.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provider-backed factory for UpcomingShiftRepository; get builds a new instance every time.
  */
-public final class UpcomingShiftRepositoryFactory implements d_2<UpcomingShiftRepository> {
-    private final a<UpcomingShiftMapper> mapperProvider;
+public final class UpcomingShiftRepositoryFactory implements Factory<UpcomingShiftRepository> {
+    private final Provider<UpcomingShiftMapper> mapperProvider;
 
-    private final a<UpcomingShiftHolder> dataSourceProvider;
+    private final Provider<UpcomingShiftHolder> dataSourceProvider;
 
-    public UpcomingShiftRepositoryFactory(a<UpcomingShiftMapper> mapperProvider, a<UpcomingShiftHolder> dataSourceProvider) {
+    public UpcomingShiftRepositoryFactory(Provider<UpcomingShiftMapper> mapperProvider, Provider<UpcomingShiftHolder> dataSourceProvider) {
         this.mapperProvider = mapperProvider;
         this.dataSourceProvider = dataSourceProvider;
     }
@@ -25,7 +25,7 @@ public final class UpcomingShiftRepositoryFactory implements d_2<UpcomingShiftRe
         return new UpcomingShiftRepository(mapperProvider.get(), dataSourceProvider.get());
     }
 
-    public static UpcomingShiftRepositoryFactory create(a<UpcomingShiftMapper> mapperProvider, a<UpcomingShiftHolder> dataSourceProvider) {
+    public static UpcomingShiftRepositoryFactory create(Provider<UpcomingShiftMapper> mapperProvider, Provider<UpcomingShiftHolder> dataSourceProvider) {
         return new UpcomingShiftRepositoryFactory(mapperProvider, dataSourceProvider);
     }
 }

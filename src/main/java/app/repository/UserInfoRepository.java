@@ -6,8 +6,8 @@ import app.data.mapper2.UserInfoMapper;
 import com.quavorio.individual.data.model.UserInfoEntity;
 import com.quavorio.individual.domain.model.UserInfo;
 
-import h.a.p;
-import h.a.x.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * getUserInfo reads from the local side and writes to the remote side; getUserProfile reads from
@@ -24,10 +24,10 @@ public class UserInfoRepository implements app.clock.repository.UserInfoReposito
     }
 
     @Override
-    public p<UserInfo> getUserInfo(String token) {
+    public Observable<UserInfo> getUserInfo(String token) {
         return dataSource.getLocal()
                 .getUserInfo(token)
-                .i(new d_2<UserInfoEntity, UserInfo>() {
+                .i(new Function<UserInfoEntity, UserInfo>() {
                     @Override
                     public UserInfo a(UserInfoEntity userInfoEntity) {
                         // Calling g here runs the save during mapping, so mapping waits for it,
@@ -39,10 +39,10 @@ public class UserInfoRepository implements app.clock.repository.UserInfoReposito
     }
 
     @Override
-    public p<UserInfo> getUserProfile(String employeeId) {
+    public Observable<UserInfo> getUserProfile(String employeeId) {
         return dataSource.getRemote()
                 .getUserProfile(employeeId)
-                .i(new d_2<UserInfoEntity, UserInfo>() {
+                .i(new Function<UserInfoEntity, UserInfo>() {
                     @Override
                     public UserInfo a(UserInfoEntity userInfoEntity) {
                         return userInfoMapper.map(userInfoEntity);

@@ -3,19 +3,19 @@ package app.repository;
 import app.cache.store.UserInfoPair;
 import app.data.mapper2.UserInfoMapper;
 
-import f.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provider-backed factory for UserInfoRepository; get builds a new repository each time.
  */
-public final class UserInfoRepositoryFactory implements d_2<UserInfoRepository> {
-    private final a<UserInfoMapper> userInfoMapperProvider;
+public final class UserInfoRepositoryFactory implements Factory<UserInfoRepository> {
+    private final Provider<UserInfoMapper> userInfoMapperProvider;
 
-    private final a<UserInfoPair> dataSourceProvider;
+    private final Provider<UserInfoPair> dataSourceProvider;
 
-    public UserInfoRepositoryFactory(a<UserInfoMapper> userInfoMapperProvider,
-                                     a<UserInfoPair> dataSourceProvider) {
+    public UserInfoRepositoryFactory(Provider<UserInfoMapper> userInfoMapperProvider,
+                                     Provider<UserInfoPair> dataSourceProvider) {
         this.userInfoMapperProvider = userInfoMapperProvider;
         this.dataSourceProvider = dataSourceProvider;
     }
@@ -26,8 +26,8 @@ public final class UserInfoRepositoryFactory implements d_2<UserInfoRepository> 
         return new UserInfoRepository(userInfoMapperProvider.get(), dataSourceProvider.get());
     }
 
-    public static UserInfoRepositoryFactory create(a<UserInfoMapper> userInfoMapperProvider,
-                                                   a<UserInfoPair> dataSourceProvider) {
+    public static UserInfoRepositoryFactory create(Provider<UserInfoMapper> userInfoMapperProvider,
+                                                   Provider<UserInfoPair> dataSourceProvider) {
         return new UserInfoRepositoryFactory(userInfoMapperProvider, dataSourceProvider);
     }
 

@@ -6,7 +6,7 @@ import app.clock.repository.ClockRepository;
 import app.core.schedule.SchedulerProvider;
 import app.core.usecase.ObservableUseCase;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 /**
  * Use case that emits the ClockDataGroup that the repository returns for Params.groupId.
@@ -20,7 +20,7 @@ public class ClockDataGroupUseCase extends ObservableUseCase<ClockDataGroup, Clo
     }
 
     @Override
-    protected p<ClockDataGroup> buildObservable(Params params) {
+    protected Observable<ClockDataGroup> buildObservable(Params params) {
         return repository.getClockGroups(params.groupId);
     }
 

@@ -3,24 +3,24 @@ package app.shift;
 import app.clock.repository.ClockRepository;
 import app.core.schedule.SchedulerProvider;
 
-import f.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new ClockDataGroupUseCase on each get(); the scheduler provider comes
  * first to match the constructor.
  */
-public final class ClockDataGroupUseCaseFactory implements d_2<ClockDataGroupUseCase> {
-    private final a<SchedulerProvider> threadExecutorProvider;
+public final class ClockDataGroupUseCaseFactory implements Factory<ClockDataGroupUseCase> {
+    private final Provider<SchedulerProvider> threadExecutorProvider;
 
-    private final a<ClockRepository> repositoryProvider;
+    private final Provider<ClockRepository> repositoryProvider;
 
-    public ClockDataGroupUseCaseFactory(a<SchedulerProvider> threadExecutorProvider, a<ClockRepository> repositoryProvider) {
+    public ClockDataGroupUseCaseFactory(Provider<SchedulerProvider> threadExecutorProvider, Provider<ClockRepository> repositoryProvider) {
         this.threadExecutorProvider = threadExecutorProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static ClockDataGroupUseCaseFactory create(a<SchedulerProvider> threadExecutorProvider, a<ClockRepository> repositoryProvider) {
+    public static ClockDataGroupUseCaseFactory create(Provider<SchedulerProvider> threadExecutorProvider, Provider<ClockRepository> repositoryProvider) {
         return new ClockDataGroupUseCaseFactory(threadExecutorProvider, repositoryProvider);
     }
 

@@ -6,7 +6,7 @@ import app.clock.repository.ClockOtRepository;
 import app.core.schedule.SchedulerProvider;
 import app.core.usecase.ObservableUseCase;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 /**
  * Use case that emits a ClockOT from the repository, keyed by clock id and reason.
@@ -20,7 +20,7 @@ public class ClockOtUseCase extends ObservableUseCase<ClockOT, ClockOtUseCase.Pa
     }
 
     @Override
-    protected p<ClockOT> buildObservable(Params params) {
+    protected Observable<ClockOT> buildObservable(Params params) {
         return repository.getClockOt(params.clockId, params.reason);
     }
 

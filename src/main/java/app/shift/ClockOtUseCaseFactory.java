@@ -3,24 +3,24 @@ package app.shift;
 import app.clock.repository.ClockOtRepository;
 import app.core.schedule.SchedulerProvider;
 
-import f.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new ClockOtUseCase on each get(); the scheduler provider comes first to
  * match the constructor.
  */
-public final class ClockOtUseCaseFactory implements d_2<ClockOtUseCase> {
-    private final a<SchedulerProvider> threadExecutorProvider;
+public final class ClockOtUseCaseFactory implements Factory<ClockOtUseCase> {
+    private final Provider<SchedulerProvider> threadExecutorProvider;
 
-    private final a<ClockOtRepository> repositoryProvider;
+    private final Provider<ClockOtRepository> repositoryProvider;
 
-    public ClockOtUseCaseFactory(a<SchedulerProvider> threadExecutorProvider, a<ClockOtRepository> repositoryProvider) {
+    public ClockOtUseCaseFactory(Provider<SchedulerProvider> threadExecutorProvider, Provider<ClockOtRepository> repositoryProvider) {
         this.threadExecutorProvider = threadExecutorProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static ClockOtUseCaseFactory create(a<SchedulerProvider> threadExecutorProvider, a<ClockOtRepository> repositoryProvider) {
+    public static ClockOtUseCaseFactory create(Provider<SchedulerProvider> threadExecutorProvider, Provider<ClockOtRepository> repositoryProvider) {
         return new ClockOtUseCaseFactory(threadExecutorProvider, repositoryProvider);
     }
 

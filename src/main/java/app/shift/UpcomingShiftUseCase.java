@@ -6,7 +6,7 @@ import app.clock.repository.UpcomingShiftRepository;
 import app.core.schedule.SchedulerProvider;
 import app.core.usecase.ObservableUseCase;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 /**
  * Use case that emits the UpcomingShift that the repository returns for Params.shiftId.
@@ -20,7 +20,7 @@ public class UpcomingShiftUseCase extends ObservableUseCase<UpcomingShift, Upcom
     }
 
     @Override
-    protected p<UpcomingShift> buildObservable(Params params) {
+    protected Observable<UpcomingShift> buildObservable(Params params) {
         return repository.getUpcomingShift(params.shiftId);
     }
 

@@ -3,24 +3,24 @@ package app.shift;
 import app.clock.repository.UpcomingShiftRepository;
 import app.core.schedule.SchedulerProvider;
 
-import f.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new UpcomingShiftUseCase on each get(); the scheduler provider is passed
  * first, as the constructor expects.
  */
-public final class UpcomingShiftUseCaseFactory implements d_2<UpcomingShiftUseCase> {
-    private final a<SchedulerProvider> threadExecutorProvider;
+public final class UpcomingShiftUseCaseFactory implements Factory<UpcomingShiftUseCase> {
+    private final Provider<SchedulerProvider> threadExecutorProvider;
 
-    private final a<UpcomingShiftRepository> repositoryProvider;
+    private final Provider<UpcomingShiftRepository> repositoryProvider;
 
-    public UpcomingShiftUseCaseFactory(a<SchedulerProvider> threadExecutorProvider, a<UpcomingShiftRepository> repositoryProvider) {
+    public UpcomingShiftUseCaseFactory(Provider<SchedulerProvider> threadExecutorProvider, Provider<UpcomingShiftRepository> repositoryProvider) {
         this.threadExecutorProvider = threadExecutorProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static UpcomingShiftUseCaseFactory create(a<SchedulerProvider> threadExecutorProvider, a<UpcomingShiftRepository> repositoryProvider) {
+    public static UpcomingShiftUseCaseFactory create(Provider<SchedulerProvider> threadExecutorProvider, Provider<UpcomingShiftRepository> repositoryProvider) {
         return new UpcomingShiftUseCaseFactory(threadExecutorProvider, repositoryProvider);
     }
 

@@ -6,7 +6,7 @@ import app.clock.repository.UserInfoRepository;
 import app.core.schedule.SchedulerProvider;
 import app.core.usecase.ObservableUseCase;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 /**
  * Use case that emits the UserInfo that the repository returns for Params.userId.
@@ -20,7 +20,7 @@ public class UserInfoUseCase extends ObservableUseCase<UserInfo, UserInfoUseCase
     }
 
     @Override
-    protected p<UserInfo> buildObservable(Params params) {
+    protected Observable<UserInfo> buildObservable(Params params) {
         return repository.getUserInfo(params.userId);
     }
 

@@ -3,24 +3,24 @@ package app.shift;
 import app.clock.repository.UserInfoRepository;
 import app.core.schedule.SchedulerProvider;
 
-import f.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new UserInfoUseCase on each get(); the scheduler provider comes first,
  * matching the constructor order.
  */
-public final class UserInfoUseCaseFactory implements d_2<UserInfoUseCase> {
-    private final a<SchedulerProvider> threadExecutorProvider;
+public final class UserInfoUseCaseFactory implements Factory<UserInfoUseCase> {
+    private final Provider<SchedulerProvider> threadExecutorProvider;
 
-    private final a<UserInfoRepository> repositoryProvider;
+    private final Provider<UserInfoRepository> repositoryProvider;
 
-    public UserInfoUseCaseFactory(a<SchedulerProvider> threadExecutorProvider, a<UserInfoRepository> repositoryProvider) {
+    public UserInfoUseCaseFactory(Provider<SchedulerProvider> threadExecutorProvider, Provider<UserInfoRepository> repositoryProvider) {
         this.threadExecutorProvider = threadExecutorProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static UserInfoUseCaseFactory create(a<SchedulerProvider> threadExecutorProvider, a<UserInfoRepository> repositoryProvider) {
+    public static UserInfoUseCaseFactory create(Provider<SchedulerProvider> threadExecutorProvider, Provider<UserInfoRepository> repositoryProvider) {
         return new UserInfoUseCaseFactory(threadExecutorProvider, repositoryProvider);
     }
 

@@ -6,7 +6,7 @@ import app.clock.repository.UserInfoRepository;
 import app.core.schedule.SchedulerProvider;
 import app.core.usecase.ObservableUseCase;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 /**
  * Like UserInfoUseCase, but it calls getUserProfile rather than getUserInfo on the same repository
@@ -21,7 +21,7 @@ public class UserProfileUseCase extends ObservableUseCase<UserInfo, UserProfileU
     }
 
     @Override
-    protected p<UserInfo> buildObservable(Params params) {
+    protected Observable<UserInfo> buildObservable(Params params) {
         // Passes userId through unchanged; a null value reaches the repository as it is.
         return repository.getUserProfile(params.userId);
     }

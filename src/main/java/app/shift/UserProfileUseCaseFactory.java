@@ -3,24 +3,24 @@ package app.shift;
 import app.clock.repository.UserInfoRepository;
 import app.core.schedule.SchedulerProvider;
 
-import f.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new UserProfileUseCase on each get(); the scheduler provider comes first
  * to match the constructor.
  */
-public final class UserProfileUseCaseFactory implements d_2<UserProfileUseCase> {
-    private final a<SchedulerProvider> threadExecutorProvider;
+public final class UserProfileUseCaseFactory implements Factory<UserProfileUseCase> {
+    private final Provider<SchedulerProvider> threadExecutorProvider;
 
-    private final a<UserInfoRepository> repositoryProvider;
+    private final Provider<UserInfoRepository> repositoryProvider;
 
-    public UserProfileUseCaseFactory(a<SchedulerProvider> threadExecutorProvider, a<UserInfoRepository> repositoryProvider) {
+    public UserProfileUseCaseFactory(Provider<SchedulerProvider> threadExecutorProvider, Provider<UserInfoRepository> repositoryProvider) {
         this.threadExecutorProvider = threadExecutorProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static UserProfileUseCaseFactory create(a<SchedulerProvider> threadExecutorProvider, a<UserInfoRepository> repositoryProvider) {
+    public static UserProfileUseCaseFactory create(Provider<SchedulerProvider> threadExecutorProvider, Provider<UserInfoRepository> repositoryProvider) {
         return new UserProfileUseCaseFactory(threadExecutorProvider, repositoryProvider);
     }
 

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.util.Log;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.calendar.CalendarQuery;
 import app.calendar.CalendarSearch;
@@ -14,8 +14,8 @@ import app.viewmodel.resource.Resource;
 import com.quavorio.individual.domain.model.Calendar;
 import com.quavorio.individual.domain.model.Contact;
 
-import h.a.r;
-import h.a.v.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,9 +33,9 @@ public class CalendarViewModel extends SessionViewModel {
     private CalendarSearch contactRepository;
     private RecentContactsUseCase contactsUseCase;
 
-    private o_2<Resource<List<Calendar>>> calendarsLiveData = new o_2<>();
-    private o_2<Resource<List<Calendar>>> pendingCalendarsLiveData = new o_2<>();
-    private o_2<Resource<List<Contact>>> contactsLiveData = new o_2<>();
+    private MutableLiveData<Resource<List<Calendar>>> calendarsLiveData = new MutableLiveData<>();
+    private MutableLiveData<Resource<List<Calendar>>> pendingCalendarsLiveData = new MutableLiveData<>();
+    private MutableLiveData<Resource<List<Contact>>> contactsLiveData = new MutableLiveData<>();
 
     private Resource<List<Calendar>> calendarsResource = new Resource<>();
     private Resource<List<Calendar>> pendingCalendarsResource = new Resource<>();
@@ -108,11 +108,11 @@ public class CalendarViewModel extends SessionViewModel {
         contactsUseCase.execute(new ContactsSubscriber(calendarList), null);
     }
 
-    public o_2<Resource<List<Calendar>>> getCalendars() {
+    public MutableLiveData<Resource<List<Calendar>>> getCalendars() {
         return calendarsLiveData;
     }
 
-    public o_2<Resource<List<Calendar>>> getPendingCalendars() {
+    public MutableLiveData<Resource<List<Calendar>>> getPendingCalendars() {
         return pendingCalendarsLiveData;
     }
 
@@ -128,7 +128,7 @@ public class CalendarViewModel extends SessionViewModel {
         return statuses;
     }
 
-    class CalendarListSubscriber implements r<List<Calendar>> {
+    class CalendarListSubscriber implements Observer<List<Calendar>> {
         @Override
         public void a(Throwable e) {
             calendarsLiveData.h(calendarsResource.failure(e));
@@ -145,12 +145,12 @@ public class CalendarViewModel extends SessionViewModel {
         }
 
         @Override
-        public void c(h.a.v.b d) {
+        public void c(io.reactivex.disposables.Disposable d) {
             calendarsLiveData.h(calendarsResource.loading());
         }
     }
 
-    class PendingCalendarSubscriber implements r<List<Calendar>> {
+    class PendingCalendarSubscriber implements Observer<List<Calendar>> {
         @Override
         public void a(Throwable e) {
             pendingCalendarsLiveData.h(pendingCalendarsResource.failure(e));
@@ -165,12 +165,12 @@ public class CalendarViewModel extends SessionViewModel {
         }
 
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
             pendingCalendarsLiveData.h(pendingCalendarsResource.loading());
         }
     }
 
-    class ContactsSubscriber implements r<List<Contact>> {
+    class ContactsSubscriber implements Observer<List<Contact>> {
 
         private List<Calendar> calendarList;
 
@@ -197,7 +197,7 @@ public class CalendarViewModel extends SessionViewModel {
         }
 
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
             contactsLiveData.h(contactsResource.loading());
         }
     }

@@ -3,8 +3,8 @@ package app.viewmodel;
 import app.contact.CcListUseCase;
 import app.core.usecase.session.SessionRefreshUseCase;
 import app.core.usecase.session.SignOutUseCase;
-import f.b.Factory;
-import i.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces a CreditCardViewModel, not a contact view model, from a CcListUseCase plus session and

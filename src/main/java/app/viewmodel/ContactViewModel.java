@@ -2,8 +2,8 @@ package app.viewmodel;
 
 import android.util.Log;
 
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.contact.ContactDetailUseCase;
 import app.contact.ContactFlagUseCase;
@@ -19,15 +19,15 @@ import com.quavorio.individual.domain.model.Contact;
 import com.quavorio.individual.domain.model.Session;
 import com.quavorio.individual.domain.model.SignOut;
 
-import h.a.c_2;
-import h.a.r;
-import h.a.v.b;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loading a contact chains steps: session, then fetch by key and GUID, then update the cache, then
  * re-read the cache into contactLiveData. Only the final read posts success.
  */
-public class ContactViewModel extends t {
+public class ContactViewModel extends ViewModel {
 
     private ContactDetailUseCase contactUseCase;
     /**
@@ -42,8 +42,8 @@ public class ContactViewModel extends t {
     private DeleteContactUseCase favouriteRemoveUseCase;
     private SignOutUseCase signOutUseCase;
 
-    private o_2<Resource<Contact>> contactLiveData = new o_2<>();
-    private o_2<Resource<Session>> sessionLiveData = new o_2<>();
+    private MutableLiveData<Resource<Contact>> contactLiveData = new MutableLiveData<>();
+    private MutableLiveData<Resource<Session>> sessionLiveData = new MutableLiveData<>();
     private boolean favouriteFlag;
     private String contactGuid;
 
@@ -90,11 +90,11 @@ public class ContactViewModel extends t {
             signOutUseCase.execute(new ContactSignOutSubscriber(), signOutUseCase.new Params(sessionResult.data.keyID));
     }
 
-    public o_2<Resource<Contact>> getContactLiveData() {
+    public MutableLiveData<Resource<Contact>> getContactLiveData() {
         return contactLiveData;
     }
 
-    public o_2<Resource<Session>> getSessionLiveData() {
+    public MutableLiveData<Resource<Session>> getSessionLiveData() {
         return sessionLiveData;
     }
 
@@ -117,9 +117,9 @@ public class ContactViewModel extends t {
     /**
      * Outcomes of remove and save are only logged; errors are dropped silently.
      */
-    class FavouriteRemoveSubscriber implements c_2 {
+    class FavouriteRemoveSubscriber implements CompletableObserver {
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
 
         }
 
@@ -135,9 +135,9 @@ public class ContactViewModel extends t {
         }
     }
 
-    class FavouriteSaveSubscriber implements c_2 {
+    class FavouriteSaveSubscriber implements CompletableObserver {
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
 
         }
 
@@ -152,9 +152,9 @@ public class ContactViewModel extends t {
         }
     }
 
-    class FavouriteSaveCompletable implements c_2 {
+    class FavouriteSaveCompletable implements CompletableObserver {
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
 
         }
 
@@ -169,9 +169,9 @@ public class ContactViewModel extends t {
         }
     }
 
-    class CachedSessionSubscriber implements r<Session> {
+    class CachedSessionSubscriber implements Observer<Session> {
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
             sessionLiveData.h(sessionResult.loading());
         }
 
@@ -190,9 +190,9 @@ public class ContactViewModel extends t {
         }
     }
 
-    class ContactSignOutSubscriber implements r<SignOut> {
+    class ContactSignOutSubscriber implements Observer<SignOut> {
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
 
         }
 
@@ -207,9 +207,9 @@ public class ContactViewModel extends t {
         }
     }
 
-    class ContactDetailSubscriber implements r<Contact> {
+    class ContactDetailSubscriber implements Observer<Contact> {
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
             Log.i("Contact Detail Fetch", "Loading");
         }
 
@@ -232,9 +232,9 @@ public class ContactViewModel extends t {
         }
     }
 
-    class CacheContactSubscriber implements r<Contact> {
+    class CacheContactSubscriber implements Observer<Contact> {
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
             contactLiveData.h(contactResult.loading());
         }
 
@@ -251,9 +251,9 @@ public class ContactViewModel extends t {
         }
     }
 
-    private class UpdateContactSubscriber implements c_2 {
+    private class UpdateContactSubscriber implements CompletableObserver {
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
             Log.i("Update Contact", "Subscribe");
         }
 

@@ -3,8 +3,8 @@ package app.viewmodel;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.quavorio.individual.domain.model.Contact;
 import com.quavorio.individual.domain.model.Session;
@@ -21,16 +21,16 @@ import app.contact.SaveContactUseCase;
 import app.contact.StaffImagesUseCase;
 import app.core.usecase.session.SessionUseCase;
 import app.viewmodel.resource.Resource;
-import h.a.c_2;
-import h.a.r;
-import h.a.v.b;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads the session first, then contacts; favourites and staff images depend on the stored session
  * key.
  */
-public class ContactViewModel2 extends t {
-  private androidx.lifecycle.o_2<Resource<List<Contact>>> contactsLiveData = new o_2<>();
+public class ContactViewModel2 extends ViewModel {
+  private androidx.lifecycle.MutableLiveData<Resource<List<Contact>>> contactsLiveData = new MutableLiveData<>();
   private Resource<List<Contact>> contactsState = new Resource<>();
   /**
    * Shared list rebuilt by ContactsObserver and mutated in place by StaffImageObserver, which
@@ -38,9 +38,9 @@ public class ContactViewModel2 extends t {
    */
   private List<Contact> contacts;
 
-  private androidx.lifecycle.o_2<Resource<List<Contact>>> staffImagesLiveData =
-      new o_2<>();
-  private androidx.lifecycle.o_2<Resource<Session>> sessionLiveData = new o_2<>();
+  private androidx.lifecycle.MutableLiveData<Resource<List<Contact>>> staffImagesLiveData =
+      new MutableLiveData<>();
+  private androidx.lifecycle.MutableLiveData<Resource<Session>> sessionLiveData = new MutableLiveData<>();
   private Resource<Session> sessionState = new Resource<>();
 
 
@@ -129,7 +129,7 @@ public class ContactViewModel2 extends t {
    * On success stores the session before loading contacts, so later calls that read session see
    * the value; errors are ignored and contacts are never loaded.
    */
-  class SessionObserver implements r<Session> {
+  class SessionObserver implements Observer<Session> {
 
     @Override
     public void a(Throwable e) {
@@ -144,11 +144,11 @@ public class ContactViewModel2 extends t {
     }
 
     @Override
-    public void c(b d) {
+    public void c(Disposable d) {
     }
   }
 
-  class ContactsResultObserver implements r<List<Contact>> {
+  class ContactsResultObserver implements Observer<List<Contact>> {
     @Override
     public void a(Throwable e) {
       contactsLiveData.h(contactsState.errorMessage(e.getMessage()));
@@ -160,12 +160,12 @@ public class ContactViewModel2 extends t {
     }
 
     @Override
-    public void c(b d) {
+    public void c(Disposable d) {
       contactsLiveData.h(contactsState.loading());
     }
   }
 
-  class SaveFavouriteObserver implements c_2 {
+  class SaveFavouriteObserver implements CompletableObserver {
 
     @Override
     public void a(Throwable e) {
@@ -178,12 +178,12 @@ public class ContactViewModel2 extends t {
     }
 
     @Override
-    public void c(b d) {
+    public void c(Disposable d) {
 
     }
   }
 
-  class ToggleFavouriteObserver implements c_2 {
+  class ToggleFavouriteObserver implements CompletableObserver {
 
     @Override
     public void a(Throwable e) {
@@ -195,11 +195,11 @@ public class ContactViewModel2 extends t {
     }
 
     @Override
-    public void c(b d) {
+    public void c(Disposable d) {
     }
   }
 
-  class RemoveFavouriteObserver implements c_2 {
+  class RemoveFavouriteObserver implements CompletableObserver {
 
     @Override
     public void a(Throwable e) {
@@ -211,7 +211,7 @@ public class ContactViewModel2 extends t {
     }
 
     @Override
-    public void c(b d) {
+    public void c(Disposable d) {
 
     }
   }
@@ -220,7 +220,7 @@ public class ContactViewModel2 extends t {
    * Replaces the list contents rather than the reference, keeping any earlier published list
    * pointing at current data, then requests images.
    */
-  class ContactsObserver implements r<List<Contact>> {
+  class ContactsObserver implements Observer<List<Contact>> {
 
     @Override
     public void a(Throwable e) {
@@ -235,11 +235,11 @@ public class ContactViewModel2 extends t {
     }
 
     @Override
-    public void c(b d) {
+    public void c(Disposable d) {
     }
   }
 
-  class StaffImageObserver implements r<List<StaffImageModel>> {
+  class StaffImageObserver implements Observer<List<StaffImageModel>> {
     @Override
     public void a(Throwable e) {
       Log.i("StaffImageList", e.getMessage());
@@ -264,7 +264,7 @@ public class ContactViewModel2 extends t {
     }
 
     @Override
-    public void c(b d) {
+    public void c(Disposable d) {
       Log.i("StaffImageList", "Subsscribe");
     }
   }

@@ -8,8 +8,8 @@ import app.contact.SaveContactUseCase;
 import app.contact.UpdateContactUseCase;
 import app.core.usecase.session.SessionUseCase;
 import app.core.usecase.session.SignOutUseCase;
-import f.b.Factory;
-import i.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a ContactViewModel. The constructor takes the flag use case before the update use case,

@@ -8,31 +8,31 @@ import app.contact.SaveContactUseCase;
 import app.contact.StaffImagesUseCase;
 import app.core.usecase.session.SessionUseCase;
 
-import f.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a ContactViewModel2 from seven providers, in its constructor's parameter order.
  */
-public final class ContactViewModelFactory2 implements d_2<ContactViewModel2> {
-  private final a<FavouriteContactsUseCase> create;
+public final class ContactViewModelFactory2 implements Factory<ContactViewModel2> {
+  private final Provider<FavouriteContactsUseCase> create;
 
-  private final a<SaveContactUseCase> provider2;
+  private final Provider<SaveContactUseCase> provider2;
 
-  private final a<DeleteContactUseCase> provider3;
+  private final Provider<DeleteContactUseCase> provider3;
 
-  private final a<SessionUseCase> provider4;
+  private final Provider<SessionUseCase> provider4;
 
-  private final a<ContactListUseCase> provider5;
+  private final Provider<ContactListUseCase> provider5;
 
-  private final a<ContactFlagUseCase> provider6;
+  private final Provider<ContactFlagUseCase> provider6;
 
-  private final a<StaffImagesUseCase> provider7;
+  private final Provider<StaffImagesUseCase> provider7;
 
-  public ContactViewModelFactory2(a<FavouriteContactsUseCase> create,
-      a<SaveContactUseCase> provider2,
-      a<DeleteContactUseCase> provider3, a<SessionUseCase> provider4,
-      a<ContactListUseCase> provider5, a<ContactFlagUseCase> provider6, a<StaffImagesUseCase> provider7) {
+  public ContactViewModelFactory2(Provider<FavouriteContactsUseCase> create,
+      Provider<SaveContactUseCase> provider2,
+      Provider<DeleteContactUseCase> provider3, Provider<SessionUseCase> provider4,
+      Provider<ContactListUseCase> provider5, Provider<ContactFlagUseCase> provider6, Provider<StaffImagesUseCase> provider7) {
     this.create = create;
     this.provider2 = provider2;
     this.provider3 = provider3;
@@ -46,10 +46,10 @@ public final class ContactViewModelFactory2 implements d_2<ContactViewModel2> {
    * Forwards unchanged to the constructor; swapping adjacent arguments of compatible shape would
    * misassign use cases.
    */
-  public static ContactViewModelFactory2 create(a<FavouriteContactsUseCase> create,
-      a<SaveContactUseCase> provider2, a<DeleteContactUseCase> provider3,
-      a<SessionUseCase> provider4, a<ContactListUseCase> provider5,
-      a<ContactFlagUseCase> provider6, a<StaffImagesUseCase> provider7) {
+  public static ContactViewModelFactory2 create(Provider<FavouriteContactsUseCase> create,
+      Provider<SaveContactUseCase> provider2, Provider<DeleteContactUseCase> provider3,
+      Provider<SessionUseCase> provider4, Provider<ContactListUseCase> provider5,
+      Provider<ContactFlagUseCase> provider6, Provider<StaffImagesUseCase> provider7) {
     return new ContactViewModelFactory2(create, provider2, provider3, provider4, provider5, provider6, provider7);
   }
 

@@ -2,8 +2,8 @@ package app.viewmodel;
 
 import android.util.Log;
 
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.quavorio.individual.domain.model.Contact;
 
@@ -13,16 +13,16 @@ import java.util.List;
 import app.contact.AllContactsUseCase;
 import app.contact.DeleteContactUseCase;
 import app.viewmodel.resource.Resource;
-import h.a.c_2;
-import h.a.r;
-import h.a.v.b;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds one contacts stream whose state comes from a single shared Resource.
  */
-public class FavouriteViewModel extends t {
+public class FavouriteViewModel extends ViewModel {
 
-  private androidx.lifecycle.o_2<Resource<List<Contact>>> contactsLiveData;
+  private androidx.lifecycle.MutableLiveData<Resource<List<Contact>>> contactsLiveData;
   private Resource<List<Contact>> contactsState = new Resource<>();
   private List<Contact> contacts;
 
@@ -33,14 +33,14 @@ public class FavouriteViewModel extends t {
       DeleteContactUseCase favouriteRemover) {
     this.favouritesLoader = favouritesLoader;
     this.favouriteRemover = favouriteRemover;
-    contactsLiveData = new androidx.lifecycle.o_2<>();
+    contactsLiveData = new androidx.lifecycle.MutableLiveData<>();
     contacts = new ArrayList<>();
     // Publishes an empty success immediately so observers start with an empty list instead of no
     // value.
     contactsLiveData.h(contactsState.success(contacts));
   }
 
-  public o_2<Resource<List<Contact>>> getContactsLiveData() {
+  public MutableLiveData<Resource<List<Contact>>> getContactsLiveData() {
     return contactsLiveData;
   }
 
@@ -57,7 +57,7 @@ public class FavouriteViewModel extends t {
   /**
    * Replaces the stream with loading on subscribe, then the loaded list or the error.
    */
-  class FavouriteContactsObserver implements r<List<Contact>> {
+  class FavouriteContactsObserver implements Observer<List<Contact>> {
 
     @Override
     public void a(Throwable e) {
@@ -70,12 +70,12 @@ public class FavouriteViewModel extends t {
     }
 
     @Override
-    public void c(b d) {
+    public void c(Disposable d) {
       contactsLiveData.h(contactsState.loading());
     }
   }
 
-  class RemoveFavouriteObserver implements c_2 {
+  class RemoveFavouriteObserver implements CompletableObserver {
 
 
     @Override
@@ -88,7 +88,7 @@ public class FavouriteViewModel extends t {
     }
 
     @Override
-    public void c(b d) {
+    public void c(Disposable d) {
 
     }
   }

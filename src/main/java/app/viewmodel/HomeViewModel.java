@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.approval.PendingApprovalUseCase;
 import app.contact.ContactListUseCase;
@@ -45,9 +45,9 @@ import com.quavorio.individual.domain.model.StaffImageModel;
 import com.quavorio.individual.domain.model.UpcomingShift;
 import com.quavorio.individual.domain.model.UserInfo;
 
-import h.a.c_2;
-import h.a.r;
-import h.a.v.b;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,18 +73,18 @@ public class HomeViewModel extends ViewModel {
     private Resource<PendingApproval> pendingApprovalLiveData;
     private Resource<List<LeaveExpiry>> leaveExpiryLiveData;
 
-    private o_2<List<Contact>> contactsState;
-    private o_2<Resource<Payroll>> payslipState;
-    private o_2<Resource<UserInfo>> userInfoState;
-    private o_2<Resource<ClockOT>> clockOTState2;
-    private o_2<Resource<UpcomingShift>> upcomingShiftState;
-    private o_2<Resource<ClockDataGroup>> clockDataState;
-    private o_2<Resource<Notification>> notificationState;
-    private o_2<Resource<PayrollNew>> payrollNewState;
-    private o_2<Resource<Session>> sessionState;
-    private o_2<Resource<Notification>> notificationListState;
-    private o_2<Resource<PendingApproval>> pendingApprovalState;
-    private o_2<Resource<List<LeaveExpiry>>> leaveExpiryState;
+    private MutableLiveData<List<Contact>> contactsState;
+    private MutableLiveData<Resource<Payroll>> payslipState;
+    private MutableLiveData<Resource<UserInfo>> userInfoState;
+    private MutableLiveData<Resource<ClockOT>> clockOTState2;
+    private MutableLiveData<Resource<UpcomingShift>> upcomingShiftState;
+    private MutableLiveData<Resource<ClockDataGroup>> clockDataState;
+    private MutableLiveData<Resource<Notification>> notificationState;
+    private MutableLiveData<Resource<PayrollNew>> payrollNewState;
+    private MutableLiveData<Resource<Session>> sessionState;
+    private MutableLiveData<Resource<Notification>> notificationListState;
+    private MutableLiveData<Resource<PendingApproval>> pendingApprovalState;
+    private MutableLiveData<Resource<List<LeaveExpiry>>> leaveExpiryState;
 
     private Session session;
 
@@ -177,18 +177,18 @@ public class HomeViewModel extends ViewModel {
         this.pendingApprovalLiveData = new Resource<>();
         this.leaveExpiryLiveData = new Resource<>();
 
-        this.contactsState = new o_2<>();
-        this.payslipState = new o_2<>();
-        this.userInfoState = new o_2<>();
-        this.clockOTState2 = new o_2<>();
-        this.upcomingShiftState = new o_2<>();
-        this.clockDataState = new o_2<>();
-        this.notificationState = new o_2<>();
-        this.payrollNewState = new o_2<>();
-        this.sessionState = new o_2<>();
-        this.notificationListState = new o_2<>();
-        this.pendingApprovalState = new o_2<>();
-        this.leaveExpiryState = new o_2<>();
+        this.contactsState = new MutableLiveData<>();
+        this.payslipState = new MutableLiveData<>();
+        this.userInfoState = new MutableLiveData<>();
+        this.clockOTState2 = new MutableLiveData<>();
+        this.upcomingShiftState = new MutableLiveData<>();
+        this.clockDataState = new MutableLiveData<>();
+        this.notificationState = new MutableLiveData<>();
+        this.payrollNewState = new MutableLiveData<>();
+        this.sessionState = new MutableLiveData<>();
+        this.notificationListState = new MutableLiveData<>();
+        this.pendingApprovalState = new MutableLiveData<>();
+        this.leaveExpiryState = new MutableLiveData<>();
 
         // Uses the no-argument Handler constructor, which binds to the calling thread's Looper.
         // The delayed clock OT poll therefore runs on the thread that created this view model.
@@ -288,14 +288,14 @@ public class HomeViewModel extends ViewModel {
         this.clockOTRequested = clockOTRequested;
     }
 
-    public o_2<Resource<List<LeaveExpiry>>> getLeaveExpiryState() {
+    public MutableLiveData<Resource<List<LeaveExpiry>>> getLeaveExpiryState() {
         return leaveExpiryState;
     }
 
-    private class LeaveExpiryObserver implements r<List<LeaveExpiry>> {
+    private class LeaveExpiryObserver implements Observer<List<LeaveExpiry>> {
 
         @Override
-        public void c(b disposable) {
+        public void c(Disposable disposable) {
             Log.e("LEAVEEXPIRY", "LOADING");
             leaveExpiryState.h(leaveExpiryLiveData.loading());
         }
@@ -313,19 +313,19 @@ public class HomeViewModel extends ViewModel {
         }
     }
 
-    public o_2<Resource<PendingApproval>> getPendingApprovalState() {
+    public MutableLiveData<Resource<PendingApproval>> getPendingApprovalState() {
         return pendingApprovalState;
     }
 
-    public o_2<Resource<Notification>> getNotificationState() {
+    public MutableLiveData<Resource<Notification>> getNotificationState() {
         return notificationState;
     }
 
-    public o_2<Resource<PayrollNew>> getPayrollNewState() {
+    public MutableLiveData<Resource<PayrollNew>> getPayrollNewState() {
         return payrollNewState;
     }
 
-    public o_2<Resource<Session>> getSessionState() {
+    public MutableLiveData<Resource<Session>> getSessionState() {
         return sessionState;
     }
 
@@ -337,7 +337,7 @@ public class HomeViewModel extends ViewModel {
         notificationListUseCase.execute(new NotificationStateObserver(), null);
     }
 
-    public o_2<Resource<UpcomingShift>> getUpcomingShiftState() {
+    public MutableLiveData<Resource<UpcomingShift>> getUpcomingShiftState() {
         return upcomingShiftState;
     }
 
@@ -350,7 +350,7 @@ public class HomeViewModel extends ViewModel {
         contactRepository.execute(new SessionObserver(), null);
     }
 
-    public o_2<Resource<UserInfo>> getUserInfoState() {
+    public MutableLiveData<Resource<UserInfo>> getUserInfoState() {
         return userInfoState;
     }
 
@@ -406,19 +406,19 @@ public class HomeViewModel extends ViewModel {
         clockOTUseCase.execute(new ClockOTObserver(), clockOTUseCase.new Params(session.keyID));
     }
 
-    public o_2<Resource<ClockDataGroup>> getClockDataState() {
+    public MutableLiveData<Resource<ClockDataGroup>> getClockDataState() {
         return clockDataState;
     }
 
-    public o_2<Resource<ClockOT>> getClockOTState() {
+    public MutableLiveData<Resource<ClockOT>> getClockOTState() {
         return clockOTState2;
     }
 
-    public o_2<List<Contact>> getContactsState() {
+    public MutableLiveData<List<Contact>> getContactsState() {
         return contactsState;
     }
 
-    public o_2<Resource<Payroll>> getPayslipState() {
+    public MutableLiveData<Resource<Payroll>> getPayslipState() {
         return payslipState;
     }
 
@@ -426,10 +426,10 @@ public class HomeViewModel extends ViewModel {
      * Applies locally stored read markers to notificationData. When none are stored, it falls back
      * to loading read status from the notifications feed instead.
      */
-    class ReadStatusObserver implements r<List<ReadNotification>> {
+    class ReadStatusObserver implements Observer<List<ReadNotification>> {
 
         @Override
-        public void c(b disposable) {
+        public void c(Disposable disposable) {
             Log.i("GET READ ", "onSubscribe");
         }
 
@@ -464,10 +464,10 @@ public class HomeViewModel extends ViewModel {
         }
     }
 
-    class ClockOTObserver implements r<ClockOT> {
+    class ClockOTObserver implements Observer<ClockOT> {
 
         @Override
-        public void c(b disposable) {
+        public void c(Disposable disposable) {
             Log.i("ClockOT", "onSubscribe:");
             clockOTState2.h(clockOTLiveData.loading());
         }
@@ -503,10 +503,10 @@ public class HomeViewModel extends ViewModel {
         }
     }
 
-    class ContactsObserver implements r<List<Contact>> {
+    class ContactsObserver implements Observer<List<Contact>> {
 
         @Override
-        public void c(b disposable) {
+        public void c(Disposable disposable) {
 
         }
 
@@ -527,10 +527,10 @@ public class HomeViewModel extends ViewModel {
         }
     }
 
-    class PayrollNewObserver implements r<PayrollNew> {
+    class PayrollNewObserver implements Observer<PayrollNew> {
 
         @Override
-        public void c(b disposable) {
+        public void c(Disposable disposable) {
             payrollNewState.h(payrollNewLiveData.loading());
             Log.i("Payslip", "Subscribe");
         }
@@ -548,10 +548,10 @@ public class HomeViewModel extends ViewModel {
         }
     }
 
-    private class PayslipObserver implements r<Payroll> {
+    private class PayslipObserver implements Observer<Payroll> {
 
         @Override
-        public void c(b disposable) {
+        public void c(Disposable disposable) {
             payslipState.h(payrollLiveData.loading());
             Log.i("PayslipDetail", "Subscribe");
         }
@@ -569,10 +569,10 @@ public class HomeViewModel extends ViewModel {
         }
     }
 
-    class StaffImageObserver implements r<List<StaffImageModel>> {
+    class StaffImageObserver implements Observer<List<StaffImageModel>> {
 
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
             Log.i("StaffImageList", "Subsscribe");
         }
 
@@ -597,10 +597,10 @@ public class HomeViewModel extends ViewModel {
         }
     }
 
-    private class UserInfoObserver implements r<UserInfo> {
+    private class UserInfoObserver implements Observer<UserInfo> {
 
         @Override
-        public void c(b disposable) {
+        public void c(Disposable disposable) {
             userInfoState.h(userInfoLiveData.loading());
         }
 
@@ -615,10 +615,10 @@ public class HomeViewModel extends ViewModel {
         }
     }
 
-    class UpcomingShiftObserver implements r<UpcomingShift> {
+    class UpcomingShiftObserver implements Observer<UpcomingShift> {
 
         @Override
-        public void c(b disposable) {
+        public void c(Disposable disposable) {
             Log.i("Upcoming Shift", "Subscribe");
             upcomingShiftState.h(upcomingShiftLiveData.loading());
         }
@@ -636,10 +636,10 @@ public class HomeViewModel extends ViewModel {
         }
     }
 
-    class ContactListObserver implements r<List<Contact>> {
+    class ContactListObserver implements Observer<List<Contact>> {
 
         @Override
-        public void c(b disposable) {
+        public void c(Disposable disposable) {
 
         }
 
@@ -655,10 +655,10 @@ public class HomeViewModel extends ViewModel {
         }
     }
 
-    class ClockDataObserver implements r<ClockDataGroup> {
+    class ClockDataObserver implements Observer<ClockDataGroup> {
 
         @Override
-        public void c(b disposable) {
+        public void c(Disposable disposable) {
             Log.i("Clock Data", "Loading");
             clockDataState.h(clockDataLiveData.loading());
         }
@@ -679,10 +679,10 @@ public class HomeViewModel extends ViewModel {
         }
     }
 
-    class SignOutObserver implements r<SignOut> {
+    class SignOutObserver implements Observer<SignOut> {
 
         @Override
-        public void c(b disposable) {
+        public void c(Disposable disposable) {
 
         }
 
@@ -698,10 +698,10 @@ public class HomeViewModel extends ViewModel {
         }
     }
 
-    class SessionObserver implements r<Session> {
+    class SessionObserver implements Observer<Session> {
 
         @Override
-        public void c(b disposable) {
+        public void c(Disposable disposable) {
 
         }
 
@@ -743,10 +743,10 @@ public class HomeViewModel extends ViewModel {
         }
     }
 
-    class NotificationObserver implements r<Notification> {
+    class NotificationObserver implements Observer<Notification> {
 
         @Override
-        public void c(b disposable) {
+        public void c(Disposable disposable) {
             notificationListState.h(notificationLiveData.loading());
         }
 
@@ -772,10 +772,10 @@ public class HomeViewModel extends ViewModel {
         }
     }
 
-    private class NotificationStateObserver implements r<Notification> {
+    private class NotificationStateObserver implements Observer<Notification> {
 
         @Override
-        public void c(b disposable) {
+        public void c(Disposable disposable) {
             notificationState.h(notificationStateLiveData.loading());
         }
 
@@ -792,10 +792,10 @@ public class HomeViewModel extends ViewModel {
 
     }
 
-    private class NotificationReadObserver implements r<Notification> {
+    private class NotificationReadObserver implements Observer<Notification> {
 
         @Override
-        public void c(b disposable) {
+        public void c(Disposable disposable) {
             Log.i("Read Notification", "Subscribe");
         }
 
@@ -838,9 +838,9 @@ public class HomeViewModel extends ViewModel {
         }
     }
 
-    private class ClearNotificationsObserver implements c_2 {
+    private class ClearNotificationsObserver implements CompletableObserver {
         @Override
-        public void c(b disposable) {
+        public void c(Disposable disposable) {
             System.out.println("Delete DB onSubscribe");
         }
 
@@ -857,9 +857,9 @@ public class HomeViewModel extends ViewModel {
         }
     }
 
-    private class ClearNotificationDbObserver implements c_2 {
+    private class ClearNotificationDbObserver implements CompletableObserver {
         @Override
-        public void c(b disposable) {
+        public void c(Disposable disposable) {
             System.out.println("Delete DB onSubscribe");
         }
 
@@ -876,9 +876,9 @@ public class HomeViewModel extends ViewModel {
         }
     }
 
-    private class SaveNotificationObserver implements c_2 {
+    private class SaveNotificationObserver implements CompletableObserver {
         @Override
-        public void c(b disposable) {
+        public void c(Disposable disposable) {
 
         }
 
@@ -894,9 +894,9 @@ public class HomeViewModel extends ViewModel {
 
     }
 
-    private class SaveFilterObserver implements c_2 {
+    private class SaveFilterObserver implements CompletableObserver {
         @Override
-        public void c(b disposable) {
+        public void c(Disposable disposable) {
             System.out.println("Save FILTER onSubscribe");
         }
 
@@ -911,9 +911,9 @@ public class HomeViewModel extends ViewModel {
         }
     }
 
-    private class InsertReadObserver implements c_2 {
+    private class InsertReadObserver implements CompletableObserver {
         @Override
-        public void c(b disposable) {
+        public void c(Disposable disposable) {
             Log.i("Insert ", "onSubscribe");
         }
 
@@ -928,10 +928,10 @@ public class HomeViewModel extends ViewModel {
         }
     }
 
-    class PendingApprovalObserver implements r<PendingApproval> {
+    class PendingApprovalObserver implements Observer<PendingApproval> {
 
         @Override
-        public void c(b disposable) {
+        public void c(Disposable disposable) {
             pendingApprovalState.h(pendingApprovalLiveData.loading());
         }
 

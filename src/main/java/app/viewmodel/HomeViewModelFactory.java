@@ -4,30 +4,30 @@ import app.core.usecase.session.SessionUseCase;
 import app.core.usecase.session.SignOutUseCase;
 import app.roster.CalendarRepository;
 
-import f.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory builds a RosterViewModel2 and not a HomeViewModel.
  */
-public final class HomeViewModelFactory implements d_2<RosterViewModel2> {
+public final class HomeViewModelFactory implements Factory<RosterViewModel2> {
 
 
-    private final a<CalendarRepository> calendarRepositoryProvider;
-    private final a<SessionUseCase> sessionUseCaseProvider;
+    private final Provider<CalendarRepository> calendarRepositoryProvider;
+    private final Provider<SessionUseCase> sessionUseCaseProvider;
 
-    private final a<SignOutUseCase> signOutUseCaseProvider;
+    private final Provider<SignOutUseCase> signOutUseCaseProvider;
 
-    public HomeViewModelFactory(a<CalendarRepository> calendarRepositoryProvider,
-                                a<SessionUseCase> sessionUseCaseProvider,
-                                a<SignOutUseCase> signOutUseCaseProvider) {
+    public HomeViewModelFactory(Provider<CalendarRepository> calendarRepositoryProvider,
+                                Provider<SessionUseCase> sessionUseCaseProvider,
+                                Provider<SignOutUseCase> signOutUseCaseProvider) {
         this.calendarRepositoryProvider = calendarRepositoryProvider;
         this.sessionUseCaseProvider = sessionUseCaseProvider;
         this.signOutUseCaseProvider = signOutUseCaseProvider;
     }
 
-    public static HomeViewModelFactory create(a<CalendarRepository> calendarRepositoryProvider,
-                                              a<SessionUseCase> sessionUseCaseProvider, a<SignOutUseCase> signOutUseCaseProvider) {
+    public static HomeViewModelFactory create(Provider<CalendarRepository> calendarRepositoryProvider,
+                                              Provider<SessionUseCase> sessionUseCaseProvider, Provider<SignOutUseCase> signOutUseCaseProvider) {
         return new HomeViewModelFactory(calendarRepositoryProvider,
                 sessionUseCaseProvider, signOutUseCaseProvider);
     }

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.approval.LeaveApprovalDetailUseCase;
 import app.approval.LeaveExportUseCase;
@@ -31,9 +31,9 @@ public class LeaveApprovalViewModel extends ViewModel {
     private ContactDetailUseCase userRepository;
     private SignOutUseCase signOutRepository;
 
-    private o_2<Resource<List<LeaveApprovalDetail>>> approvalListLiveData = new o_2<>();
-    private o_2<Resource<Void>> actionLiveData = new o_2<>();
-    private o_2<Resource<Contact>> contactLiveData = new o_2<>();
+    private MutableLiveData<Resource<List<LeaveApprovalDetail>>> approvalListLiveData = new MutableLiveData<>();
+    private MutableLiveData<Resource<Void>> actionLiveData = new MutableLiveData<>();
+    private MutableLiveData<Resource<Contact>> contactLiveData = new MutableLiveData<>();
     private Resource<Contact> contactResource = new Resource<>();
     private Resource<List<LeaveApprovalDetail>> approvalListResource = new Resource<>();
     private Resource<Void> actionResource = new Resource<>();
@@ -77,15 +77,15 @@ public class LeaveApprovalViewModel extends ViewModel {
         this.employeeId = employeeId;
     }
 
-    public o_2<Resource<Contact>> getContactLiveData() {
+    public MutableLiveData<Resource<Contact>> getContactLiveData() {
         return contactLiveData;
     }
 
-    public o_2<Resource<List<LeaveApprovalDetail>>> getApprovalListLiveData() {
+    public MutableLiveData<Resource<List<LeaveApprovalDetail>>> getApprovalListLiveData() {
         return approvalListLiveData;
     }
 
-    public o_2<Resource<Void>> getActionLiveData() {
+    public MutableLiveData<Resource<Void>> getActionLiveData() {
         return actionLiveData;
     }
 

@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.util.Log;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.approval.LeaveApprovalDetailUseCase;
 import app.approval.LeaveSummaryUseCase;
@@ -17,8 +17,8 @@ import com.quavorio.individual.domain.model.LeaveApprovalDetail;
 import com.quavorio.individual.domain.model.Session;
 import com.quavorio.individual.domain.model.SignOut;
 
-import h.a.r;
-import h.a.v.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.Objects;
@@ -29,10 +29,10 @@ import java.util.Objects;
  */
 public class LeaveApprovalViewModel2 extends ViewModel {
 
-    private o_2<Resource<List<LeaveApprovalDetail>>> approvalDetailsLiveData = new o_2<>();
-    private o_2<Resource<Void>> updateResultLiveData = new o_2<>();
-    private o_2<Resource<Contact>> contactLiveData = new o_2<>();
-    private o_2<Resource<Session>> sessionLiveData = new o_2<>();
+    private MutableLiveData<Resource<List<LeaveApprovalDetail>>> approvalDetailsLiveData = new MutableLiveData<>();
+    private MutableLiveData<Resource<Void>> updateResultLiveData = new MutableLiveData<>();
+    private MutableLiveData<Resource<Contact>> contactLiveData = new MutableLiveData<>();
+    private MutableLiveData<Resource<Session>> sessionLiveData = new MutableLiveData<>();
 
     /**
      * Each Resource is reused for every emission on its LiveData, so every emission of one stream
@@ -74,7 +74,7 @@ public class LeaveApprovalViewModel2 extends ViewModel {
         this.selectedId = selectedId;
     }
 
-    public o_2<Resource<Contact>> getContactLiveData() {
+    public MutableLiveData<Resource<Contact>> getContactLiveData() {
         return contactLiveData;
     }
 
@@ -88,14 +88,14 @@ public class LeaveApprovalViewModel2 extends ViewModel {
         leaveListUseCase.execute(new LeaveListObserver(), leaveListUseCase.new LeaveApprovalDetailParams(sessionResource.data.keyID, selectedId));
     }
 
-    public o_2<Resource<List<LeaveApprovalDetail>>> getLeaveListLiveData() {
+    public MutableLiveData<Resource<List<LeaveApprovalDetail>>> getLeaveListLiveData() {
         return approvalDetailsLiveData;
     }
-    public o_2<Resource<Void>> getUpdateLiveData() {
+    public MutableLiveData<Resource<Void>> getUpdateLiveData() {
         return updateResultLiveData;
     }
 
-    public o_2<Resource<Session>> getSessionLiveData() {
+    public MutableLiveData<Resource<Session>> getSessionLiveData() {
         return sessionLiveData;
     }
 
@@ -108,7 +108,7 @@ public class LeaveApprovalViewModel2 extends ViewModel {
         updateUseCase.execute(new UpdateObserver(), Objects.requireNonNull(updateUseCase).new LeaveSummaryParams(sessionResource.data.keyID, id, isApproved, comments));
     }
 
-    class LeaveSessionObserver implements r<com.quavorio.individual.domain.model.Session> {
+    class LeaveSessionObserver implements Observer<com.quavorio.individual.domain.model.Session> {
 
         @Override
         public void a(Throwable e) {
@@ -126,12 +126,12 @@ public class LeaveApprovalViewModel2 extends ViewModel {
         }
 
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
             sessionLiveData.h(sessionResource.loading());
         }
     }
 
-    class UpdateObserver implements r<String> {
+    class UpdateObserver implements Observer<String> {
 
         @Override
         public void a(Throwable e) {
@@ -151,13 +151,13 @@ public class LeaveApprovalViewModel2 extends ViewModel {
         }
 
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
             updateResultLiveData.h(updateResource.loading());
         }
     }
 
 
-    class LeaveListObserver implements r<List<LeaveApprovalDetail>> {
+    class LeaveListObserver implements Observer<List<LeaveApprovalDetail>> {
 
         @Override
         public void a(Throwable e) {
@@ -174,11 +174,11 @@ public class LeaveApprovalViewModel2 extends ViewModel {
         }
 
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
             approvalDetailsLiveData.h(leaveListResource.loading());
         }
     }
-    class ContactObserver implements r<Contact> {
+    class ContactObserver implements Observer<Contact> {
 
         @Override
         public void a(Throwable e) {
@@ -194,12 +194,12 @@ public class LeaveApprovalViewModel2 extends ViewModel {
         }
 
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
             contactLiveData.h(contactResource.loading());
         }
     }
 
-    class SignOutObserver implements r<SignOut> {
+    class SignOutObserver implements Observer<SignOut> {
 
         @Override
         public void a(Throwable e) {
@@ -212,7 +212,7 @@ public class LeaveApprovalViewModel2 extends ViewModel {
         }
 
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
 
         }
     }

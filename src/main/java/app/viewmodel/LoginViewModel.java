@@ -1,8 +1,8 @@
 package app.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.config.ConfigurationUseCase;
 import app.core.usecase.session.OAuthUseCase;
@@ -24,9 +24,9 @@ import com.quavorio.individual.domain.model.Session;
 import com.quavorio.individual.domain.model.TimeClockLastAction;
 import com.quavorio.individual.domain.model.UserInfo;
 
-import h.a.h_2;
-import h.a.r;
-import h.a.v.b;
+import io.reactivex.MaybeObserver;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -35,18 +35,18 @@ import java.util.List;
  * optionally geofence, projects and time clock. loginState gets success(null) at the end. The
  * fields set by signIn are read by later steps in the chain.
  */
-public class LoginViewModel extends t {
+public class LoginViewModel extends ViewModel {
     private String companyName, firstName, lastName, email, zipCode, countryCode, cityName, regionCode,
             companyCode, clientId, companyEndpoint;
 
     private int clientType;
-    private o_2<Resource<Session>> loginState = new o_2<>();
-    private o_2<Resource<Session>> sessionLiveData = new o_2<>();
-    private o_2<Resource<GeoFenceInfo>> geoFenceLiveData = new o_2<>();
-    private o_2<Resource<Configuration>> configurationLiveData = new o_2<>();
-    private o_2<Resource<UserInfo>> userInfoLiveData = new o_2<>();
-    private o_2<Resource<OAuth>> oauthLiveData = new o_2<>();
-    private o_2<Resource<OpenDoorList>> openDoorsLiveData = new o_2<>();
+    private MutableLiveData<Resource<Session>> loginState = new MutableLiveData<>();
+    private MutableLiveData<Resource<Session>> sessionLiveData = new MutableLiveData<>();
+    private MutableLiveData<Resource<GeoFenceInfo>> geoFenceLiveData = new MutableLiveData<>();
+    private MutableLiveData<Resource<Configuration>> configurationLiveData = new MutableLiveData<>();
+    private MutableLiveData<Resource<UserInfo>> userInfoLiveData = new MutableLiveData<>();
+    private MutableLiveData<Resource<OAuth>> oauthLiveData = new MutableLiveData<>();
+    private MutableLiveData<Resource<OpenDoorList>> openDoorsLiveData = new MutableLiveData<>();
     private Resource<Session> sessionResource = new Resource<>();
     private Resource<GeoFenceInfo> geoFenceResource = new Resource<>();
     private Resource<Configuration> configurationResource = new Resource<>();
@@ -197,7 +197,7 @@ public class LoginViewModel extends t {
 
     public LiveData<Resource<UserInfo>> getUserInfo() { return userInfoLiveData; }
 
-    class SessionSubscriber implements r<Session> {
+    class SessionSubscriber implements Observer<Session> {
 
         @Override
         public void a(Throwable e) {
@@ -222,12 +222,12 @@ public class LoginViewModel extends t {
         }
 
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
             loginState.h(sessionResource.loading());
         }
     }
 
-    class ConfigurationSubscriber implements r<Configuration> {
+    class ConfigurationSubscriber implements Observer<Configuration> {
 
         @Override
         public void a(Throwable e) {
@@ -250,12 +250,12 @@ public class LoginViewModel extends t {
         }
 
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
 
         }
     }
 
-    class GeoFenceSubscriber implements h_2<GeoFenceInfo> {
+    class GeoFenceSubscriber implements MaybeObserver<GeoFenceInfo> {
         @Override
         public void a(Throwable e) {
             loginState.h(sessionResource.error(e.getMessage()));
@@ -267,7 +267,7 @@ public class LoginViewModel extends t {
         }
 
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
 
         }
 
@@ -278,7 +278,7 @@ public class LoginViewModel extends t {
         }
     }
 
-    class ProjectsSubscriber implements h_2<List<Project>> {
+    class ProjectsSubscriber implements MaybeObserver<List<Project>> {
 
         @Override
         public void a(Throwable e) {
@@ -291,7 +291,7 @@ public class LoginViewModel extends t {
         }
 
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
 
         }
 
@@ -304,7 +304,7 @@ public class LoginViewModel extends t {
         }
     }
 
-    class TimeClockSubscriber implements r<TimeClockLastAction> {
+    class TimeClockSubscriber implements Observer<TimeClockLastAction> {
 
         @Override
         public void a(Throwable e) {
@@ -319,12 +319,12 @@ public class LoginViewModel extends t {
         }
 
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
 
         }
     }
 
-    class UserInfoSubscriber implements r<UserInfo> {
+    class UserInfoSubscriber implements Observer<UserInfo> {
 
         @Override
         public void a(Throwable e) {
@@ -338,12 +338,12 @@ public class LoginViewModel extends t {
         }
 
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
 
         }
     }
 
-    class OAuthSubscriber implements r<OAuth> {
+    class OAuthSubscriber implements Observer<OAuth> {
 
         @Override
         public void a(Throwable e) {
@@ -359,12 +359,12 @@ public class LoginViewModel extends t {
         }
 
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
             oauthLiveData.h(oauthResource.loading());
         }
     }
 
-    class OpenDoorsSubscriber implements r<OpenDoorList> {
+    class OpenDoorsSubscriber implements Observer<OpenDoorList> {
 
         @Override
         public void a(Throwable e) {
@@ -383,7 +383,7 @@ public class LoginViewModel extends t {
         }
 
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
             openDoorsLiveData.h(openDoorsResource.loading());
         }
     }

@@ -2,8 +2,8 @@ package app.viewmodel;
 
 import android.util.Log;
 
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.quavorio.individual.domain.model.Notification;
 import com.quavorio.individual.domain.model.ReadNotification;
@@ -17,23 +17,23 @@ import app.notification.NotificationRangeUseCase;
 import app.notification.NotificationsFeedQuery;
 import app.notification.UnreadNotificationsQuery;
 import app.viewmodel.resource.Resource;
-import h.a.c_2;
-import h.a.r;
-import h.a.v.b;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Exposes notification, filter, filter-result and mark streams, each paired with one Resource
  * whose state methods feed its LiveData.
  */
-public class NotificationViewModel extends t {
-  private androidx.lifecycle.o_2<Resource<Notification>> filterLiveData;
+public class NotificationViewModel extends ViewModel {
+  private androidx.lifecycle.MutableLiveData<Resource<Notification>> filterLiveData;
   private Resource<Notification> notificationState;
   private Resource<Notification> filterState;
   private Resource<Notification> filterResultState;
   private Resource<Notification> markState;
-  private androidx.lifecycle.o_2<Resource<Notification>> notificationsLiveData;
-  private androidx.lifecycle.o_2<Resource<Notification>> filterResultLiveData;
-  private androidx.lifecycle.o_2<Resource<Notification>> markLiveData;
+  private androidx.lifecycle.MutableLiveData<Resource<Notification>> notificationsLiveData;
+  private androidx.lifecycle.MutableLiveData<Resource<Notification>> filterResultLiveData;
+  private androidx.lifecycle.MutableLiveData<Resource<Notification>> markLiveData;
 
   private NotificationByIdQuery filterLoader;
   private NotificationsFeedQuery notificationsLoader;
@@ -56,10 +56,10 @@ public class NotificationViewModel extends t {
     this.markState = new Resource<>();
 
 
-    filterLiveData = new androidx.lifecycle.o_2<>();
-    notificationsLiveData = new androidx.lifecycle.o_2<>();
-    filterResultLiveData = new androidx.lifecycle.o_2<>();
-    markLiveData = new androidx.lifecycle.o_2<>();
+    filterLiveData = new androidx.lifecycle.MutableLiveData<>();
+    notificationsLiveData = new androidx.lifecycle.MutableLiveData<>();
+    filterResultLiveData = new androidx.lifecycle.MutableLiveData<>();
+    markLiveData = new androidx.lifecycle.MutableLiveData<>();
 
     this.notificationsLoader = notificationsLoader;
     this.batchUpdateLoader = batchUpdateLoader;
@@ -88,15 +88,15 @@ public class NotificationViewModel extends t {
     filterLoader.execute(new FilterNotificationsObserver(), filterLoader.new Params(filter));
   }
 
-  public o_2<Resource<Notification>> getMarkLiveData() {
+  public MutableLiveData<Resource<Notification>> getMarkLiveData() {
     return markLiveData;
   }
 
-  public o_2<Resource<Notification>> getFilterResultLiveData() {
+  public MutableLiveData<Resource<Notification>> getFilterResultLiveData() {
     return filterResultLiveData;
   }
 
-  public o_2<Resource<Notification>> getNotificationsLiveData() {
+  public MutableLiveData<Resource<Notification>> getNotificationsLiveData() {
     return notificationsLiveData;
   }
 
@@ -121,7 +121,7 @@ public class NotificationViewModel extends t {
    * Emits loading on subscribe, then success or error; the success log reads notiFilterList, so a
    * notification whose list is null throws here.
    */
-  private class FilterNotificationsObserver implements r<Notification> {
+  private class FilterNotificationsObserver implements Observer<Notification> {
     @Override
     public void a(Throwable e) {
       Log.i("FILTER ", "onError" + e.getMessage());
@@ -135,7 +135,7 @@ public class NotificationViewModel extends t {
     }
 
     @Override
-    public void c(b d) {
+    public void c(Disposable d) {
       Log.i("FILTER ", "onSubscribe");
       filterResultLiveData.h(filterResultState.loading());
     }
@@ -145,7 +145,7 @@ public class NotificationViewModel extends t {
    * Only success reaches markLiveData; errors and subscription are logged, so observers never see
    * a loading or error state for marks.
    */
-  private class FilterMarkObserver implements r<Notification> {
+  private class FilterMarkObserver implements Observer<Notification> {
 
     @Override
     public void a(Throwable e) {
@@ -159,7 +159,7 @@ public class NotificationViewModel extends t {
     }
 
     @Override
-    public void c(b d) {
+    public void c(Disposable d) {
       Log.i("FILTER ", "onSubscribe");
     }
   }
@@ -167,7 +167,7 @@ public class NotificationViewModel extends t {
   /**
    * Feeds filterLiveData, which has no public getter, so its states stay internal to this model.
    */
-  private class FilterRefreshObserver implements r<Notification> {
+  private class FilterRefreshObserver implements Observer<Notification> {
     @Override
     public void a(Throwable e) {
       filterLiveData.h(filterState.error(e));
@@ -179,7 +179,7 @@ public class NotificationViewModel extends t {
     }
 
     @Override
-    public void c(b d) {
+    public void c(Disposable d) {
       filterLiveData.h(filterState.loading());
     }
   }
@@ -188,7 +188,7 @@ public class NotificationViewModel extends t {
    * Errors are reduced to the message string, unlike the filter streams which pass the whole
    * Throwable.
    */
-  private class NotificationsObserver implements r<Notification> {
+  private class NotificationsObserver implements Observer<Notification> {
 
     @Override
     public void a(Throwable e) {
@@ -201,7 +201,7 @@ public class NotificationViewModel extends t {
     }
 
     @Override
-    public void c(b d) {
+    public void c(Disposable d) {
       notificationsLiveData.h(notificationState.loading());
     }
   }
@@ -210,7 +210,7 @@ public class NotificationViewModel extends t {
    * On completion reloads filters so filterLiveData reflects the update; failures are only logged
    * and trigger no reload.
    */
-  private class UpdateObserver implements c_2 {
+  private class UpdateObserver implements CompletableObserver {
     @Override
     public void a(Throwable e) {
       Log.i("Update ", "" + e.getMessage());
@@ -223,7 +223,7 @@ public class NotificationViewModel extends t {
     }
 
     @Override
-    public void c(b d) {
+    public void c(Disposable d) {
       Log.i("Update ", "onSubscribe");
     }
   }
@@ -232,7 +232,7 @@ public class NotificationViewModel extends t {
    * Same pattern as UpdateObserver: a completed read mark reloads filters, an error does nothing
    * beyond logging.
    */
-  private class InsertObserver implements c_2 {
+  private class InsertObserver implements CompletableObserver {
     @Override
     public void a(Throwable e) {
       Log.i("Insert ", "" + e.getMessage());
@@ -245,7 +245,7 @@ public class NotificationViewModel extends t {
     }
 
     @Override
-    public void c(b d) {
+    public void c(Disposable d) {
       Log.i("Insert ", "onSubscribe");
     }
   }
@@ -253,7 +253,7 @@ public class NotificationViewModel extends t {
   /**
    * A completed range update also reloads filters; the log tag is shared with UpdateObserver.
    */
-  private class BatchUpdateObserver implements c_2 {
+  private class BatchUpdateObserver implements CompletableObserver {
     @Override
     public void a(Throwable e) {
       Log.i("Update ", "" + e.getMessage());
@@ -266,7 +266,7 @@ public class NotificationViewModel extends t {
     }
 
     @Override
-    public void c(b d) {
+    public void c(Disposable d) {
       Log.i("Update ", "onSubscribe");
     }
   }

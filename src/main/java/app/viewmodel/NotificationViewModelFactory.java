@@ -9,39 +9,39 @@ import app.notification.NotificationRangeUseCase;
 import app.notification.NotificationsFeedQuery;
 import app.notification.UnreadNotificationsQuery;
 
-import f.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a NotificationViewModel from eight providers, in the order its constructor expects.
  */
-public final class NotificationViewModelFactory implements d_2<NotificationViewModel> {
-  private final a<NotificationByIdQuery> create;
+public final class NotificationViewModelFactory implements Factory<NotificationViewModel> {
+  private final Provider<NotificationByIdQuery> create;
 
-  private final a<NotificationsFeedQuery> provider2;
+  private final Provider<NotificationsFeedQuery> provider2;
 
-  private final a<LatestNotificationQuery> provider3;
+  private final Provider<LatestNotificationQuery> provider3;
 
-  private final a<NotificationRangeUseCase> provider4;
+  private final Provider<NotificationRangeUseCase> provider4;
 
-  private final a<FirstNotificationQuery> provider5;
+  private final Provider<FirstNotificationQuery> provider5;
 
-  private final a<MarkNotificationReadUseCase> provider6;
+  private final Provider<MarkNotificationReadUseCase> provider6;
 
-  private final a<UnreadNotificationsQuery> provider7;
+  private final Provider<UnreadNotificationsQuery> provider7;
 
-  private final a<DismissNotificationUseCase> provider8;
+  private final Provider<DismissNotificationUseCase> provider8;
 
   /**
    * Stores providers only; nothing is resolved until get().
    */
-  public NotificationViewModelFactory(a<NotificationByIdQuery> create,
-      a<NotificationsFeedQuery> provider2,
-      a<LatestNotificationQuery> provider3,
-      a<NotificationRangeUseCase> provider4,
-      a<FirstNotificationQuery> provider5, a<MarkNotificationReadUseCase> provider6,
-      a<UnreadNotificationsQuery> provider7,
-      a<DismissNotificationUseCase> provider8) {
+  public NotificationViewModelFactory(Provider<NotificationByIdQuery> create,
+      Provider<NotificationsFeedQuery> provider2,
+      Provider<LatestNotificationQuery> provider3,
+      Provider<NotificationRangeUseCase> provider4,
+      Provider<FirstNotificationQuery> provider5, Provider<MarkNotificationReadUseCase> provider6,
+      Provider<UnreadNotificationsQuery> provider7,
+      Provider<DismissNotificationUseCase> provider8) {
     this.create = create;
     this.provider2 = provider2;
     this.provider3 = provider3;
@@ -52,13 +52,13 @@ public final class NotificationViewModelFactory implements d_2<NotificationViewM
     this.provider8 = provider8;
   }
 
-  public static NotificationViewModelFactory create(a<NotificationByIdQuery> create,
-      a<NotificationsFeedQuery> provider2, a<LatestNotificationQuery> provider3,
-      a<NotificationRangeUseCase> provider4,
-      a<FirstNotificationQuery> provider5,
-      a<MarkNotificationReadUseCase> provider6,
-      a<UnreadNotificationsQuery> provider7,
-      a<DismissNotificationUseCase> provider8) {
+  public static NotificationViewModelFactory create(Provider<NotificationByIdQuery> create,
+      Provider<NotificationsFeedQuery> provider2, Provider<LatestNotificationQuery> provider3,
+      Provider<NotificationRangeUseCase> provider4,
+      Provider<FirstNotificationQuery> provider5,
+      Provider<MarkNotificationReadUseCase> provider6,
+      Provider<UnreadNotificationsQuery> provider7,
+      Provider<DismissNotificationUseCase> provider8) {
     return new NotificationViewModelFactory(create, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
   }
 

@@ -2,8 +2,8 @@ package app.viewmodel;
 
 import android.util.Log;
 
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.core.usecase.session.SessionRefreshUseCase;
 import app.core.usecase.session.SignOutUseCase;
@@ -15,14 +15,14 @@ import com.quavorio.individual.domain.model.PayrollNew;
 import com.quavorio.individual.domain.model.Session;
 import com.quavorio.individual.domain.model.SignOut;
 
-import h.a.r;
-import h.a.v.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Exposes payroll and session results as observable Resource values. keyId is filled only by a
  * successful session load.
  */
-public class PayrollViewModel extends t {
+public class PayrollViewModel extends ViewModel {
 
     private PayrollNewUseCase payslipUseCase;
     private PayrollNewSubmitUseCase payrollUseCase;
@@ -32,8 +32,8 @@ public class PayrollViewModel extends t {
      */
     private Resource<PayrollNew> payrollResult = new Resource<>();
     private Resource<Session> sessionResult = new Resource<>();
-    private o_2<Resource<Session>> sessionLiveData = new o_2<>();
-    private o_2<Resource<PayrollNew>> payrollLiveData = new o_2<>();
+    private MutableLiveData<Resource<Session>> sessionLiveData = new MutableLiveData<>();
+    private MutableLiveData<Resource<PayrollNew>> payrollLiveData = new MutableLiveData<>();
     private String keyId;
     private SignOutUseCase signOutUseCase;
     private SessionRefreshUseCase sessionUseCase;
@@ -69,11 +69,11 @@ public class PayrollViewModel extends t {
         payrollUseCase.execute(new PayrollSubscriber(), payrollUseCase.new Params(keyId, monthNo, year));
     }
 
-    public o_2<Resource<PayrollNew>> getPayrollLiveData() {
+    public MutableLiveData<Resource<PayrollNew>> getPayrollLiveData() {
         return payrollLiveData;
     }
 
-    public o_2<Resource<Session>> getSessionLiveData() {
+    public MutableLiveData<Resource<Session>> getSessionLiveData() {
         return sessionLiveData;
     }
 
@@ -82,9 +82,9 @@ public class PayrollViewModel extends t {
         sessionUseCase.execute(new SessionSubscriber(), null);
     }
 
-    class PayslipSubscriber implements h.a.r<PayrollNew> {
+    class PayslipSubscriber implements io.reactivex.Observer<PayrollNew> {
         @Override
-        public void c(h.a.v.b d) {
+        public void c(io.reactivex.disposables.Disposable d) {
             Log.i("Payslip", "Subscribe");
         }
 
@@ -106,9 +106,9 @@ public class PayrollViewModel extends t {
         }
     }
 
-    class PayrollSubscriber implements h.a.r<PayrollNew> {
+    class PayrollSubscriber implements io.reactivex.Observer<PayrollNew> {
         @Override
-        public void c(h.a.v.b d) {
+        public void c(io.reactivex.disposables.Disposable d) {
             Log.i("Payroll", "Subscribe");
             // Loading is posted on subscribe, so observers see loading before success or error.
             payrollLiveData.h(payrollResult.loading());
@@ -128,9 +128,9 @@ public class PayrollViewModel extends t {
         }
     }
 
-    class SessionSubscriber implements h.a.r<Session> {
+    class SessionSubscriber implements io.reactivex.Observer<Session> {
         @Override
-        public void c(h.a.v.b d) {
+        public void c(io.reactivex.disposables.Disposable d) {
 
         }
 
@@ -151,9 +151,9 @@ public class PayrollViewModel extends t {
     /**
      * Sign-out outcomes are ignored; neither success nor failure reaches any LiveData.
      */
-    class SignOutSubscriber implements r<SignOut> {
+    class SignOutSubscriber implements Observer<SignOut> {
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
 
         }
 

@@ -4,8 +4,8 @@ import app.core.usecase.session.SessionRefreshUseCase;
 import app.core.usecase.session.SignOutUseCase;
 import app.payroll.PayrollNewSubmitUseCase;
 import app.payroll.PayrollNewUseCase;
-import f.b.Factory;
-import i.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a PayrollViewModel. The payslip provider feeds PayrollNewUseCase and the payroll provider

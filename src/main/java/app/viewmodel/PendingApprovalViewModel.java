@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.approval.LeaveActionHistoryUseCase;
 import app.approval.PendingApprovalUseCase;
@@ -17,8 +17,8 @@ import com.quavorio.individual.domain.model.PendingLeaveApproval;
 import com.quavorio.individual.domain.model.Session;
 import com.quavorio.individual.domain.model.SignOut;
 
-import h.a.r;
-import h.a.v.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,9 +29,9 @@ import java.util.List;
  */
 public class PendingApprovalViewModel extends ViewModel {
 
-    private o_2<Resource<PendingApproval>> pendingApprovalLiveData = new o_2<>();
-    private o_2<Resource<List<LeaveActionHistory>>> historyLiveData = new o_2<>();
-    private o_2<Resource<List<Contact>>> contactsLiveData = new o_2<>();
+    private MutableLiveData<Resource<PendingApproval>> pendingApprovalLiveData = new MutableLiveData<>();
+    private MutableLiveData<Resource<List<LeaveActionHistory>>> historyLiveData = new MutableLiveData<>();
+    private MutableLiveData<Resource<List<Contact>>> contactsLiveData = new MutableLiveData<>();
 
     private Resource<Session> sessionResource = new Resource<>();
     private Resource<PendingApproval> pendingApprovalResource = new Resource<>();
@@ -84,11 +84,11 @@ public class PendingApprovalViewModel extends ViewModel {
         sessionUseCase.execute(new PendingSessionObserver(), null);
     }
 
-    public o_2<Resource<List<LeaveActionHistory>>> getHistoryLiveData() {
+    public MutableLiveData<Resource<List<LeaveActionHistory>>> getHistoryLiveData() {
         return historyLiveData;
     }
 
-    public o_2<Resource<PendingApproval>> getPendingApprovalLiveData() {
+    public MutableLiveData<Resource<PendingApproval>> getPendingApprovalLiveData() {
         return pendingApprovalLiveData;
     }
 
@@ -127,7 +127,7 @@ public class PendingApprovalViewModel extends ViewModel {
         }
     }
 
-    class PendingContactsObserver implements r<List<Contact>> {
+    class PendingContactsObserver implements Observer<List<Contact>> {
 
         @Override
         public void a(Throwable e) {
@@ -143,14 +143,14 @@ public class PendingApprovalViewModel extends ViewModel {
         }
 
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
             // Both contacts observers share contactsLiveData, so pending and history loads report
             // into the same stream.
             contactsLiveData.h(contactsResource.loading());
         }
     }
 
-    class HistoryContactsObserver implements r<List<Contact>> {
+    class HistoryContactsObserver implements Observer<List<Contact>> {
 
         @Override
         public void a(Throwable e) {
@@ -166,12 +166,12 @@ public class PendingApprovalViewModel extends ViewModel {
         }
 
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
             contactsLiveData.h(contactsResource.loading());
         }
     }
 
-    class PendingApprovalObserver implements r<PendingApproval> {
+    class PendingApprovalObserver implements Observer<PendingApproval> {
 
         @Override
         public void a(Throwable e) {
@@ -188,12 +188,12 @@ public class PendingApprovalViewModel extends ViewModel {
         }
 
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
             pendingApprovalLiveData.h(pendingApprovalResource.loading());
         }
     }
 
-    class HistoryObserver implements r<List<LeaveActionHistory>> {
+    class HistoryObserver implements Observer<List<LeaveActionHistory>> {
 
         @Override
         public void a(Throwable e) {
@@ -207,12 +207,12 @@ public class PendingApprovalViewModel extends ViewModel {
         }
 
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
             historyLiveData.h(historyResource.loading());
         }
     }
 
-    class PendingSessionObserver implements r<Session> {
+    class PendingSessionObserver implements Observer<Session> {
 
         @Override
         public void a(Throwable e) {
@@ -227,12 +227,12 @@ public class PendingApprovalViewModel extends ViewModel {
         }
 
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
 
         }
     }
 
-    class HistorySessionObserver implements r<Session> {
+    class HistorySessionObserver implements Observer<Session> {
 
         @Override
         public void a(Throwable e) {
@@ -246,12 +246,12 @@ public class PendingApprovalViewModel extends ViewModel {
         }
 
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
 
         }
     }
 
-    class PendingSignOutObserver implements r<SignOut> {
+    class PendingSignOutObserver implements Observer<SignOut> {
 
         @Override
         public void a(Throwable e) {
@@ -264,7 +264,7 @@ public class PendingApprovalViewModel extends ViewModel {
         }
 
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
 
         }
     }

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.contact.RecentContactsUseCase;
 import app.client.core.domain.usecase.roster.RosterUseCase;
@@ -40,7 +40,7 @@ public class RosterViewModel extends ViewModel {
 
     private Resource<Roster> rosterResource = new Resource<>();
     private Resource<Session> sessionResource = new Resource<>();
-    private o_2<Resource<Roster>> rosterLiveData = new o_2<>();
+    private MutableLiveData<Resource<Roster>> rosterLiveData = new MutableLiveData<>();
     private List<Contact> contactList = new ArrayList<>();
 
     public RosterViewModel(RosterUseCase rosterRepository,
@@ -136,7 +136,7 @@ public class RosterViewModel extends ViewModel {
         sessionRepository.execute(new SessionSubscriber(), null);
     }
 
-    public o_2<Resource<Roster>> getRosterLiveData() {
+    public MutableLiveData<Resource<Roster>> getRosterLiveData() {
         return rosterLiveData;
     }
 

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.core.usecase.session.SessionUseCase;
 import app.core.usecase.session.SignOutUseCase;
@@ -12,14 +12,14 @@ import com.quavorio.individual.domain.model.Roster;
 import com.quavorio.individual.domain.model.Session;
 import com.quavorio.individual.domain.model.SignOut;
 
-import h.a.r;
-import h.a.v.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads the session first, then requests the roster with the session key. Only roster state is
  * exposed.
  */
-public class RosterViewModel2 extends t  {
+public class RosterViewModel2 extends ViewModel  {
 
     private CalendarRepository rosterUseCase;
     private SessionUseCase sessionUseCase;
@@ -36,7 +36,7 @@ public class RosterViewModel2 extends t  {
     private Resource<Roster> rosterResult = new Resource<>();
     private Resource<Session> sessionResult = new Resource<>();
 
-    private o_2<Resource<Roster>> rosterLiveData = new o_2<>();
+    private MutableLiveData<Resource<Roster>> rosterLiveData = new MutableLiveData<>();
 
     public RosterViewModel2(CalendarRepository rosterUseCase, SessionUseCase sessionUseCase, SignOutUseCase signOutUseCase) {
         this.rosterUseCase = rosterUseCase;
@@ -65,13 +65,13 @@ public class RosterViewModel2 extends t  {
         sessionUseCase.execute(new RosterSessionSubscriber(), null);
     }
 
-    public o_2<Resource<Roster>> getRosterLiveData() {
+    public MutableLiveData<Resource<Roster>> getRosterLiveData() {
         return rosterLiveData;
     }
 
-    class RosterSessionSubscriber implements r<Session> {
+    class RosterSessionSubscriber implements Observer<Session> {
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
 
         }
 
@@ -92,9 +92,9 @@ public class RosterViewModel2 extends t  {
         }
     }
 
-    class RosterSignOutSubscriber implements r<SignOut> {
+    class RosterSignOutSubscriber implements Observer<SignOut> {
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
 
         }
 
@@ -109,10 +109,10 @@ public class RosterViewModel2 extends t  {
         }
     }
 
-    class RosterSubscriber implements r<Roster> {
+    class RosterSubscriber implements Observer<Roster> {
 
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
             // Loading is posted on subscribe, before success or error.
             rosterLiveData.h(rosterResult.loading());
         }

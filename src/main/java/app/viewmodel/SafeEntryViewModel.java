@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.util.Log;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.quavorio.individual.domain.model.SafeEntry;
 
@@ -12,9 +12,9 @@ import app.safeentry.GetSafeEntryUseCase;
 import app.safeentry.UpdateSafeEntryUseCase;
 import app.viewmodel.resource.Resource;
 
-import h.a.c_2;
-import h.a.h_2;
-import h.a.v.b;
+import io.reactivex.CompletableObserver;
+import io.reactivex.MaybeObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds the safe entry screen's state: loading one entry, editing it with a remark, and updating
@@ -22,8 +22,8 @@ import h.a.v.b;
  */
 public class SafeEntryViewModel extends ViewModel {
 
-    private o_2<Resource<String>> statusLiveData = new o_2<>();
-    private o_2<Resource<SafeEntry>> safeEntryLiveData = new o_2<>();
+    private MutableLiveData<Resource<String>> statusLiveData = new MutableLiveData<>();
+    private MutableLiveData<Resource<SafeEntry>> safeEntryLiveData = new MutableLiveData<>();
     private Resource<String> statusResource = new Resource<>();
     private Resource<SafeEntry> safeEntryResource = new Resource<>();
 
@@ -39,7 +39,7 @@ public class SafeEntryViewModel extends ViewModel {
         this.updateSafeEntryUseCase = updateSafeEntryUseCase;
     }
 
-    public o_2<Resource<SafeEntry>> getSafeEntryLiveData() {
+    public MutableLiveData<Resource<SafeEntry>> getSafeEntryLiveData() {
         return safeEntryLiveData;
     }
 
@@ -51,7 +51,7 @@ public class SafeEntryViewModel extends ViewModel {
         getSafeEntryUseCase.execute(new SafeEntryObserver(), getSafeEntryUseCase.new GetSafeEntryParams(userGUID,companyGUID));
     }
 
-    public o_2<Resource<String>> getStatusLiveData() {
+    public MutableLiveData<Resource<String>> getStatusLiveData() {
         return statusLiveData;
     }
 
@@ -65,7 +65,7 @@ public class SafeEntryViewModel extends ViewModel {
         updateSafeEntryUseCase.execute(new UpdateSafeEntryObserver(), updateSafeEntryUseCase.new UpdateSafeEntryParams(safeEntry));
     }
 
-    class SafeEntryObserver implements h_2<SafeEntry> {
+    class SafeEntryObserver implements MaybeObserver<SafeEntry> {
         @Override
         public void a(Throwable e) {
             e.printStackTrace();
@@ -77,7 +77,7 @@ public class SafeEntryViewModel extends ViewModel {
         }
 
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
             safeEntryLiveData.h(safeEntryResource.loading());
         }
 
@@ -87,7 +87,7 @@ public class SafeEntryViewModel extends ViewModel {
         }
     }
 
-    class SafeEntryStringObserver implements h_2<String> {
+    class SafeEntryStringObserver implements MaybeObserver<String> {
         @Override
         public void a(Throwable e) {
             Log.e("TAG", "onError: "+e.getMessage() );
@@ -99,7 +99,7 @@ public class SafeEntryViewModel extends ViewModel {
         }
 
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
             statusLiveData.h(statusResource.loading());
         }
 
@@ -112,7 +112,7 @@ public class SafeEntryViewModel extends ViewModel {
     /**
      * Completion observer with no value; each callback only writes to the log.
      */
-    private class UpdateSafeEntryObserver implements c_2 {
+    private class UpdateSafeEntryObserver implements CompletableObserver {
 
         @Override
         public void a(Throwable e) {
@@ -127,7 +127,7 @@ public class SafeEntryViewModel extends ViewModel {
         }
 
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
             Log.e("TAG", "Update Safe Entry *****  Subscribe");
 
         }

@@ -5,8 +5,8 @@ import app.core.usecase.session.SignOutUseCase;
 import app.timeclock.ClockLogUseCase;
 import app.timeclock.LocalClockLogUseCase;
 import app.timeclock.RuleUseCase;
-import f.b.Factory;
-import i.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a LocalClockLogViewModel from five providers; despite its name, it produces no session

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.usecase.session.SessionRefreshUseCase;
 import app.client.core.viewmodel.resource.Resource;
@@ -19,7 +19,7 @@ public class SessionInfoViewModel extends ViewModel {
 
     private SessionRefreshUseCase sessionRepository;
 
-    private o_2<Resource<Session>> sessionLiveData = new o_2<>();
+    private MutableLiveData<Resource<Session>> sessionLiveData = new MutableLiveData<>();
     private Resource<Session> sessionResource = new Resource<>();
 
     public SessionInfoViewModel(SessionRefreshUseCase sessionRepository) {

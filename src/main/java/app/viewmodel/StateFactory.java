@@ -23,81 +23,81 @@ import app.shift.ClockOtUseCase;
 import app.shift.UpcomingShiftUseCase;
 import app.shift.UserInfoUseCase;
 
-import f.b.d_2;
-import i.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a HomeViewModel from twenty-two providers, one per constructor argument, kept in the same
  * order the HomeViewModel constructor takes them.
  */
-public final class StateFactory implements d_2<HomeViewModel> {
+public final class StateFactory implements Factory<HomeViewModel> {
   /**
    * Holds the SessionUseCase provider; the field is named create although it is the first
    * argument, not the factory method.
    */
-  private final a<SessionUseCase> create;
+  private final Provider<SessionUseCase> create;
 
-  private final a<UpcomingShiftUseCase> provider2;
+  private final Provider<UpcomingShiftUseCase> provider2;
 
-  private final a<ClockDataGroupUseCase> provider3;
+  private final Provider<ClockDataGroupUseCase> provider3;
 
-  private final a<ClockOtUseCase> provider4;
+  private final Provider<ClockOtUseCase> provider4;
 
-  private final a<PayrollUseCase> provider5;
+  private final Provider<PayrollUseCase> provider5;
 
-  private final a<PayrollNewUseCase> provider6;
+  private final Provider<PayrollNewUseCase> provider6;
 
-  private final a<UserInfoUseCase> provider7;
+  private final Provider<UserInfoUseCase> provider7;
 
-  private final a<NotificationsFeedQuery> provider8;
+  private final Provider<NotificationsFeedQuery> provider8;
 
-  private final a<NotificationQuery> provider9;
+  private final Provider<NotificationQuery> provider9;
 
-  private final a<ResetNotificationsUseCase> provider10;
+  private final Provider<ResetNotificationsUseCase> provider10;
 
-  private final a<SaveNotificationUseCase> provider11;
+  private final Provider<SaveNotificationUseCase> provider11;
 
-  private final a<RecentContactsUseCase> provider12;
+  private final Provider<RecentContactsUseCase> provider12;
 
-  private final a<SignOutUseCase> provider13;
+  private final Provider<SignOutUseCase> provider13;
 
-  private final a<DeleteNotificationUseCase> provider14;
+  private final Provider<DeleteNotificationUseCase> provider14;
 
-  private final a<ClearNotificationsUseCase> provider15;
+  private final Provider<ClearNotificationsUseCase> provider15;
 
-  private final a<FirstNotificationQuery> provider16;
+  private final Provider<FirstNotificationQuery> provider16;
 
-  private final a<UnreadNotificationsQuery> provider17;
+  private final Provider<UnreadNotificationsQuery> provider17;
 
-  private final a<MarkNotificationReadUseCase> provider18;
+  private final Provider<MarkNotificationReadUseCase> provider18;
 
-  private final a<ContactListUseCase> provider19;
+  private final Provider<ContactListUseCase> provider19;
 
-  private final a<PendingApprovalUseCase> provider20;
+  private final Provider<PendingApprovalUseCase> provider20;
 
-  private final a<StaffImagesUseCase> provider21;
+  private final Provider<StaffImagesUseCase> provider21;
 
-  private final a<LeaveExpiryUseCase> provider22;
+  private final Provider<LeaveExpiryUseCase> provider22;
 
   /**
    * Only stores the providers; no use case is obtained until get() runs, so each provider is
    * resolved per call rather than at construction.
    */
-  public StateFactory(a<SessionUseCase> create, a<UpcomingShiftUseCase> provider2,
-      a<ClockDataGroupUseCase> provider3, a<ClockOtUseCase> provider4,
-      a<PayrollUseCase> provider5, a<PayrollNewUseCase> provider6,
-      a<UserInfoUseCase> provider7, a<NotificationsFeedQuery> provider8,
-      a<NotificationQuery> provider9, a<ResetNotificationsUseCase> provider10,
-      a<SaveNotificationUseCase> provider11,
-      a<RecentContactsUseCase> provider12, a<SignOutUseCase> provider13,
-      a<DeleteNotificationUseCase> provider14,
-      a<ClearNotificationsUseCase> provider15,
-      a<FirstNotificationQuery> provider16,
-      a<UnreadNotificationsQuery> provider17,
-      a<MarkNotificationReadUseCase> provider18,
-      a<ContactListUseCase> provider19,
-      a<PendingApprovalUseCase> provider20, a<StaffImagesUseCase> provider21,
-      a<LeaveExpiryUseCase> provider22) {
+  public StateFactory(Provider<SessionUseCase> create, Provider<UpcomingShiftUseCase> provider2,
+      Provider<ClockDataGroupUseCase> provider3, Provider<ClockOtUseCase> provider4,
+      Provider<PayrollUseCase> provider5, Provider<PayrollNewUseCase> provider6,
+      Provider<UserInfoUseCase> provider7, Provider<NotificationsFeedQuery> provider8,
+      Provider<NotificationQuery> provider9, Provider<ResetNotificationsUseCase> provider10,
+      Provider<SaveNotificationUseCase> provider11,
+      Provider<RecentContactsUseCase> provider12, Provider<SignOutUseCase> provider13,
+      Provider<DeleteNotificationUseCase> provider14,
+      Provider<ClearNotificationsUseCase> provider15,
+      Provider<FirstNotificationQuery> provider16,
+      Provider<UnreadNotificationsQuery> provider17,
+      Provider<MarkNotificationReadUseCase> provider18,
+      Provider<ContactListUseCase> provider19,
+      Provider<PendingApprovalUseCase> provider20, Provider<StaffImagesUseCase> provider21,
+      Provider<LeaveExpiryUseCase> provider22) {
     this.create = create;
     this.provider2 = provider2;
     this.provider3 = provider3;
@@ -126,22 +126,22 @@ public final class StateFactory implements d_2<HomeViewModel> {
    * Static entry point that only forwards to the constructor; the argument order must match the
    * constructor exactly, since several adjacent parameters would be easy to swap.
    */
-  public static StateFactory create(a<SessionUseCase> create,
-      a<UpcomingShiftUseCase> provider2, a<ClockDataGroupUseCase> provider3,
-      a<ClockOtUseCase> provider4, a<PayrollUseCase> provider5,
-      a<PayrollNewUseCase> provider6, a<UserInfoUseCase> provider7,
-      a<NotificationsFeedQuery> provider8, a<NotificationQuery> provider9,
-      a<ResetNotificationsUseCase> provider10,
-      a<SaveNotificationUseCase> provider11,
-      a<RecentContactsUseCase> provider12, a<SignOutUseCase> provider13,
-      a<DeleteNotificationUseCase> provider14,
-      a<ClearNotificationsUseCase> provider15,
-      a<FirstNotificationQuery> provider16,
-      a<UnreadNotificationsQuery> provider17,
-      a<MarkNotificationReadUseCase> provider18,
-      a<ContactListUseCase> provider19,
-      a<PendingApprovalUseCase> provider20, a<StaffImagesUseCase> provider21,
-      a<LeaveExpiryUseCase> provider22) {
+  public static StateFactory create(Provider<SessionUseCase> create,
+      Provider<UpcomingShiftUseCase> provider2, Provider<ClockDataGroupUseCase> provider3,
+      Provider<ClockOtUseCase> provider4, Provider<PayrollUseCase> provider5,
+      Provider<PayrollNewUseCase> provider6, Provider<UserInfoUseCase> provider7,
+      Provider<NotificationsFeedQuery> provider8, Provider<NotificationQuery> provider9,
+      Provider<ResetNotificationsUseCase> provider10,
+      Provider<SaveNotificationUseCase> provider11,
+      Provider<RecentContactsUseCase> provider12, Provider<SignOutUseCase> provider13,
+      Provider<DeleteNotificationUseCase> provider14,
+      Provider<ClearNotificationsUseCase> provider15,
+      Provider<FirstNotificationQuery> provider16,
+      Provider<UnreadNotificationsQuery> provider17,
+      Provider<MarkNotificationReadUseCase> provider18,
+      Provider<ContactListUseCase> provider19,
+      Provider<PendingApprovalUseCase> provider20, Provider<StaffImagesUseCase> provider21,
+      Provider<LeaveExpiryUseCase> provider22) {
     return new StateFactory(create, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18, provider19, provider20, provider21, provider22);
   }
 

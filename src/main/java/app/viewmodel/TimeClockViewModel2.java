@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.util.Log;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.config.ConfigurationUseCase;
 import app.core.usecase.session.SessionUseCase;
@@ -15,10 +15,10 @@ import com.quavorio.individual.domain.model.Configuration;
 import com.quavorio.individual.domain.model.Session;
 import com.quavorio.individual.domain.model.TimeClock;
 
-import h.a.c_2;
-import h.a.h_2;
-import h.a.r;
-import h.a.v.b;
+import io.reactivex.CompletableObserver;
+import io.reactivex.MaybeObserver;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -27,8 +27,8 @@ import java.util.List;
  */
 public class TimeClockViewModel2 extends ViewModel {
 
-    o_2<Resource<List<TimeClock>>> timeClockLiveData = new o_2<>();
-    o_2<Resource<Configuration>> configurationLiveData = new o_2<>();
+    MutableLiveData<Resource<List<TimeClock>>> timeClockLiveData = new MutableLiveData<>();
+    MutableLiveData<Resource<Configuration>> configurationLiveData = new MutableLiveData<>();
     TimeClockUseCase timeClockUseCase;
     /**
      * Despite the name, this is a SessionUseCase; its result is a Session.
@@ -54,7 +54,7 @@ public class TimeClockViewModel2 extends ViewModel {
         deleteSafeEntryUseCase.execute(new DeleteSafeEntryObserver(),deleteSafeEntryUseCase.new DeleteSafeEntryParams());
     }
 
-    public o_2<Resource<Configuration>> getConfigurationLiveData() {
+    public MutableLiveData<Resource<Configuration>> getConfigurationLiveData() {
         return configurationLiveData;
     }
 
@@ -66,12 +66,12 @@ public class TimeClockViewModel2 extends ViewModel {
         configurationUseCase.execute(new TimeClockSessionObserver(), null);
     }
 
-    public o_2<Resource<List<TimeClock>>> getTimeClockLiveData() {
+    public MutableLiveData<Resource<List<TimeClock>>> getTimeClockLiveData() {
         return timeClockLiveData;
     }
 
 
-    private class TimeClockObserver implements h_2<List<TimeClock>> {
+    private class TimeClockObserver implements MaybeObserver<List<TimeClock>> {
 
 
         @Override
@@ -85,7 +85,7 @@ public class TimeClockViewModel2 extends ViewModel {
         }
 
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
 
         }
 
@@ -98,7 +98,7 @@ public class TimeClockViewModel2 extends ViewModel {
         }
     }
 
-    private class TimeClockSessionObserver implements r<Session> {
+    private class TimeClockSessionObserver implements Observer<Session> {
 
         @Override
         public void a(Throwable e) {
@@ -113,12 +113,12 @@ public class TimeClockViewModel2 extends ViewModel {
         }
 
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
 
         }
     }
 
-    class DeleteSafeEntryObserver implements c_2 {
+    class DeleteSafeEntryObserver implements CompletableObserver {
 
 
         @Override
@@ -134,7 +134,7 @@ public class TimeClockViewModel2 extends ViewModel {
         }
 
         @Override
-        public void c(b d) {
+        public void c(Disposable d) {
             Log.e("TAG", "Delete Safe Entry *****  Subscribe");
 
         }

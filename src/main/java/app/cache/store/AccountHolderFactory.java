@@ -3,14 +3,14 @@ package app.cache.store;
 /**
  * Builds a fresh AccountHolder from whatever LeaveDataSource the provider returns on each call.
  */
-public final class AccountHolderFactory implements f.b.d_2<AccountHolder> {
-  private final i.a.a<LeaveDataSource> accountProvider;
+public final class AccountHolderFactory implements dagger.internal.Factory<AccountHolder> {
+  private final javax.inject.Provider<LeaveDataSource> accountProvider;
 
-  public AccountHolderFactory(i.a.a<LeaveDataSource> accountProvider) {
+  public AccountHolderFactory(javax.inject.Provider<LeaveDataSource> accountProvider) {
     this.accountProvider = accountProvider;
   }
 
-  public static AccountHolderFactory create(i.a.a<LeaveDataSource> accountProvider) {
+  public static AccountHolderFactory create(javax.inject.Provider<LeaveDataSource> accountProvider) {
     return new AccountHolderFactory(accountProvider);
   }
 

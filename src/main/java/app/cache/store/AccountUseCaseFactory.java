@@ -6,15 +6,15 @@ import app.domain.RosterQueryApi;
  * Creates a RosterRemote per get() call. It wraps whatever RosterQueryApi the provider yields at
  * that call.
  */
-public final class AccountUseCaseFactory implements f.b.d_2<RosterRemote> {
-  private final i.a.a<RosterQueryApi> accountDataSourceProvider;
+public final class AccountUseCaseFactory implements dagger.internal.Factory<RosterRemote> {
+  private final javax.inject.Provider<RosterQueryApi> accountDataSourceProvider;
 
-  public AccountUseCaseFactory(i.a.a<RosterQueryApi> accountDataSourceProvider) {
+  public AccountUseCaseFactory(javax.inject.Provider<RosterQueryApi> accountDataSourceProvider) {
     this.accountDataSourceProvider = accountDataSourceProvider;
   }
 
   public static AccountUseCaseFactory create(
-      i.a.a<RosterQueryApi> accountDataSourceProvider) {
+      javax.inject.Provider<RosterQueryApi> accountDataSourceProvider) {
     return new AccountUseCaseFactory(accountDataSourceProvider);
   }
 

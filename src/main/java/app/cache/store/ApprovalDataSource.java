@@ -21,26 +21,26 @@ public class ApprovalDataSource {
     /**
      * passString is forwarded unchanged; it is neither encoded nor checked here.
      */
-    public h.a.p<String> submitApproval(String empNo,String fc,String passString,String adminUser){
+    public io.reactivex.Observable<String> submitApproval(String empNo,String fc,String passString,String adminUser){
         return this.source.submitLeaveAction(empNo,fc,passString,adminUser);
     }
 
-    public h.a.p<List<ActionHistoryEntity>> getActionHistory(String empNo,String fc){
+    public io.reactivex.Observable<List<ActionHistoryEntity>> getActionHistory(String empNo,String fc){
         return source.getActionHistory(empNo,fc);
     }
 
     /**
      * The JSON string is passed through as is, without parsing.
      */
-    public h.a.p<List<LeaveApprovalDetailEntity>> getLeaveApprovalDetails(String jsonStr,String version){
+    public io.reactivex.Observable<List<LeaveApprovalDetailEntity>> getLeaveApprovalDetails(String jsonStr,String version){
         return source.getLeaveApprovalDetails(jsonStr,version);
     }
 
-    public h.a.p<List<LeaveHistoryEntity>> getLeaveHistory(String clientCode, String leaveID,String year){
+    public io.reactivex.Observable<List<LeaveHistoryEntity>> getLeaveHistory(String clientCode, String leaveID,String year){
         return source.getLeaveHistory(clientCode,leaveID,year);
     }
 
-    public h.a.p<PendingApprovalEntity> getPendingApproval(String fc){
+    public io.reactivex.Observable<PendingApprovalEntity> getPendingApproval(String fc){
         return source.getPendingApproval(fc);
     }
 
@@ -48,7 +48,7 @@ public class ApprovalDataSource {
      * The cancellation flag selects the kind of decision downstream; the argument order differs
      * from submitApproval.
      */
-    public h.a.p<String> updateApproval(String pass,String fc,boolean cancellation,String userId){
+    public io.reactivex.Observable<String> updateApproval(String pass,String fc,boolean cancellation,String userId){
         return source.submitLeaveDecision(pass,fc,cancellation,userId);
     }
 }

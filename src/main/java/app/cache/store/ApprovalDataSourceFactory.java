@@ -5,13 +5,13 @@ import app.domain.LeaveApprovalApi;
 /**
  * Each get() creates a new ApprovalDataSource from the provided API.
  */
-public final class ApprovalDataSourceFactory implements f.b.d_2<ApprovalDataSource> {
-    private final i.a.a<LeaveApprovalApi> provider;
+public final class ApprovalDataSourceFactory implements dagger.internal.Factory<ApprovalDataSource> {
+    private final javax.inject.Provider<LeaveApprovalApi> provider;
 
-    public ApprovalDataSourceFactory (i.a.a<LeaveApprovalApi> provider){
+    public ApprovalDataSourceFactory (javax.inject.Provider<LeaveApprovalApi> provider){
         this.provider = provider;
     }
-    public static ApprovalDataSourceFactory create (i.a.a<LeaveApprovalApi> provider){
+    public static ApprovalDataSourceFactory create (javax.inject.Provider<LeaveApprovalApi> provider){
         return new ApprovalDataSourceFactory(provider);
     }
 

@@ -3,13 +3,13 @@ package app.cache.store;
 /**
  * Wraps a freshly provided ApprovalDataSource in a new holder on each get().
  */
-public final class ApprovalDataSourceHolderFactory implements f.b.d_2<ApprovalDataSourceHolder> {
-    private final i.a.a<ApprovalDataSource> provider;
-    public ApprovalDataSourceHolderFactory(i.a.a<ApprovalDataSource> provider){
+public final class ApprovalDataSourceHolderFactory implements dagger.internal.Factory<ApprovalDataSourceHolder> {
+    private final javax.inject.Provider<ApprovalDataSource> provider;
+    public ApprovalDataSourceHolderFactory(javax.inject.Provider<ApprovalDataSource> provider){
         this.provider = provider;
     }
 
-    public static ApprovalDataSourceHolderFactory create(i.a.a<ApprovalDataSource> provider){
+    public static ApprovalDataSourceHolderFactory create(javax.inject.Provider<ApprovalDataSource> provider){
         return new ApprovalDataSourceHolderFactory(provider);
     }
 

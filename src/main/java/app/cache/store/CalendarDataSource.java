@@ -14,14 +14,14 @@ public class CalendarDataSource {
         this.source = source;
     }
 
-    public h.a.p<List<CalendarEntity>> getCalendarEvents(String fc, String start, String end) {
+    public io.reactivex.Observable<List<CalendarEntity>> getCalendarEvents(String fc, String start, String end) {
         return source.getCalendarEventsByRange(fc, start, end);
     }
 
     /**
      * The filter argument goes in second position, between the firm code and the start date.
      */
-    public h.a.p<List<CalendarEntity>> getCalendarEventsFiltered(String firmCode, String filter, String start, String end){
+    public io.reactivex.Observable<List<CalendarEntity>> getCalendarEventsFiltered(String firmCode, String filter, String start, String end){
         return source.getCalendarEvents(firmCode, filter, start, end);
     }
 

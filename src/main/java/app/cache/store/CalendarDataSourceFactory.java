@@ -5,12 +5,12 @@ import app.domain.CalendarApi;
 /**
  * Each get() builds a new CalendarDataSource from a freshly provided API.
  */
-public final class CalendarDataSourceFactory implements f.b.d_2<CalendarDataSource> {
-    private final i.a.a<CalendarApi> provider;
-    public CalendarDataSourceFactory(i.a.a<CalendarApi> provider){
+public final class CalendarDataSourceFactory implements dagger.internal.Factory<CalendarDataSource> {
+    private final javax.inject.Provider<CalendarApi> provider;
+    public CalendarDataSourceFactory(javax.inject.Provider<CalendarApi> provider){
         this.provider = provider;
     }
-    public static CalendarDataSourceFactory create (i.a.a<CalendarApi> provider){
+    public static CalendarDataSourceFactory create (javax.inject.Provider<CalendarApi> provider){
         return new CalendarDataSourceFactory(provider);
     }
     @Override

@@ -3,14 +3,14 @@ package app.cache.store;
 /**
  * Each get() wraps a newly provided CalendarDataSource in a new holder.
  */
-public final class CalendarDataSourceHolderFactory implements f.b.d_2<CalendarDataSourceHolder> {
-    private final i.a.a<CalendarDataSource> provider;
+public final class CalendarDataSourceHolderFactory implements dagger.internal.Factory<CalendarDataSourceHolder> {
+    private final javax.inject.Provider<CalendarDataSource> provider;
 
-    public CalendarDataSourceHolderFactory(i.a.a<CalendarDataSource> provider){
+    public CalendarDataSourceHolderFactory(javax.inject.Provider<CalendarDataSource> provider){
         this.provider = provider;
     }
 
-    public static CalendarDataSourceHolderFactory create (i.a.a<CalendarDataSource> provider){
+    public static CalendarDataSourceHolderFactory create (javax.inject.Provider<CalendarDataSource> provider){
         return new CalendarDataSourceHolderFactory(provider);
     }
     @Override

@@ -17,12 +17,12 @@ public class ClockDataSource implements ClockDataLogApi {
 
 
     @Override
-    public h.a.p<ServerLogClockDataEntity> getServerLogClockData(String empNo, int days) {
+    public io.reactivex.Observable<ServerLogClockDataEntity> getServerLogClockData(String empNo, int days) {
         return source.getServerLogClockData(empNo, days);
     }
 
     @Override
-    public h.a.p<ClockDataGroupEntity> getClockDataGroup(String empNo) {
+    public io.reactivex.Observable<ClockDataGroupEntity> getClockDataGroup(String empNo) {
         return source.getClockDataGroup(empNo);
     }
 }

@@ -6,12 +6,12 @@ import app.domain.ClockDataGroupApi;
  * Builds a new ClockDataSource on every get(), drawing a fresh API instance from the provider each
  * time.
  */
-public final class ClockDataSourceFactory implements f.b.d_2<ClockDataSource> {
-    private final i.a.a<ClockDataGroupApi> provider;
-    public ClockDataSourceFactory(i.a.a<ClockDataGroupApi> provider){
+public final class ClockDataSourceFactory implements dagger.internal.Factory<ClockDataSource> {
+    private final javax.inject.Provider<ClockDataGroupApi> provider;
+    public ClockDataSourceFactory(javax.inject.Provider<ClockDataGroupApi> provider){
         this.provider = provider;
     }
-    public static ClockDataSourceFactory create (i.a.a<ClockDataGroupApi> provider){
+    public static ClockDataSourceFactory create (javax.inject.Provider<ClockDataGroupApi> provider){
         return new ClockDataSourceFactory(provider);
     }
     @Override

@@ -14,7 +14,7 @@ public class ClockOtDataSource implements ClockOvertimeApi {
     }
 
     @Override
-    public h.a.p<ClockOTEntity> getClockOvertime(String jsonStr, String userAgent) {
+    public io.reactivex.Observable<ClockOTEntity> getClockOvertime(String jsonStr, String userAgent) {
         return source.getClockOvertime(jsonStr, userAgent);
     }
 }

@@ -5,12 +5,12 @@ import app.domain.ClockOvertimeQueryApi;
 /**
  * Each get() builds a new ClockOtDataSource from a freshly provided query API.
  */
-public final class ClockOtDataSourceFactory implements f.b.d_2<ClockOtDataSource> {
-    private final i.a.a<ClockOvertimeQueryApi> provider;
-    public ClockOtDataSourceFactory(i.a.a<ClockOvertimeQueryApi> provider){
+public final class ClockOtDataSourceFactory implements dagger.internal.Factory<ClockOtDataSource> {
+    private final javax.inject.Provider<ClockOvertimeQueryApi> provider;
+    public ClockOtDataSourceFactory(javax.inject.Provider<ClockOvertimeQueryApi> provider){
         this.provider = provider;
     }
-    public static ClockOtDataSourceFactory create (i.a.a<ClockOvertimeQueryApi> provider){
+    public static ClockOtDataSourceFactory create (javax.inject.Provider<ClockOvertimeQueryApi> provider){
         return new ClockOtDataSourceFactory(provider);
     }
     @Override

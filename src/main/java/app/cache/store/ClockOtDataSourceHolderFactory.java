@@ -3,14 +3,14 @@ package app.cache.store;
 /**
  * Each get() wraps a newly provided ClockOtDataSource in a new holder.
  */
-public final class ClockOtDataSourceHolderFactory implements f.b.d_2<ClockOtDataSourceHolder> {
-    private final i.a.a<ClockOtDataSource> provider;
+public final class ClockOtDataSourceHolderFactory implements dagger.internal.Factory<ClockOtDataSourceHolder> {
+    private final javax.inject.Provider<ClockOtDataSource> provider;
 
-    public ClockOtDataSourceHolderFactory(i.a.a<ClockOtDataSource> provider){
+    public ClockOtDataSourceHolderFactory(javax.inject.Provider<ClockOtDataSource> provider){
         this.provider = provider;
     }
 
-    public static ClockOtDataSourceHolderFactory create (i.a.a<ClockOtDataSource> provider){
+    public static ClockOtDataSourceHolderFactory create (javax.inject.Provider<ClockOtDataSource> provider){
         return new ClockOtDataSourceHolderFactory(provider);
     }
     @Override

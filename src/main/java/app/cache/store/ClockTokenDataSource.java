@@ -13,7 +13,7 @@ public class ClockTokenDataSource implements StringResultApi {
     }
 
     @Override
-    public h.a.p<String> getStringResult(String jsonStr, String userAgent) {
+    public io.reactivex.Observable<String> getStringResult(String jsonStr, String userAgent) {
         return source.getStringResultQuery(jsonStr, userAgent);
     }
 }

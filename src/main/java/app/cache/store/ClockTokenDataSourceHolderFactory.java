@@ -3,12 +3,12 @@ package app.cache.store;
 /**
  * Each get() wraps a newly provided ClockTokenDataSource in a new holder.
  */
-public final class ClockTokenDataSourceHolderFactory implements f.b.d_2<ClockTokenDataSourceHolder> {
-    private final i.a.a<ClockTokenDataSource> provider;
-    public ClockTokenDataSourceHolderFactory(i.a.a<ClockTokenDataSource> provider){
+public final class ClockTokenDataSourceHolderFactory implements dagger.internal.Factory<ClockTokenDataSourceHolder> {
+    private final javax.inject.Provider<ClockTokenDataSource> provider;
+    public ClockTokenDataSourceHolderFactory(javax.inject.Provider<ClockTokenDataSource> provider){
         this.provider = provider;
     }
-    public static ClockTokenDataSourceHolderFactory create (i.a.a<ClockTokenDataSource> provider){
+    public static ClockTokenDataSourceHolderFactory create (javax.inject.Provider<ClockTokenDataSource> provider){
         return new ClockTokenDataSourceHolderFactory(provider);
     }
     @Override

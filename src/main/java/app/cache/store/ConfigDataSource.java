@@ -13,7 +13,7 @@ public class ConfigDataSource implements RawResponseApi {
     }
 
     @Override
-    public h.a.j_2<o.r<l.d0>> getRawResponse(String url) {
+    public io.reactivex.Flowable<retrofit2.Response<okhttp3.ResponseBody>> getRawResponse(String url) {
         return this.source.getRawData(url);
     }
 }

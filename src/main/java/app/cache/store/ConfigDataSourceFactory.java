@@ -5,12 +5,12 @@ import app.domain.RawResponseQueryApi;
 /**
  * Builds a new ConfigDataSource on each get(), with nothing shared between calls.
  */
-public final class ConfigDataSourceFactory implements f.b.d_2<ConfigDataSource> {
-    private final i.a.a<RawResponseQueryApi> provider;
-    public ConfigDataSourceFactory(i.a.a<RawResponseQueryApi> provider){
+public final class ConfigDataSourceFactory implements dagger.internal.Factory<ConfigDataSource> {
+    private final javax.inject.Provider<RawResponseQueryApi> provider;
+    public ConfigDataSourceFactory(javax.inject.Provider<RawResponseQueryApi> provider){
         this.provider = provider;
     }
-    public static ConfigDataSourceFactory create (i.a.a<RawResponseQueryApi> provider){
+    public static ConfigDataSourceFactory create (javax.inject.Provider<RawResponseQueryApi> provider){
         return new ConfigDataSourceFactory(provider);
     }
     @Override

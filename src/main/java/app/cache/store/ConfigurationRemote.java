@@ -17,7 +17,7 @@ public class ConfigurationRemote{
      * Both arguments go to the api in the same order, so swapping them at a call site goes
      * unnoticed by the compiler.
      */
-    public h.a.p<ConfigurationEntity> fetchConfiguration(String id, String tzo) {
+    public io.reactivex.Observable<ConfigurationEntity> fetchConfiguration(String id, String tzo) {
         return api.getConfiguration(id,tzo);
     }
 }

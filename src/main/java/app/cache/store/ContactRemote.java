@@ -21,52 +21,52 @@ public class ContactRemote implements ContactDirectoryApi {
      * The id argument is not passed on; getContactList takes no parameters.
      */
     @Override
-    public h.a.p<List<ContactEntity>> getContacts(String id) {
+    public io.reactivex.Observable<List<ContactEntity>> getContacts(String id) {
         return api.getContactList();
     }
 
     @Override
-    public h.a.p<ContactEntity> getContact(String id, String staffno) {
+    public io.reactivex.Observable<ContactEntity> getContact(String id, String staffno) {
         return null;
     }
 
     @Override
-    public h.a.p<List<CCListEntity>> getCcList(String id) {
+    public io.reactivex.Observable<List<CCListEntity>> getCcList(String id) {
         return null;
     }
 
     @Override
-    public h.a.b deleteContact(String id) {
+    public io.reactivex.Completable deleteContact(String id) {
         return api.deleteContact(id);
     }
 
     @Override
-    public h.a.b setContactActive(String id, boolean active) {
+    public io.reactivex.Completable setContactActive(String id, boolean active) {
         return api.setContactActive(id,active);
     }
 
     @Override
-    public h.a.b saveContact(ContactEntity entity) {
+    public io.reactivex.Completable saveContact(ContactEntity entity) {
         return api.saveContact(entity);
     }
 
     @Override
-    public h.a.b updateContact(String id, String imageURL) {
+    public io.reactivex.Completable updateContact(String id, String imageURL) {
         return api.updateContact(id,imageURL);
     }
 
     @Override
-    public h.a.b saveContacts(List<ContactEntity> entityList) {
+    public io.reactivex.Completable saveContacts(List<ContactEntity> entityList) {
         return api.saveContacts(entityList);
     }
 
     @Override
-    public h.a.b removeContact(String id, String imageURL) {
+    public io.reactivex.Completable removeContact(String id, String imageURL) {
         return api.removeContact(id,imageURL);
     }
 
     @Override
-    public h.a.b clearContacts() {
+    public io.reactivex.Completable clearContacts() {
         return api.clearContacts();
 
     }
@@ -75,22 +75,22 @@ public class ContactRemote implements ContactDirectoryApi {
      * Throws immediately, so callers must fetch staff image URLs through ContactRemoteSource.
      */
     @Override
-    public h.a.p<List<StaffImageURLsEntity>> getStaffImageUrls(String staffNos, List<String> lastCached) {
+    public io.reactivex.Observable<List<StaffImageURLsEntity>> getStaffImageUrls(String staffNos, List<String> lastCached) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public h.a.b deleteContactRecord(ContactEntity entity) {
+    public io.reactivex.Completable deleteContactRecord(ContactEntity entity) {
         return api.deleteContactRecord(entity);
     }
 
     @Override
-    public h.a.p<List<ContactEntity>> getAllContacts() {
+    public io.reactivex.Observable<List<ContactEntity>> getAllContacts() {
         return api.getAllContacts();
     }
 
     @Override
-    public h.a.p<ContactEntity> getContactById(String contactId) {
+    public io.reactivex.Observable<ContactEntity> getContactById(String contactId) {
         return api.getContact(contactId);
     }
 
@@ -99,7 +99,7 @@ public class ContactRemote implements ContactDirectoryApi {
      * Favourite contacts come from api.getContacts, which is a different call from getAllContacts.
      */
     @Override
-    public h.a.p<List<ContactEntity>> getFavoriteContacts() {
+    public io.reactivex.Observable<List<ContactEntity>> getFavoriteContacts() {
         return api.getContacts();
     }
 

@@ -23,17 +23,17 @@ public class ContactRemoteSource implements ContactDirectoryApi {
      * Unlike ContactRemote, this passes the argument on as a search term.
      */
     @Override
-    public h.a.p<List<ContactEntity>> getContacts(String search) {
+    public io.reactivex.Observable<List<ContactEntity>> getContacts(String search) {
         return api.getContacts(search);
     }
 
     @Override
-    public h.a.p<ContactEntity> getContact(String tag, String id) {
+    public io.reactivex.Observable<ContactEntity> getContact(String tag, String id) {
         return api.getContact(tag,id);
     }
 
     @Override
-    public h.a.p<List<CCListEntity>> getCcList(String search) {
+    public io.reactivex.Observable<List<CCListEntity>> getCcList(String search) {
         return api.getCcList(search);
     }
 
@@ -42,39 +42,39 @@ public class ContactRemoteSource implements ContactDirectoryApi {
      * ContactRemote.
      */
     @Override
-    public h.a.b deleteContact(String id) {
+    public io.reactivex.Completable deleteContact(String id) {
         throw new UnsupportedOperationException("Favourite Staff Set is not available in remote data store.");
 
     }
 
     @Override
-    public h.a.b setContactActive(String id, boolean active) {
+    public io.reactivex.Completable setContactActive(String id, boolean active) {
         throw new UnsupportedOperationException("Favourite Staff Set is not available in remote data store.");
 
     }
 
     @Override
-    public h.a.b saveContact(ContactEntity entity) {
+    public io.reactivex.Completable saveContact(ContactEntity entity) {
         throw new UnsupportedOperationException("updateContactDetail is not available in Remote");
     }
 
     @Override
-    public h.a.b updateContact(String id, String imageURL) {
+    public io.reactivex.Completable updateContact(String id, String imageURL) {
         throw new UnsupportedOperationException("updateContactImageURL is not available in Remote");
     }
 
     @Override
-    public h.a.b saveContacts(List<ContactEntity> entityList) {
+    public io.reactivex.Completable saveContacts(List<ContactEntity> entityList) {
         throw new UnsupportedOperationException("saveContactList is not available in Remote");
     }
 
     @Override
-    public h.a.b removeContact(String id, String imageURL) {
+    public io.reactivex.Completable removeContact(String id, String imageURL) {
         throw new UnsupportedOperationException("updateFavContactImageURL is not available in Remote");
     }
 
     @Override
-    public h.a.b clearContacts() {
+    public io.reactivex.Completable clearContacts() {
         throw new UnsupportedOperationException("Delete All Contacts is not available in Remote");
     }
 
@@ -83,28 +83,28 @@ public class ContactRemoteSource implements ContactDirectoryApi {
      * throws.
      */
     @Override
-    public h.a.p<List<StaffImageURLsEntity>> getStaffImageUrls(String staffNos, List<String> lastCached) {
+    public io.reactivex.Observable<List<StaffImageURLsEntity>> getStaffImageUrls(String staffNos, List<String> lastCached) {
         return api.getStaffImageUrls(staffNos,lastCached);
     }
 
     @Override
-    public h.a.b deleteContactRecord(ContactEntity entity) {
+    public io.reactivex.Completable deleteContactRecord(ContactEntity entity) {
         throw new UnsupportedOperationException("Favourite Staff Set is not available in remote data store.");
     }
 
     @Override
-    public h.a.p<List<ContactEntity>> getAllContacts() {
+    public io.reactivex.Observable<List<ContactEntity>> getAllContacts() {
         throw new UnsupportedOperationException("Staff Set with ImageURL is not available in remote data store.");
     }
 
     @Override
-    public h.a.p<ContactEntity> getContactById(String contactId) {
+    public io.reactivex.Observable<ContactEntity> getContactById(String contactId) {
         return null;
     }
 
 
     @Override
-    public h.a.p<List<ContactEntity>> getFavoriteContacts() {
+    public io.reactivex.Observable<List<ContactEntity>> getFavoriteContacts() {
         throw new UnsupportedOperationException("Favourite Staff Data is not available in remote data store.");
     }
 

@@ -4,7 +4,7 @@ import com.quavorio.individual.data.model.GeoFenceInfoEntity;
 
 import app.domain.GeoFenceInfoApi;
 
-import h.a.g_2;
+import io.reactivex.Maybe;
 
 /**
  * A thin pass-through over GeoFenceInfoApi with no caching or transformation.
@@ -19,7 +19,7 @@ public class GeoFenceUseCase {
     /**
      * The raw string goes unchanged to the API. Null or empty handling is left to it.
      */
-    public g_2<GeoFenceInfoEntity> findGeoFence(String raw) {
+    public Maybe<GeoFenceInfoEntity> findGeoFence(String raw) {
         return geoFenceApi.getGeoFenceInfo(raw);
     }
 }

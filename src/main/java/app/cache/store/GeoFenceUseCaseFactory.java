@@ -5,15 +5,15 @@ import app.domain.GeoFenceInfoApi;
 /**
  * Creates a new GeoFenceUseCase per get() call around a freshly resolved GeoFenceInfoApi.
  */
-public final class GeoFenceUseCaseFactory implements f.b.d_2<GeoFenceUseCase> {
-  private final i.a.a<GeoFenceInfoApi> geoFenceApiProvider;
+public final class GeoFenceUseCaseFactory implements dagger.internal.Factory<GeoFenceUseCase> {
+  private final javax.inject.Provider<GeoFenceInfoApi> geoFenceApiProvider;
 
-  public GeoFenceUseCaseFactory(i.a.a<GeoFenceInfoApi> geoFenceApiProvider) {
+  public GeoFenceUseCaseFactory(javax.inject.Provider<GeoFenceInfoApi> geoFenceApiProvider) {
     this.geoFenceApiProvider = geoFenceApiProvider;
   }
 
   public static GeoFenceUseCaseFactory create(
-      i.a.a<GeoFenceInfoApi> geoFenceApiProvider) {
+      javax.inject.Provider<GeoFenceInfoApi> geoFenceApiProvider) {
     return new GeoFenceUseCaseFactory(geoFenceApiProvider);
   }
 

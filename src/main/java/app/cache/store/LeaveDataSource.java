@@ -22,11 +22,11 @@ public class LeaveDataSource {
     /**
      * The fc value is forwarded unchanged; empty or null handling is left to the underlying API.
      */
-    public h.a.p<List<LeaveExpiryEntity>> getLeaveExpiries(String fc){
+    public io.reactivex.Observable<List<LeaveExpiryEntity>> getLeaveExpiries(String fc){
         return source.getLeaveExpiry(fc);
     }
 
-    public h.a.p<LeaveDetailEntity> getLeaveDetail(String empNo, int year, boolean fetchDraft ){
+    public io.reactivex.Observable<LeaveDetailEntity> getLeaveDetail(String empNo, int year, boolean fetchDraft ){
         return source.getLeaveDetail(empNo, year, fetchDraft);
     }
 
@@ -34,7 +34,7 @@ public class LeaveDataSource {
      * Every argument goes to applyLeave in the same order. Reordering parameters here or there
      * silently swaps values, because they are all strings.
      */
-    public h.a.p<LeaveApplyEntity> getLeaveApplication(String empNo, String fc, String leaveType, String fromDate,
+    public io.reactivex.Observable<LeaveApplyEntity> getLeaveApplication(String empNo, String fc, String leaveType, String fromDate,
                                                                 String toDate, String leaveTime,
                                                                 String deduct, String durationDay,
                                                                 String durationHr, String durationMin,
@@ -45,7 +45,7 @@ public class LeaveDataSource {
     /**
      * Durations arrive as strings and are forwarded without parsing or validation.
      */
-    public h.a.p<LeaveTypeDetailEntity> getLeaveTypeDetail(String empNo, String fromDate, String toDate,
+    public io.reactivex.Observable<LeaveTypeDetailEntity> getLeaveTypeDetail(String empNo, String fromDate, String toDate,
                                                                     String time, String hrs, String mins) {
         return source.getLeaveTypeDetail(empNo, fromDate, toDate, time, hrs, mins);
     }

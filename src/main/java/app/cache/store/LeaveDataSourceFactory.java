@@ -5,14 +5,14 @@ import app.domain.LeaveApi;
 /**
  * Each get() creates a new LeaveDataSource, which only this package can construct.
  */
-public final class LeaveDataSourceFactory implements f.b.d_2<LeaveDataSource> {
-    private final i.a.a<LeaveApi> provider;
+public final class LeaveDataSourceFactory implements dagger.internal.Factory<LeaveDataSource> {
+    private final javax.inject.Provider<LeaveApi> provider;
 
-    public LeaveDataSourceFactory(i.a.a<LeaveApi> provider) {
+    public LeaveDataSourceFactory(javax.inject.Provider<LeaveApi> provider) {
         this.provider = provider;
     }
 
-    public static LeaveDataSourceFactory create (i.a.a<LeaveApi> provider) {
+    public static LeaveDataSourceFactory create (javax.inject.Provider<LeaveApi> provider) {
         return new LeaveDataSourceFactory(provider);
     }
     @Override

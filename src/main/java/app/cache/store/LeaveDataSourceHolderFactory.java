@@ -3,14 +3,14 @@ package app.cache.store;
 /**
  * get() calls the constructor directly, while newInstance serves callers outside the package.
  */
-public final class LeaveDataSourceHolderFactory implements f.b.d_2<LeaveDataSourceHolder> {
-    private final i.a.a<LeaveDataStore> provider;
+public final class LeaveDataSourceHolderFactory implements dagger.internal.Factory<LeaveDataSourceHolder> {
+    private final javax.inject.Provider<LeaveDataStore> provider;
 
-    public LeaveDataSourceHolderFactory(i.a.a<LeaveDataStore> provider) {
+    public LeaveDataSourceHolderFactory(javax.inject.Provider<LeaveDataStore> provider) {
         this.provider = provider;
     }
 
-    public static LeaveDataSourceHolderFactory create (i.a.a<LeaveDataStore> provider) {
+    public static LeaveDataSourceHolderFactory create (javax.inject.Provider<LeaveDataStore> provider) {
         return new LeaveDataSourceHolderFactory(provider);
     }
 

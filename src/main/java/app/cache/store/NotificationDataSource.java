@@ -19,44 +19,44 @@ public class NotificationDataSource implements NotificationQueryApi {
 
 
     @Override
-    public h.a.b clearNotifications() {
+    public io.reactivex.Completable clearNotifications() {
         System.out.println("Delete Notification Database");
         return this.source.clearNotifications();
     }
 
     @Override
-    public h.a.p<List<ReadNotificationEntity>> getReadNotifications() {
+    public io.reactivex.Observable<List<ReadNotificationEntity>> getReadNotifications() {
         return this.source.getReadNotifications();
     }
 
     @Override
-    public h.a.b markAllRead() {
+    public io.reactivex.Completable markAllRead() {
         System.out.println("Delete Filter Notification Database");
         return this.source.markAllRead();
     }
 
     @Override
-    public h.a.p<NotificationListEntity> getNotifications() {
+    public io.reactivex.Observable<NotificationListEntity> getNotifications() {
         return this.source.getNotificationsList();
     }
 
     @Override
-    public h.a.p<NotificationListEntity> getNotificationHistory() {
+    public io.reactivex.Observable<NotificationListEntity> getNotificationHistory() {
         return this.source.getUnreadNotifications();
     }
 
     @Override
-    public h.a.p<NotificationListEntity> getPendingNotifications() {
+    public io.reactivex.Observable<NotificationListEntity> getPendingNotifications() {
         return this.source.getNotifications();
     }
 
     @Override
-    public h.a.p<NotificationListEntity> getNotificationsByType(String type) {
+    public io.reactivex.Observable<NotificationListEntity> getNotificationsByType(String type) {
         return this.source.getNotificationById(type);
     }
 
     @Override
-    public h.a.p<NotificationListEntity> getNotificationsByRange(String from, String to) {
+    public io.reactivex.Observable<NotificationListEntity> getNotificationsByRange(String from, String to) {
         throw new UnsupportedOperationException("Fetching Notification is not available in cache data store.");
     }
 }

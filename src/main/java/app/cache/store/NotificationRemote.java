@@ -22,25 +22,25 @@ public class NotificationRemote implements NotificationQueryApi {
      * subscription.
      */
     @Override
-    public h.a.p<NotificationListEntity> getNotifications() {
+    public io.reactivex.Observable<NotificationListEntity> getNotifications() {
         throw new UnsupportedOperationException("Getting Notification is not available in remote data store.");
     }
 
     @Override
-    public h.a.p<NotificationListEntity> getNotificationHistory() {
+    public io.reactivex.Observable<NotificationListEntity> getNotificationHistory() {
         throw new UnsupportedOperationException("Getting Unread Notification is not available in remote data store.");
 
     }
 
     @Override
-    public h.a.p<NotificationListEntity> getPendingNotifications() {
+    public io.reactivex.Observable<NotificationListEntity> getPendingNotifications() {
         throw new UnsupportedOperationException("Getting Notification All Filter is not available in remote data store.");
 
 
     }
 
     @Override
-    public h.a.p<NotificationListEntity> getNotificationsByType(String type) {
+    public io.reactivex.Observable<NotificationListEntity> getNotificationsByType(String type) {
         throw new UnsupportedOperationException("Getting Notification Filter is not available in remote data store.");
 
     }
@@ -49,7 +49,7 @@ public class NotificationRemote implements NotificationQueryApi {
      * The from and to dates are passed through as strings, unchanged and unchecked.
      */
     @Override
-    public h.a.p<NotificationListEntity> getNotificationsByRange(String fromDate, String toDate) {
+    public io.reactivex.Observable<NotificationListEntity> getNotificationsByRange(String fromDate, String toDate) {
         return api.getNotificationSearch(fromDate, toDate);
     }
 
@@ -57,13 +57,13 @@ public class NotificationRemote implements NotificationQueryApi {
      * Throws at once, so read-state changes must go through the local source.
      */
     @Override
-    public h.a.b markAllRead() {
+    public io.reactivex.Completable markAllRead() {
         throw new UnsupportedOperationException("Deleting Notification is not available in remote data store.");
 
     }
 
     @Override
-    public h.a.p<List<ReadNotificationEntity>> getReadNotifications() {
+    public io.reactivex.Observable<List<ReadNotificationEntity>> getReadNotifications() {
         throw new UnsupportedOperationException("Getting Read Notification List is not available in remote data store.");
 
     }
@@ -72,7 +72,7 @@ public class NotificationRemote implements NotificationQueryApi {
      * Clearing is local only; calling it on the remote source throws straight away.
      */
     @Override
-    public h.a.b clearNotifications() {
+    public io.reactivex.Completable clearNotifications() {
         throw new UnsupportedOperationException("Deleting Notification is not available in remote data store.");
 
     }

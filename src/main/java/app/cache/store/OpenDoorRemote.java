@@ -15,13 +15,13 @@ public  class OpenDoorRemote {
     public OpenDoorRemote(OpenDoorApi api) {
         this.api=api;
     }
-    public h.a.p<OpenDoorListEntity> getOpenDoorList(String lat, String lon) {
+    public io.reactivex.Observable<OpenDoorListEntity> getOpenDoorList(String lat, String lon) {
         return api.getOpenDoors(lat,lon);
     }
     /**
      * The six values go to api.openDoor positionally, so the order here must stay as it is.
      */
-    public h.a.p<OpenDoorCommandEntity> sendOpenDoorCommand(String doorId, String lat, String lon, String timestamp, String tzo, List<String> auths) {
+    public io.reactivex.Observable<OpenDoorCommandEntity> sendOpenDoorCommand(String doorId, String lat, String lon, String timestamp, String tzo, List<String> auths) {
         return api.openDoor(doorId,lat,lon,timestamp,tzo,auths);
     }
 }

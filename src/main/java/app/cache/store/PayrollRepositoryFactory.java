@@ -6,14 +6,14 @@ import app.domain.PayrollQueryApi;
  * Each get() call yields a new PayrollRepositoryImpl, so callers needing one shared repository
  * must rely on outer scoping.
  */
-public final class PayrollRepositoryFactory implements f.b.d_2<PayrollRepositoryImpl> {
-  private final i.a.a<PayrollQueryApi> payrollApiProvider;
+public final class PayrollRepositoryFactory implements dagger.internal.Factory<PayrollRepositoryImpl> {
+  private final javax.inject.Provider<PayrollQueryApi> payrollApiProvider;
 
-  public PayrollRepositoryFactory(i.a.a<PayrollQueryApi> payrollApiProvider) {
+  public PayrollRepositoryFactory(javax.inject.Provider<PayrollQueryApi> payrollApiProvider) {
     this.payrollApiProvider = payrollApiProvider;
   }
 
-  public static PayrollRepositoryFactory create(i.a.a<PayrollQueryApi> payrollApiProvider) {
+  public static PayrollRepositoryFactory create(javax.inject.Provider<PayrollQueryApi> payrollApiProvider) {
     return new PayrollRepositoryFactory(payrollApiProvider);
   }
 

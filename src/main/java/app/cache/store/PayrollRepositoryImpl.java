@@ -6,7 +6,7 @@ import com.quavorio.individual.data.model.PayrollEntityNew;
 import app.domain.PayrollApi;
 import app.domain.PayrollQueryApi;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 /**
  * This PayrollApi implementation forwards every call unchanged to the PayrollQueryApi it was
@@ -21,17 +21,17 @@ public class PayrollRepositoryImpl implements PayrollApi {
     }
 
     @Override
-    public p<PayrollEntityNew> getPayrollNew(String id, String token) {
+    public Observable<PayrollEntityNew> getPayrollNew(String id, String token) {
         return payrollApi.getPayrollNew(id, token);
     }
 
     @Override
-    public p<PayrollEntity> getPayroll(String id, String period, String orderId) {
+    public Observable<PayrollEntity> getPayroll(String id, String period, String orderId) {
         return payrollApi.getPayroll(id, period, orderId);
     }
 
     @Override
-    public p<PayrollEntityNew> getPayrollNewByPeriod(String id, String token, String timestamp) {
+    public Observable<PayrollEntityNew> getPayrollNewByPeriod(String id, String token, String timestamp) {
         return payrollApi.getPayrollNewByPeriod(id, token, timestamp);
     }
 }

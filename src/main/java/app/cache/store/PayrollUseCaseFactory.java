@@ -4,15 +4,15 @@ package app.cache.store;
  * Builds a new ConfigHolder on every get() call. Each holder is built around a repository pulled
  * fresh from the provider at that moment.
  */
-public final class PayrollUseCaseFactory implements f.b.d_2<ConfigHolder> {
-  private final i.a.a<PayrollRepositoryImpl> payrollRepositoryProvider;
+public final class PayrollUseCaseFactory implements dagger.internal.Factory<ConfigHolder> {
+  private final javax.inject.Provider<PayrollRepositoryImpl> payrollRepositoryProvider;
 
-  public PayrollUseCaseFactory(i.a.a<PayrollRepositoryImpl> payrollRepositoryProvider) {
+  public PayrollUseCaseFactory(javax.inject.Provider<PayrollRepositoryImpl> payrollRepositoryProvider) {
     this.payrollRepositoryProvider = payrollRepositoryProvider;
   }
 
   public static PayrollUseCaseFactory create(
-      i.a.a<PayrollRepositoryImpl> payrollRepositoryProvider) {
+      javax.inject.Provider<PayrollRepositoryImpl> payrollRepositoryProvider) {
     return new PayrollUseCaseFactory(payrollRepositoryProvider);
   }
 

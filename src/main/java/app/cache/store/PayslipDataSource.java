@@ -14,7 +14,7 @@ public class PayslipDataSource implements PayslipHistoryApi {
     }
 
     @Override
-    public h.a.p<PayslipHistoryEntity> getPayslipHistory(String fc, String empNo, String year) {
+    public io.reactivex.Observable<PayslipHistoryEntity> getPayslipHistory(String fc, String empNo, String year) {
         return null;
     }
 }

@@ -5,14 +5,14 @@ import app.domain.PlaceholderApi;
 /**
  * Each get() builds a new PayslipDataSource from a freshly provided API.
  */
-public final class PayslipDataSourceFactory implements f.b.d_2<PayslipDataSource> {
-    private final i.a.a<PlaceholderApi> provider;
+public final class PayslipDataSourceFactory implements dagger.internal.Factory<PayslipDataSource> {
+    private final javax.inject.Provider<PlaceholderApi> provider;
 
-    public PayslipDataSourceFactory(i.a.a<PlaceholderApi> provider) {
+    public PayslipDataSourceFactory(javax.inject.Provider<PlaceholderApi> provider) {
         this.provider = provider;
     }
 
-    public static PayslipDataSourceFactory create (i.a.a<PlaceholderApi> provider) {
+    public static PayslipDataSourceFactory create (javax.inject.Provider<PlaceholderApi> provider) {
         return new PayslipDataSourceFactory(provider);
     }
 

@@ -15,7 +15,7 @@ public class PayslipRemoteDataSource implements PayslipHistoryApi {
     }
 
     @Override
-    public h.a.p<PayslipHistoryEntity> getPayslipHistory(String fc, String empNo, String year) {
+    public io.reactivex.Observable<PayslipHistoryEntity> getPayslipHistory(String fc, String empNo, String year) {
         return source.getPayslipHistory(fc, empNo, year);
     }
 }

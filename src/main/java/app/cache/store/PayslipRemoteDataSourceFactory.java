@@ -5,14 +5,14 @@ import app.domain.PayslipHistoryQueryApi;
 /**
  * Each get() builds a new remote payslip source from a freshly provided query API.
  */
-public final class PayslipRemoteDataSourceFactory implements f.b.d_2<PayslipRemoteDataSource> {
-    private final i.a.a<PayslipHistoryQueryApi> provider;
+public final class PayslipRemoteDataSourceFactory implements dagger.internal.Factory<PayslipRemoteDataSource> {
+    private final javax.inject.Provider<PayslipHistoryQueryApi> provider;
 
-    public PayslipRemoteDataSourceFactory(i.a.a<PayslipHistoryQueryApi> provider) {
+    public PayslipRemoteDataSourceFactory(javax.inject.Provider<PayslipHistoryQueryApi> provider) {
         this.provider = provider;
     }
 
-    public static PayslipRemoteDataSourceFactory create(i.a.a<PayslipHistoryQueryApi> provider) {
+    public static PayslipRemoteDataSourceFactory create(javax.inject.Provider<PayslipHistoryQueryApi> provider) {
         return new PayslipRemoteDataSourceFactory(provider);
     }
 

@@ -3,14 +3,14 @@ package app.cache.store;
 /**
  * Each get() call wraps a newly resolved ConfigDataSource in a new ProfileHolder.
  */
-public final class ProfileHolderFactory implements f.b.d_2<ProfileHolder> {
-  private final i.a.a<ConfigDataSource> profileProvider;
+public final class ProfileHolderFactory implements dagger.internal.Factory<ProfileHolder> {
+  private final javax.inject.Provider<ConfigDataSource> profileProvider;
 
-  public ProfileHolderFactory(i.a.a<ConfigDataSource> profileProvider) {
+  public ProfileHolderFactory(javax.inject.Provider<ConfigDataSource> profileProvider) {
     this.profileProvider = profileProvider;
   }
 
-  public static ProfileHolderFactory create(i.a.a<ConfigDataSource> profileProvider) {
+  public static ProfileHolderFactory create(javax.inject.Provider<ConfigDataSource> profileProvider) {
     return new ProfileHolderFactory(profileProvider);
   }
 

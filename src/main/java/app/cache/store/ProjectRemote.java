@@ -16,18 +16,18 @@ public class ProjectRemote {
         this.api = api;
     }
 
-    public h.a.g_2<List<ProjectEntity>> getProjects() {
+    public io.reactivex.Maybe<List<ProjectEntity>> getProjects() {
         return api.getProjects();
     }
 
-    public h.a.b saveProjects(final List<ProjectEntity> projects) {
+    public io.reactivex.Completable saveProjects(final List<ProjectEntity> projects) {
         return api.saveProjects(projects);
     }
 
     /**
      * The name says delete, but it forwards to clearProjects on the api.
      */
-    public h.a.b deleteProjects() {
+    public io.reactivex.Completable deleteProjects() {
         return api.clearProjects();
     }
 }

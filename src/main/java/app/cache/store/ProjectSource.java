@@ -16,7 +16,7 @@ public class ProjectSource {
         this.api = api;
     }
 
-    public h.a.g_2<List<ProjectEntity>> getProjects(String search) {
+    public io.reactivex.Maybe<List<ProjectEntity>> getProjects(String search) {
         return api.getProjectList(search);
     }
 }

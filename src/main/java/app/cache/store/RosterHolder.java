@@ -15,18 +15,18 @@ public class RosterHolder {
         this.api = api;
     }
 
-    public h.a.g_2<List<GeoFenceEntity>> getGeoFences() {
+    public io.reactivex.Maybe<List<GeoFenceEntity>> getGeoFences() {
         return api.getGeoFences();
     }
 
-    public h.a.b saveGeoFences(List<GeoFenceEntity> geoFences) {
+    public io.reactivex.Completable saveGeoFences(List<GeoFenceEntity> geoFences) {
         return api.saveGeoFences(geoFences);
     }
 
     /**
      * Deletion forwards to clearGeoFences, which takes no filter.
      */
-    public h.a.b deleteGeoFences() {
+    public io.reactivex.Completable deleteGeoFences() {
         return api.clearGeoFences();
     }
 }

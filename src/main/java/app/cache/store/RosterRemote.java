@@ -15,7 +15,7 @@ public class RosterRemote implements RosterApi {
     }
 
     @Override
-    public h.a.p<RosterEntity> getRoster(String offsetDate, String offsetType, String facilityId, String staffNo) {
+    public io.reactivex.Observable<RosterEntity> getRoster(String offsetDate, String offsetType, String facilityId, String staffNo) {
         return api.getRoster(offsetDate,offsetType,facilityId, staffNo);
     }
 }

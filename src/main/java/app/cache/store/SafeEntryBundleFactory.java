@@ -4,21 +4,21 @@ package app.cache.store;
  * Each get() call resolves both providers and bundles the results. Use case and policy may come
  * from different scopes.
  */
-public final class SafeEntryBundleFactory implements f.b.d_2<SafeEntryBundle> {
-  private final i.a.a<SafeEntryUseCase> safeEntryUseCaseProvider;
+public final class SafeEntryBundleFactory implements dagger.internal.Factory<SafeEntryBundle> {
+  private final javax.inject.Provider<SafeEntryUseCase> safeEntryUseCaseProvider;
 
-  private final i.a.a<SafeEntryDataSource> safeEntryPolicyProvider;
+  private final javax.inject.Provider<SafeEntryDataSource> safeEntryPolicyProvider;
 
   public SafeEntryBundleFactory(
-      i.a.a<SafeEntryUseCase> safeEntryUseCaseProvider,
-      i.a.a<SafeEntryDataSource> safeEntryPolicyProvider) {
+      javax.inject.Provider<SafeEntryUseCase> safeEntryUseCaseProvider,
+      javax.inject.Provider<SafeEntryDataSource> safeEntryPolicyProvider) {
     this.safeEntryUseCaseProvider = safeEntryUseCaseProvider;
     this.safeEntryPolicyProvider = safeEntryPolicyProvider;
   }
 
   public static SafeEntryBundleFactory create(
-      i.a.a<SafeEntryUseCase> safeEntryUseCaseProvider,
-      i.a.a<SafeEntryDataSource> safeEntryPolicyProvider) {
+      javax.inject.Provider<SafeEntryUseCase> safeEntryUseCaseProvider,
+      javax.inject.Provider<SafeEntryDataSource> safeEntryPolicyProvider) {
     return new SafeEntryBundleFactory(safeEntryUseCaseProvider, safeEntryPolicyProvider);
   }
 

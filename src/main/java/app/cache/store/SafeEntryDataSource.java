@@ -18,7 +18,7 @@ public class SafeEntryDataSource {
     /**
      * The mapper runs when this method is called, before the returned stream is subscribed.
      */
-    public h.a.g_2<String> getSafeToken(SafeEntry safeEntry, String clockTime) {
+    public io.reactivex.Maybe<String> getSafeToken(SafeEntry safeEntry, String clockTime) {
         return this.source.getSafeEntryToken(mapper.toSafeEntryEntity(safeEntry), clockTime);
     }
 }

@@ -6,18 +6,18 @@ import app.domain.SafeEntryTokenApi;
 /**
  * Needs both providers; each get() asks both for an instance.
  */
-public final class SafeEntryDataSourceFactory implements f.b.d_2<SafeEntryDataSource> {
-    private final i.a.a<SafeEntryTokenApi> sourceProvider;
-    private final i.a.a<SafeEntryMapper> mapperProvider;
+public final class SafeEntryDataSourceFactory implements dagger.internal.Factory<SafeEntryDataSource> {
+    private final javax.inject.Provider<SafeEntryTokenApi> sourceProvider;
+    private final javax.inject.Provider<SafeEntryMapper> mapperProvider;
 
-    public SafeEntryDataSourceFactory(i.a.a<SafeEntryTokenApi> sourceProvider,
-                                      i.a.a<SafeEntryMapper> mapperProvider) {
+    public SafeEntryDataSourceFactory(javax.inject.Provider<SafeEntryTokenApi> sourceProvider,
+                                      javax.inject.Provider<SafeEntryMapper> mapperProvider) {
         this.sourceProvider = sourceProvider;
         this.mapperProvider = mapperProvider;
     }
 
-    public static SafeEntryDataSourceFactory create(i.a.a<SafeEntryTokenApi> sourceProvider,
-                                                    i.a.a<SafeEntryMapper> mapperProvider) {
+    public static SafeEntryDataSourceFactory create(javax.inject.Provider<SafeEntryTokenApi> sourceProvider,
+                                                    javax.inject.Provider<SafeEntryMapper> mapperProvider) {
         return new SafeEntryDataSourceFactory(sourceProvider, mapperProvider);
     }
 

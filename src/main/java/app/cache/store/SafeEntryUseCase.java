@@ -2,8 +2,8 @@ package app.cache.store;
 
 import com.quavorio.individual.data.model.SafeEntryEntity;
 
-import h.a.b;
-import h.a.g_2;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 /**
  * This wraps SafeEntryApi. Each method returns the repository's deferred result, so nothing runs
@@ -28,7 +28,7 @@ public class SafeEntryUseCase {
      * Both range bounds are passed through uninterpreted. Their format and order are whatever the
      * repository expects.
      */
-    public g_2<SafeEntryEntity> getSafeEntry(String range1, String range2) {
+    public Maybe<SafeEntryEntity> getSafeEntry(String range1, String range2) {
         return safeEntryRepository.getSafeEntries(range1, range2);
     }
 

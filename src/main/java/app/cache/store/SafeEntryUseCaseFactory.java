@@ -5,15 +5,15 @@ import app.domain.SafeEntryApi;
 /**
  * Creates a SafeEntryUseCase on each get() call around the SafeEntryApi the provider returns.
  */
-public final class SafeEntryUseCaseFactory implements f.b.d_2<SafeEntryUseCase> {
-  private final i.a.a<SafeEntryApi> safeEntryRepositoryProvider;
+public final class SafeEntryUseCaseFactory implements dagger.internal.Factory<SafeEntryUseCase> {
+  private final javax.inject.Provider<SafeEntryApi> safeEntryRepositoryProvider;
 
-  public SafeEntryUseCaseFactory(i.a.a<SafeEntryApi> safeEntryRepositoryProvider) {
+  public SafeEntryUseCaseFactory(javax.inject.Provider<SafeEntryApi> safeEntryRepositoryProvider) {
     this.safeEntryRepositoryProvider = safeEntryRepositoryProvider;
   }
 
   public static SafeEntryUseCaseFactory create(
-      i.a.a<SafeEntryApi> safeEntryRepositoryProvider) {
+      javax.inject.Provider<SafeEntryApi> safeEntryRepositoryProvider) {
     return new SafeEntryUseCaseFactory(safeEntryRepositoryProvider);
   }
 

@@ -16,33 +16,33 @@ public class SessionCacheDataSource implements AuthApi {
     }
 
     @Override
-    public h.a.p<OAuthEntity> signIn(String tenant, String serverName, String username, String password, String branchID, String nonce, String version) {
+    public io.reactivex.Observable<OAuthEntity> signIn(String tenant, String serverName, String username, String password, String branchID, String nonce, String version) {
         throw new UnsupportedOperationException("Exchange Token is not supported in cache data store.");
     }
 
     @Override
-    public h.a.p<SignOutEntity> signOut(String fc) {
+    public io.reactivex.Observable<SignOutEntity> signOut(String fc) {
         throw new UnsupportedOperationException("Logout is not supported in cache data store");
     }
 
     @Override
-    public h.a.p<SessionEntity> createSession(String serverName, String firmCode, String empNo, String cardNo
+    public io.reactivex.Observable<SessionEntity> createSession(String serverName, String firmCode, String empNo, String cardNo
             , String empName, int secLev, String secCode, String empType, String image) {
         throw new UnsupportedOperationException("Login is not supported in cache data store.");
     }
 
     @Override
-    public h.a.p<SessionEntity> getSession() {
+    public io.reactivex.Observable<SessionEntity> getSession() {
         return this.source.getSession();
     }
 
     @Override
-    public h.a.b saveSession(SessionEntity session) {
+    public io.reactivex.Completable saveSession(SessionEntity session) {
         return this.source.saveSession(session);
     }
 
     @Override
-    public h.a.b clearSession() {
+    public io.reactivex.Completable clearSession() {
         return this.source.clearSession();
     }
 }

@@ -5,14 +5,14 @@ import app.domain.SessionApi;
 /**
  * Each get() goes through newInstance, so both paths build the same way.
  */
-public final class SessionCacheDataSourceFactory implements f.b.d_2<SessionCacheDataSource> {
-    private final i.a.a<SessionApi> provider;
+public final class SessionCacheDataSourceFactory implements dagger.internal.Factory<SessionCacheDataSource> {
+    private final javax.inject.Provider<SessionApi> provider;
 
-    public SessionCacheDataSourceFactory(i.a.a<SessionApi> provider) {
+    public SessionCacheDataSourceFactory(javax.inject.Provider<SessionApi> provider) {
         this.provider = provider;
     }
 
-    public static SessionCacheDataSourceFactory create (i.a.a<SessionApi> provider) {
+    public static SessionCacheDataSourceFactory create (javax.inject.Provider<SessionApi> provider) {
         return new SessionCacheDataSourceFactory(provider);
     }
 

@@ -17,32 +17,32 @@ public class SessionRemoteDataSource implements AuthApi {
     }
 
     @Override
-    public h.a.p<OAuthEntity> signIn(String tenant, String serverName, String username, String password, String branchID, String nonce, String version) {
+    public io.reactivex.Observable<OAuthEntity> signIn(String tenant, String serverName, String username, String password, String branchID, String nonce, String version) {
         return this.source.signIn(tenant, serverName, username, password, branchID, nonce, version);
     }
 
     @Override
-    public h.a.p<SignOutEntity> signOut(String fc) {
+    public io.reactivex.Observable<SignOutEntity> signOut(String fc) {
         return this.source.signOut(fc);
     }
 
     @Override
-    public h.a.p<SessionEntity> createSession(String serverName, String firmCode, String empNo, String cardNo, String empName, int secLev, String secCode, String empType, String image) {
+    public io.reactivex.Observable<SessionEntity> createSession(String serverName, String firmCode, String empNo, String cardNo, String empName, int secLev, String secCode, String empType, String image) {
         return this.source.createSession(serverName, firmCode, empNo, cardNo, empName, secLev, secCode, empType, image);
     }
 
     @Override
-    public h.a.p<SessionEntity> getSession() {
+    public io.reactivex.Observable<SessionEntity> getSession() {
         throw new UnsupportedOperationException("Getting current account info is not available in remote data store.");
     }
 
     @Override
-    public h.a.b saveSession(SessionEntity session) {
+    public io.reactivex.Completable saveSession(SessionEntity session) {
         throw new UnsupportedOperationException("Saving current account info is not available in remote data store.");
     }
 
     @Override
-    public h.a.b clearSession() {
+    public io.reactivex.Completable clearSession() {
         throw new UnsupportedOperationException("Deleting current account info is not available in remote data store.");
     }
 }

@@ -6,14 +6,14 @@ import app.domain.AuthTokenApi;
  * Each get() goes through newInstance, whose public access lets code outside the package build the
  * remote source.
  */
-public final class SessionRemoteDataSourceFactory implements f.b.d_2<SessionRemoteDataSource> {
-    private final i.a.a<AuthTokenApi> provider;
+public final class SessionRemoteDataSourceFactory implements dagger.internal.Factory<SessionRemoteDataSource> {
+    private final javax.inject.Provider<AuthTokenApi> provider;
 
-    public SessionRemoteDataSourceFactory(i.a.a<AuthTokenApi> provider){
+    public SessionRemoteDataSourceFactory(javax.inject.Provider<AuthTokenApi> provider){
         this.provider = provider;
     }
 
-    public static SessionRemoteDataSourceFactory create(i.a.a<AuthTokenApi> provider){
+    public static SessionRemoteDataSourceFactory create(javax.inject.Provider<AuthTokenApi> provider){
         return new SessionRemoteDataSourceFactory(provider);
     }
 

@@ -24,14 +24,14 @@ public class TimeClockRemote {
      * Mapping runs at call time, before the api call, so the mapper sees the list as it is at that
      * moment.
      */
-    public h.a.p<List<TimeClockResponseEntity>> fetchTimeClockResponses(List<TimeClock> timeClockRecords, String authToken) {
+    public io.reactivex.Observable<List<TimeClockResponseEntity>> fetchTimeClockResponses(List<TimeClock> timeClockRecords, String authToken) {
         return api.submitTimeClockRecords(mapper.toTimeClockEntityList(timeClockRecords),authToken);
     }
 
     /**
      * Only the id is sent; no auth token is passed for this lookup.
      */
-    public h.a.p<TimeClockLastActionEntity> fetchLastAction(String id) {
+    public io.reactivex.Observable<TimeClockLastActionEntity> fetchLastAction(String id) {
         return api.getLastTimeClockAction(id);
     }
 }

@@ -37,30 +37,30 @@ public class TimeClockRepository {
     /**
      * The clock is mapped to an entity first, and that entity is used as the lookup key.
      */
-    public h.a.g_2<List<String>> getPendingSyncIds(TimeClock clock) {
+    public io.reactivex.Maybe<List<String>> getPendingSyncIds(TimeClock clock) {
         return this.source.getTimeClockIds(clockMapper.toEntity(clock));
     }
 
-    public h.a.p<TimeClockEntity> getTimeClock(String jsonStr) {
+    public io.reactivex.Observable<TimeClockEntity> getTimeClock(String jsonStr) {
         return this.source.getTimeClockRecord(jsonStr);
     }
 
     /**
      * Forwards the id list to getTimeClockCount and returns its result.
      */
-    public h.a.p<Long> deleteTimeClocks(List<String> timeClockEntities) {
+    public io.reactivex.Observable<Long> deleteTimeClocks(List<String> timeClockEntities) {
         return this.source.getTimeClockCount(timeClockEntities);
     }
 
-    public h.a.g_2<List<TimeClockEntity>> getTimeClockList(String clientCode, String userId) {
+    public io.reactivex.Maybe<List<TimeClockEntity>> getTimeClockList(String clientCode, String userId) {
         return source.getTimeClockRecords(clientCode, userId);
     }
 
-    public h.a.g_2<List<TimeClockEntity>> getTimeClockHistory(String jsonStr) {
+    public io.reactivex.Maybe<List<TimeClockEntity>> getTimeClockHistory(String jsonStr) {
         return source.getTimeClockHistory(jsonStr);
     }
 
-    public h.a.p<TimeClockLastActionEntity> getLastAction(String clientCode, String userID) {
+    public io.reactivex.Observable<TimeClockLastActionEntity> getLastAction(String clientCode, String userID) {
         return source.getLastTimeClockAction(clientCode, userID);
     }
 

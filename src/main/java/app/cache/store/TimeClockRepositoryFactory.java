@@ -7,22 +7,22 @@ import app.domain.TimeClockApi;
 /**
  * Needs three providers; each get() asks every one of them for an instance.
  */
-public final class TimeClockRepositoryFactory implements f.b.d_2<TimeClockRepository> {
-    private final i.a.a<TimeClockApi> sourceProvider;
-    private final i.a.a<TimeClockMapper> clockMapperProvider;
-    private final i.a.a<TimeClockLastActionMapper> lastActionMapperProvider ;
+public final class TimeClockRepositoryFactory implements dagger.internal.Factory<TimeClockRepository> {
+    private final javax.inject.Provider<TimeClockApi> sourceProvider;
+    private final javax.inject.Provider<TimeClockMapper> clockMapperProvider;
+    private final javax.inject.Provider<TimeClockLastActionMapper> lastActionMapperProvider ;
 
-    public TimeClockRepositoryFactory(i.a.a<TimeClockApi> sourceProvider,
-                                      i.a.a<TimeClockMapper> clockMapperProvider,
-                                      i.a.a<TimeClockLastActionMapper> lastActionMapperProvider) {
+    public TimeClockRepositoryFactory(javax.inject.Provider<TimeClockApi> sourceProvider,
+                                      javax.inject.Provider<TimeClockMapper> clockMapperProvider,
+                                      javax.inject.Provider<TimeClockLastActionMapper> lastActionMapperProvider) {
         this.sourceProvider = sourceProvider;
         this.clockMapperProvider = clockMapperProvider;
         this.lastActionMapperProvider = lastActionMapperProvider;
     }
 
-    public static TimeClockRepositoryFactory create(i.a.a<TimeClockApi> sourceProvider,
-                                                    i.a.a<TimeClockMapper> clockMapperProvider,
-                                                    i.a.a<TimeClockLastActionMapper> lastActionMapperProvider) {
+    public static TimeClockRepositoryFactory create(javax.inject.Provider<TimeClockApi> sourceProvider,
+                                                    javax.inject.Provider<TimeClockMapper> clockMapperProvider,
+                                                    javax.inject.Provider<TimeClockLastActionMapper> lastActionMapperProvider) {
         return new TimeClockRepositoryFactory(sourceProvider, clockMapperProvider, lastActionMapperProvider);
     }
 

@@ -16,7 +16,7 @@ class UpcomingShiftRemote implements UpcomingShiftApi {
     }
 
     @Override
-    public h.a.p<UpcomingShiftEntity> getUpcomingShift(String offsetTime) {
+    public io.reactivex.Observable<UpcomingShiftEntity> getUpcomingShift(String offsetTime) {
         return api.getUpcomingShiftList(offsetTime);
     }
 }

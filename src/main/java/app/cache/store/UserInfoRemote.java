@@ -18,17 +18,17 @@ public class UserInfoRemote implements UserProfileApi {
      * Throws at once; fetching by id uses getUserProfileById instead.
      */
     @Override
-    public h.a.p<UserInfoEntity> getUserProfile(String id) {
+    public io.reactivex.Observable<UserInfoEntity> getUserProfile(String id) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public h.a.p<UserInfoEntity> getUserProfileById(String id) {
+    public io.reactivex.Observable<UserInfoEntity> getUserProfileById(String id) {
         return api.getUserInfo(id);
     }
 
     @Override
-    public h.a.b saveUserProfile(UserInfoEntity profile) {
+    public io.reactivex.Completable saveUserProfile(UserInfoEntity profile) {
         return api.updateUserInfo(profile);
     }
 }

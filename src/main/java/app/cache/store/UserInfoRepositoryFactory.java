@@ -6,14 +6,14 @@ import app.domain.UserInfoQueryApi;
  * Each get() call builds a new UserInfoRepositoryImpl. The query API is fetched from its provider
  * every time.
  */
-public final class UserInfoRepositoryFactory implements f.b.d_2<UserInfoRepositoryImpl> {
-  private final i.a.a<UserInfoQueryApi> userInfoApiProvider;
+public final class UserInfoRepositoryFactory implements dagger.internal.Factory<UserInfoRepositoryImpl> {
+  private final javax.inject.Provider<UserInfoQueryApi> userInfoApiProvider;
 
-  public UserInfoRepositoryFactory(i.a.a<UserInfoQueryApi> userInfoApiProvider) {
+  public UserInfoRepositoryFactory(javax.inject.Provider<UserInfoQueryApi> userInfoApiProvider) {
     this.userInfoApiProvider = userInfoApiProvider;
   }
 
-  public static UserInfoRepositoryFactory create(i.a.a<UserInfoQueryApi>userInfoApiProvider) {
+  public static UserInfoRepositoryFactory create(javax.inject.Provider<UserInfoQueryApi>userInfoApiProvider) {
     return new UserInfoRepositoryFactory(userInfoApiProvider);
   }
 

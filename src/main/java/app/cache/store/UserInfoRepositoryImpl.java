@@ -5,8 +5,8 @@ import com.quavorio.individual.data.model.UserInfoEntity;
 import app.domain.UserInfoQueryApi;
 import app.domain.UserProfileApi;
 
-import h.a.b;
-import h.a.p;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Only getUserProfile is backed by the query API. The other interface methods throw, so callers
@@ -20,12 +20,12 @@ public class UserInfoRepositoryImpl implements UserProfileApi {
     }
 
     @Override
-    public p<UserInfoEntity> getUserProfile(String raw) {
+    public Observable<UserInfoEntity> getUserProfile(String raw) {
         return userInfoApi.getUserInfoById(raw);
     }
 
     @Override
-    public p<UserInfoEntity> getUserProfileById(String id) {
+    public Observable<UserInfoEntity> getUserProfileById(String id) {
         // This always throws when called, even before anything subscribes.
         throw new UnsupportedOperationException();
     }

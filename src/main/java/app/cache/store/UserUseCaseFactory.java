@@ -4,21 +4,21 @@ package app.cache.store;
  * Produces a UserInfoPair from two independent providers. Both are resolved on every get() call,
  * so neither instance is reused by this factory.
  */
-public final class UserUseCaseFactory implements f.b.d_2<UserInfoPair> {
-  private final i.a.a<UserInfoRepositoryImpl> userInfoRepositoryProvider;
+public final class UserUseCaseFactory implements dagger.internal.Factory<UserInfoPair> {
+  private final javax.inject.Provider<UserInfoRepositoryImpl> userInfoRepositoryProvider;
 
-  private final i.a.a<UserInfoRemote> profileSourceProvider;
+  private final javax.inject.Provider<UserInfoRemote> profileSourceProvider;
 
   public UserUseCaseFactory(
-      i.a.a<UserInfoRepositoryImpl> userInfoRepositoryProvider,
-      i.a.a<UserInfoRemote> profileSourceProvider) {
+      javax.inject.Provider<UserInfoRepositoryImpl> userInfoRepositoryProvider,
+      javax.inject.Provider<UserInfoRemote> profileSourceProvider) {
     this.userInfoRepositoryProvider = userInfoRepositoryProvider;
     this.profileSourceProvider = profileSourceProvider;
   }
 
   public static UserUseCaseFactory create(
-      i.a.a<UserInfoRepositoryImpl> userInfoRepositoryProvider,
-      i.a.a<UserInfoRemote> profileSourceProvider) {
+      javax.inject.Provider<UserInfoRepositoryImpl> userInfoRepositoryProvider,
+      javax.inject.Provider<UserInfoRemote> profileSourceProvider) {
     return new UserUseCaseFactory(userInfoRepositoryProvider, profileSourceProvider);
   }
 

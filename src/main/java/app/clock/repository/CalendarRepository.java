@@ -4,13 +4,13 @@ import com.quavorio.individual.domain.model.Calendar;
 
 import java.util.List;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 public interface CalendarRepository {
     /**
      * Same as getCalendarEvents, plus a type filter.
      */
-    p<List<Calendar>> getCalendarEventsForPeriod(String guid, String fromDate, String toDate, String type);
+    Observable<List<Calendar>> getCalendarEventsForPeriod(String guid, String fromDate, String toDate, String type);
 
-    p<List<Calendar>> getCalendarEvents(String guid, String fromDate, String toDate);
+    Observable<List<Calendar>> getCalendarEvents(String guid, String fromDate, String toDate);
 }

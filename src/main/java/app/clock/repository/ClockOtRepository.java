@@ -2,13 +2,13 @@ package app.clock.repository;
 
 import com.quavorio.individual.domain.model.ClockOT;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 public interface ClockOtRepository {
 
     /**
      * The date is taken as a string, so its format is set by the implementation.
      */
-    p<ClockOT> getClockOt(String guid, String date);
+    Observable<ClockOT> getClockOt(String guid, String date);
 
 }

@@ -6,30 +6,30 @@ import com.quavorio.individual.domain.model.StaffImageModel;
 
 import java.util.List;
 
-import h.a.b;
-import h.a.p;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Contact access, mixing guid-scoped queries with operations that take no guid.
  */
 public interface ContactRepository {
 
-    p<List<Contact>> getContacts(String guid);
-    p<Contact> getContact(String guid, String id);
-    p<List<CC>> getCcList(String guid);
+    Observable<List<Contact>> getContacts(String guid);
+    Observable<Contact> getContact(String guid, String id);
+    Observable<List<CC>> getCcList(String guid);
     /**
      * Contacts are deleted and updated by userId rather than by guid.
      */
     b deleteContact(String userId);
     b updateContactStatus(String userId, boolean favoriteStatus);
-    p<Contact> getContactById(String guid);
-    p<List<Contact>> getAllContacts();
+    Observable<Contact> getContactById(String guid);
+    Observable<List<Contact>> getAllContacts();
     /**
      * workGroupIds is a list, so staff images for several work groups come back in one call.
      */
-    p<List<StaffImageModel>> getStaffImages(String guid, List<String> workGroupIds);
-    p<List<Contact>> getRecentContacts();
+    Observable<List<StaffImageModel>> getStaffImages(String guid, List<String> workGroupIds);
+    Observable<List<Contact>> getRecentContacts();
     b addContact(Contact mContact);
-    p<List<Contact>> getSavedContacts();
+    Observable<List<Contact>> getSavedContacts();
     b updateContact(Contact mContact);
 }

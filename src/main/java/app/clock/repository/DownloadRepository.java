@@ -1,13 +1,13 @@
 package app.clock.repository;
 
-import h.a.j_2;
-import l.d0;
-import o.r;
+import io.reactivex.Flowable;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 public interface DownloadRepository {
 
     /**
      * Takes a full file URL rather than a guid.
      */
-    j_2<r<d0>> downloadFile(String fileUrl);
+    Flowable<Response<ResponseBody>> downloadFile(String fileUrl);
 }

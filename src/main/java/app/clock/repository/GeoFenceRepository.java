@@ -5,16 +5,16 @@ import com.quavorio.individual.domain.model.GeoFenceInfo;
 
 import java.util.List;
 
-import h.a.g_2;
+import io.reactivex.Maybe;
 
 /**
  * Geofence source; getGeoFences takes no site or guid argument.
  */
 public interface GeoFenceRepository {
-    g_2<List<GeoFence>> getGeoFences();
+    Maybe<List<GeoFence>> getGeoFences();
 
     /**
      * A single geofence is looked up by siteId and returns GeoFenceInfo, not GeoFence.
      */
-    g_2<GeoFenceInfo> getGeoFence(String siteId);
+    Maybe<GeoFenceInfo> getGeoFence(String siteId);
 }

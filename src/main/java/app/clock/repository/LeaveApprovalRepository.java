@@ -7,29 +7,29 @@ import com.quavorio.individual.domain.model.PendingApproval;
 
 import java.util.List;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 public interface LeaveApprovalRepository {
 
     /**
      * The date range bounds are strings, with the format set by the implementation.
      */
-    p<List<LeaveHistory>> getLeaveHistory(String guid, String fromDate, String toDate);
+    Observable<List<LeaveHistory>> getLeaveHistory(String guid, String fromDate, String toDate);
 
-    p<List<LeaveApprovalDetail>> getLeaveApprovalDetails(String guid, String recordId);
+    Observable<List<LeaveApprovalDetail>> getLeaveApprovalDetails(String guid, String recordId);
 
-    p<PendingApproval> getPendingApproval(String guid);
+    Observable<PendingApproval> getPendingApproval(String guid);
 
     /**
      * Approve and reject both return a String result. Callers such as LeaveApprovalViewModel
      * compare that result against "success".
      */
-    p<String> approveLeave(String guid, String recordId, boolean isPending, String remarks);
+    Observable<String> approveLeave(String guid, String recordId, boolean isPending, String remarks);
 
-    p<List<LeaveActionHistory>> getLeaveActionHistory(String guid, String recordId);
+    Observable<List<LeaveActionHistory>> getLeaveActionHistory(String guid, String recordId);
 
     /**
      * Reject takes both remarks and a reason; approve takes only remarks.
      */
-    p<String> rejectLeave(String guid, String recordId, String remarks, String reason);
+    Observable<String> rejectLeave(String guid, String recordId, String remarks, String reason);
 }

@@ -7,7 +7,7 @@ import com.quavorio.individual.domain.model.SubmitLeave;
 
 import java.util.List;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 public interface LeaveRepository {
 
@@ -15,20 +15,20 @@ public interface LeaveRepository {
      * Leave type IDs, date, times and duration are all passed as strings. leaveTypeIds is one
      * string even though the name is plural.
      */
-    p<LeaveTypeDetail> getLeaveTypeDetail(String guid, String leaveTypeIds, String leaveDate, String fromTime, String toTime, String duration );
+    Observable<LeaveTypeDetail> getLeaveTypeDetail(String guid, String leaveTypeIds, String leaveDate, String fromTime, String toTime, String duration );
 
-    p<List<LeaveExpiry>> getLeaveExpiry(String guid);
+    Observable<List<LeaveExpiry>> getLeaveExpiry(String guid);
 
     /**
      * Every submission field is a string, including ccPersons and attachment. The argument order
      * must match this signature exactly, since the types cannot catch a swap.
      */
-    p<SubmitLeave> submitLeave(String guid, String leaveTypeId, String fromDate, String toDate, String fromTime,
+    Observable<SubmitLeave> submitLeave(String guid, String leaveTypeId, String fromDate, String toDate, String fromTime,
                                         String toTime, String duration, String reasonId, String remarks, String emergencyContactNo,
                                         String attachment, String ccPersons, String alternativeContact);
 
     /**
      * The record id is an int here, while the approval repository uses string record IDs.
      */
-    p<LeaveDetail> getLeaveDetail(String guid, int id, boolean isPending);
+    Observable<LeaveDetail> getLeaveDetail(String guid, int id, boolean isPending);
 }

@@ -5,23 +5,23 @@ import com.quavorio.individual.domain.model.ReadNotification;
 
 import java.util.List;
 
-import h.a.b;
-import h.a.p;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 public interface NotificationRepository {
 
     /**
      * A notification is fetched by site and notification ID together.
      */
-    p<Notification> getNotification(String siteID, String notificationID);
+    Observable<Notification> getNotification(String siteID, String notificationID);
 
     b clearNotifications();
 
-    p<List<ReadNotification>> getReadNotifications();
+    Observable<List<ReadNotification>> getReadNotifications();
 
     b deleteAllNotifications();
 
-    p<Notification> getLatestNotification();
+    Observable<Notification> getLatestNotification();
 
     /**
      * Deletes notifications by an int ID range; the shown signature does not settle whether the
@@ -29,7 +29,7 @@ public interface NotificationRepository {
      */
     b deleteNotificationRange(int startId, int endId);
 
-    p<Notification> getUnreadNotification();
+    Observable<Notification> getUnreadNotification();
 
     b deleteNotification(int notificationid);
 
@@ -38,12 +38,12 @@ public interface NotificationRepository {
      */
     b markNotificationRead(ReadNotification notification);
 
-    p<Notification> getFirstNotification();
+    Observable<Notification> getFirstNotification();
 
     /**
      * Despite the siteId parameter name, this is the by-ID lookup.
      */
-    p<Notification> getNotificationById(String siteId);
+    Observable<Notification> getNotificationById(String siteId);
 
     b saveNotification(Notification notification);
 

@@ -5,16 +5,16 @@ import com.quavorio.individual.domain.model.OpenDoorList;
 
 import java.util.List;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 public interface OpenDoorRepository {
 
-    p<OpenDoorList> getOpenDoorList(String guid, String recordId);
+    Observable<OpenDoorList> getOpenDoorList(String guid, String recordId);
 
     /**
      * The door command carries connector, door name and type, plus the list of site guids it
      * applies to.
      */
-    p<OpenDoorCommand> sendOpenDoorCommand(String guid, String sConnector, String dName, String dType,
+    Observable<OpenDoorCommand> sendOpenDoorCommand(String guid, String sConnector, String dName, String dType,
                                                     String employeeId, List<String> siteGuidList);
 }

@@ -2,13 +2,13 @@ package app.clock.repository;
 
 import com.quavorio.individual.domain.model.PayslipHistory;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 public interface PayslipRepository {
 
     /**
      * A payslip is identified by file, site and document IDs together.
      */
-    p<PayslipHistory> getPayslipHistory(String fileId, String siteID, String documentID);
+    Observable<PayslipHistory> getPayslipHistory(String fileId, String siteID, String documentID);
 
 }

@@ -4,14 +4,14 @@ import com.quavorio.individual.domain.model.Project;
 
 import java.util.List;
 
-import h.a.g_2;
+import io.reactivex.Maybe;
 
 public interface ProjectRepository {
 
-    g_2<List<Project>> getProjects(String guid);
+    Maybe<List<Project>> getProjects(String guid);
 
     /**
      * Unlike getProjects, this takes no guid.
      */
-    g_2<List<Project>> getAllProjects();
+    Maybe<List<Project>> getAllProjects();
 }

@@ -2,12 +2,12 @@ package app.clock.repository;
 
 import com.quavorio.individual.domain.model.Roster;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 public interface RosterRepository {
 
     /**
      * The roster covers one employee filter over a string date range.
      */
-    p<Roster> getRoster(String guid, String employee, String fromDate, String toDate);
+    Observable<Roster> getRoster(String guid, String employee, String fromDate, String toDate);
 }

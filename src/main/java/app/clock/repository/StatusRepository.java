@@ -1,11 +1,11 @@
 package app.clock.repository;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 public interface StatusRepository {
 
     /**
      * The status message is looked up by guid and name.
      */
-    p<String> getStatusMessage(String guid, String name);
+    Observable<String> getStatusMessage(String guid, String name);
 }

@@ -2,12 +2,12 @@ package app.clock.repository;
 
 import com.quavorio.individual.domain.model.UpcomingShift;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 public interface UpcomingShiftRepository {
 
     /**
      * The next shift is keyed by guid.
      */
-    p<UpcomingShift> getUpcomingShift(String guid);
+    Observable<UpcomingShift> getUpcomingShift(String guid);
 }

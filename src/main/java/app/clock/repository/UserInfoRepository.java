@@ -2,14 +2,14 @@ package app.clock.repository;
 
 import com.quavorio.individual.domain.model.UserInfo;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 public interface UserInfoRepository {
 
-    p<UserInfo> getUserInfo(String guid);
+    Observable<UserInfo> getUserInfo(String guid);
 
     /**
      * Returns the same UserInfo type as getUserInfo.
      */
-    p<UserInfo> getUserProfile(String guid);
+    Observable<UserInfo> getUserProfile(String guid);
 }

@@ -5,7 +5,7 @@ import app.core.schedule.SchedulerProvider;
 import app.core.usecase.ObservableUseCase;
 import com.quavorio.individual.domain.model.ServerLogClockData;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 /**
  * Use case that fetches server log clock data for a site. The whole request is delegated to
@@ -21,7 +21,7 @@ public class ServerLogClockUseCase extends ObservableUseCase<ServerLogClockData,
     }
 
     @Override
-    protected p<ServerLogClockData> buildObservable(Params data) {
+    protected Observable<ServerLogClockData> buildObservable(Params data) {
 
         // The guid goes in as the repository's siteID, and the offset as its hours argument.
         return clockRepository.getServerLogClock(data.guid, data.offset);

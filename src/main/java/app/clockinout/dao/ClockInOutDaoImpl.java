@@ -3,15 +3,15 @@ package app.clockinout.dao;
 import android.database.Cursor;
 
 import app.data.model.dto.ClockInOutRecord;
-import d.q.EmptyResultSetException;
-import d.q.EntityInsertionAdapter;
-import d.q.RoomDatabase;
-import d.q.RoomSQLiteQuery;
-import d.q.SharedSQLiteStatement;
-import d.q.m.StringUtil;
-import d.r.a.SupportSQLiteStatement;
-import h.a.g_2;
-import h.a.p;
+import androidx.room.EmptyResultSetException;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -171,7 +171,7 @@ public final class ClockInOutDaoImpl extends CompanyGuidDao {
   }
 
   @Override
-  public g_2<List<ClockInOutRecord>> observeEntries(String arg0) {
+  public Maybe<List<ClockInOutRecord>> observeEntries(String arg0) {
     final String _sql = "SELECT * FROM clock_inout WHERE upload_required = 1 AND company_guid = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (arg0 == null) {
@@ -181,7 +181,7 @@ public final class ClockInOutDaoImpl extends CompanyGuidDao {
     }
     // The Callable owns _statement. It releases the statement only from finalize, so the statement
     // must stay unreleased while the stream can still be subscribed.
-    return g_2.f(new Callable<List<ClockInOutRecord>>() {
+    return Maybe.fromCallable(new Callable<List<ClockInOutRecord>>() {
       @Override
       public List<ClockInOutRecord> call() throws Exception {
         final Cursor _cursor = database.query(_statement);
@@ -257,7 +257,7 @@ public final class ClockInOutDaoImpl extends CompanyGuidDao {
   }
 
   @Override
-  public p<ClockInOutRecord> observeEntry(String arg0) {
+  public Observable<ClockInOutRecord> observeEntry(String arg0) {
     final String _sql = "SELECT * FROM clock_inout WHERE transaction_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (arg0 == null) {
@@ -265,7 +265,7 @@ public final class ClockInOutDaoImpl extends CompanyGuidDao {
     } else {
       _statement.bindString(1, arg0);
     }
-    return p.g(new Callable<ClockInOutRecord>() {
+    return Observable.fromCallable(new Callable<ClockInOutRecord>() {
       @Override
       public ClockInOutRecord call() throws Exception {
         final Cursor _cursor = database.query(_statement);
@@ -344,7 +344,7 @@ public final class ClockInOutDaoImpl extends CompanyGuidDao {
   }
 
   @Override
-  public g_2<List<ClockInOutRecord>> observeCompanyEntries(String companyGuid, String userGuid) {
+  public Maybe<List<ClockInOutRecord>> observeCompanyEntries(String companyGuid, String userGuid) {
     // The parameter order is user_guid then company_guid, the reverse of the method signature. The
     // bind indexes below follow the SQL, not the parameters.
     final String _sql = "SELECT * FROM clock_inout WHERE user_guid = ? AND company_guid = ? ORDER BY timestamp DESC ";
@@ -359,7 +359,7 @@ public final class ClockInOutDaoImpl extends CompanyGuidDao {
     } else {
       _statement.bindString(2, companyGuid);
     }
-    return g_2.f(new Callable<List<ClockInOutRecord>>() {
+    return Maybe.fromCallable(new Callable<List<ClockInOutRecord>>() {
       @Override
       public List<ClockInOutRecord> call() throws Exception {
         final Cursor _cursor = database.query(_statement);

@@ -21,11 +21,11 @@ public abstract class CompanyGuidDao {
 
     abstract void deleteByGuid(final String guid);
 
-    public abstract h.a.g_2<List<ClockInOutRecord>> observeEntries(final String companyGuid);
+    public abstract io.reactivex.Maybe<List<ClockInOutRecord>> observeEntries(final String companyGuid);
 
-    public abstract h.a.p<ClockInOutRecord> observeEntry(final String companyGuid);
+    public abstract io.reactivex.Observable<ClockInOutRecord> observeEntry(final String companyGuid);
 
-    public abstract h.a.g_2<List<ClockInOutRecord>> observeCompanyEntries(String companyGuid,
+    public abstract io.reactivex.Maybe<List<ClockInOutRecord>> observeCompanyEntries(String companyGuid,
                                                                                     String userGuid);
 
     public abstract long insertEntry(final ClockInOutRecord entry);

@@ -2,7 +2,7 @@ package app.clockinout.dao;
 
 import app.data.model.dto.ContactCacheRowWithStatus;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public abstract class ContactFavouriteDao {
 
-    public abstract p<List<ContactCacheRowWithStatus>> getFavourites();
+    public abstract Observable<List<ContactCacheRowWithStatus>> getFavourites();
 
     /**
      * Any existing row with the same key is replaced rather than rejected.

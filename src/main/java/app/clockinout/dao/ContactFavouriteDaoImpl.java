@@ -4,15 +4,15 @@ import android.database.Cursor;
 
 import app.data.model.dto.ContactCacheRowWithStatus;
 
-import d.q.c_2;
-import d.q.d_2;
-import d.q.g_2;
-import d.q.j_2;
-import d.q.k_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import d.r.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,26 +20,26 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ContactFavouriteDaoImpl extends ContactFavouriteDao {
-  private final g_2 __db;
+  private final RoomDatabase __db;
 
-  private final d_2<ContactCacheRowWithStatus> __insertionAdapterOfContactCacheRowWithStatus;
+  private final EntityInsertionAdapter<ContactCacheRowWithStatus> __insertionAdapterOfContactCacheRowWithStatus;
 
-  private final k_2 __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  private final k_2 __preparedStmtOfUpdateImageUrl;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateImageUrl;
 
-  public ContactFavouriteDaoImpl(g_2 __db) {
+  public ContactFavouriteDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     // Column order in the SQL must match the bind indexes below; fields 1 to 16 are strings, and
     // 17 is a boolean.
-    this.__insertionAdapterOfContactCacheRowWithStatus = new d_2<ContactCacheRowWithStatus>(__db) {
+    this.__insertionAdapterOfContactCacheRowWithStatus = new EntityInsertionAdapter<ContactCacheRowWithStatus>(__db) {
       @Override
       public String d() {
         return "INSERT OR REPLACE INTO `contact_fav_table`(`user_guid`,`fullName`,`designation`,`image_url`,`work_email`,`work_phone`,`personal_email`,`personal_phone`,`nric`,`fin`,`nationality`,`resident_status`,`date_of_birth`,`department`,`job_grade`,`report_to`,`is_favourite`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(f_2 stmt, ContactCacheRowWithStatus value) {
+      public void g(SupportSQLiteStatement stmt, ContactCacheRowWithStatus value) {
         // Each null string is bound as SQL NULL through E rather than passed to u, so every column
         // can be empty.
         if (value.userGuid == null) {
@@ -129,7 +129,7 @@ public final class ContactFavouriteDaoImpl extends ContactFavouriteDao {
       }
     };
     // Update adapter is constructed but not kept
-    new c_2<ContactCacheRowWithStatus>(__db) {
+    new EntityDeletionOrUpdateAdapter<ContactCacheRowWithStatus>(__db) {
       @Override
       public String d() {
         return "UPDATE OR ABORT `contact_fav_table` SET `user_guid` = ?,`fullName` = ?,`designation` = ?,`image_url` = ?,`work_email` = ?,`work_phone` = ?,`personal_email` = ?,`personal_phone` = ?,`nric` = ?,`fin` = ?,`nationality` = ?,`resident_status` = ?,`date_of_birth` = ?,`department` = ?,`job_grade` = ?,`report_to` = ?,`is_favourite` = ? WHERE `user_guid` = ?";
@@ -137,7 +137,7 @@ public final class ContactFavouriteDaoImpl extends ContactFavouriteDao {
 
       // Binds 18 values: the 17 SET columns, then userGuid again for the WHERE clause at index 18.
       @Override
-      public void g(f_2 stmt, ContactCacheRowWithStatus value) {
+      public void g(SupportSQLiteStatement stmt, ContactCacheRowWithStatus value) {
         if (value.userGuid == null) {
           stmt.E(1);
         } else {
@@ -229,7 +229,7 @@ public final class ContactFavouriteDaoImpl extends ContactFavouriteDao {
         }
       }
     };
-    this.__preparedStmtOfDelete = new k_2(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String d() {
         final String _query = "DELETE FROM contact_fav_table WHERE user_guid = ?";
@@ -237,14 +237,14 @@ public final class ContactFavouriteDaoImpl extends ContactFavouriteDao {
       }
     };
     // Delete-all statement is constructed but not kept
-    new k_2(__db) {
+    new SharedSQLiteStatement(__db) {
       @Override
       public String d() {
         final String _query = "DELETE FROM contact_fav_table";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateImageUrl = new k_2(__db) {
+    this.__preparedStmtOfUpdateImageUrl = new SharedSQLiteStatement(__db) {
       @Override
       public String d() {
         // The new URL is bound first and the key second, matching the order of the two
@@ -256,11 +256,11 @@ public final class ContactFavouriteDaoImpl extends ContactFavouriteDao {
   }
 
   @Override
-  public p<List<ContactCacheRowWithStatus>> getFavourites() {
+  public Observable<List<ContactCacheRowWithStatus>> getFavourites() {
     final String _sql = "SELECT * FROM contact_fav_table";
     // The 0 is the count of bind arguments for this SQL, which has no placeholders.
-    final j_2 _statement = j_2.e(_sql, 0);
-    return p.g(new Callable<List<ContactCacheRowWithStatus>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return Observable.fromCallable(new Callable<List<ContactCacheRowWithStatus>>() {
       @Override
       public List<ContactCacheRowWithStatus> call() throws Exception {
         final Cursor _cursor = __db.o(_statement);
@@ -362,7 +362,7 @@ public final class ContactFavouriteDaoImpl extends ContactFavouriteDao {
   public void delete(final String userGuid) {
     // The statement taken from a() is handed back through f(_stmt) in the finally block, even when
     // execution fails.
-    final f_2 _stmt = __preparedStmtOfDelete.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.a();
     __db.b();
     try {
       // A null key is bound as SQL NULL, and "user_guid = NULL" matches no row, so nothing is
@@ -383,7 +383,7 @@ public final class ContactFavouriteDaoImpl extends ContactFavouriteDao {
 
   @Override
   public void updateImageUrl(final String userGuid, final String imageUrl) {
-    final f_2 _stmt = __preparedStmtOfUpdateImageUrl.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateImageUrl.a();
     __db.b();
     try {
       // A null imageUrl sets the column to NULL rather than leaving the old value.

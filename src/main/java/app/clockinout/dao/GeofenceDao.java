@@ -2,7 +2,7 @@ package app.clockinout.dao;
 
 import app.data.model.dto.ProfileDto;
 
-import h.a.g_2;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public abstract class GeofenceDao {
     /**
      * The result comes back as an h.a.g_2 stream of lists rather than a single value.
      */
-    public abstract g_2<List<ProfileDto>> getAll();
+    public abstract Maybe<List<ProfileDto>> getAll();
 
     /**
      * Rows whose key already exists are replaced.

@@ -4,12 +4,12 @@ import android.database.Cursor;
 
 import app.data.model.dto.ProfileDto;
 
-import d.q.d_2;
-import d.q.g_2;
-import d.q.j_2;
-import d.q.k_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import d.r.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,17 +17,17 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class GeofenceDaoImpl extends GeofenceDao {
-  private final g_2 __db;
+  private final RoomDatabase __db;
 
-  private final d_2<ProfileDto> __insertionAdapterOfProfileDto;
+  private final EntityInsertionAdapter<ProfileDto> __insertionAdapterOfProfileDto;
 
-  private final k_2 __preparedStmtOfClear;
+  private final SharedSQLiteStatement __preparedStmtOfClear;
 
   // Binds ProfileDto fields by position onto the geofence columns in the order listed in the
   // INSERT.
-  public GeofenceDaoImpl(g_2 __db) {
+  public GeofenceDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfProfileDto = new d_2<ProfileDto>(__db) {
+    this.__insertionAdapterOfProfileDto = new EntityInsertionAdapter<ProfileDto>(__db) {
       @Override
       public String d() {
         // nullif(?, 0) turns a staffNumber of 0 into NULL, so that row gets an id from the
@@ -36,7 +36,7 @@ public final class GeofenceDaoImpl extends GeofenceDao {
       }
 
       @Override
-      public void g(f_2 stmt, ProfileDto value) {
+      public void g(SupportSQLiteStatement stmt, ProfileDto value) {
         // The int staffNumber is bound to index 1, the id placeholder wrapped in nullif.
         stmt.X(1, value.staffNumber);
         if (value.firstName == null) {
@@ -66,7 +66,7 @@ public final class GeofenceDaoImpl extends GeofenceDao {
         }
       }
     };
-    this.__preparedStmtOfClear = new k_2(__db) {
+    this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
       public String d() {
         final String _query = "DELETE FROM geofence";
@@ -90,7 +90,7 @@ public final class GeofenceDaoImpl extends GeofenceDao {
 
   @Override
   public void clear() {
-    final f_2 _stmt = __preparedStmtOfClear.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.a();
     __db.b();
     try {
       // Removes every row; there is no WHERE clause.
@@ -103,10 +103,10 @@ public final class GeofenceDaoImpl extends GeofenceDao {
   }
 
   @Override
-  public h.a.g_2<List<ProfileDto>> getAll() {
+  public io.reactivex.Maybe<List<ProfileDto>> getAll() {
     final String _sql = "SELECT * FROM geofence";
-    final j_2 _statement = j_2.e(_sql, 0);
-    return h.a.g_2.f(new Callable<List<ProfileDto>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return io.reactivex.Maybe.fromCallable(new Callable<List<ProfileDto>>() {
       @Override
       public List<ProfileDto> call() throws Exception {
         // The query runs each time the callable is invoked; the statement is released only in

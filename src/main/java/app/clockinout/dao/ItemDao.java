@@ -2,7 +2,7 @@ package app.clockinout.dao;
 
 import app.data.model.dto.Item;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,9 +15,9 @@ public abstract class ItemDao {
     /**
      * Returns an empty-able list wrapped in p; the filter for pending items is not shown here.
      */
-    public abstract p<List<Item>> getPendingItems();
+    public abstract Observable<List<Item>> getPendingItems();
 
-    public abstract p<List<Item>> getItems();
+    public abstract Observable<List<Item>> getItems();
 
     public abstract void insertItems(List<Item> entries);
 

@@ -10,19 +10,19 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class NotificationDaoImpl extends ItemDao {
-    private final d.q.g_2 database;
+    private final androidx.room.RoomDatabase database;
 
-    private final d.q.d_2<Item> insertionAdapter;
+    private final androidx.room.EntityInsertionAdapter<Item> insertionAdapter;
 
-    private final d.q.k_2 deleteAllStatement;
+    private final androidx.room.SharedSQLiteStatement deleteAllStatement;
 
-    private final d.q.k_2 updateStatusStatement;
+    private final androidx.room.SharedSQLiteStatement updateStatusStatement;
 
-    private final d.q.k_2 updateAllStatusStatement;
+    private final androidx.room.SharedSQLiteStatement updateAllStatusStatement;
 
-    public NotificationDaoImpl(final d.q.g_2 _db) {
+    public NotificationDaoImpl(final androidx.room.RoomDatabase _db) {
         this.database = _db;
-        this.insertionAdapter = new d.q.d_2<Item>(_db) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter<Item>(_db) {
             @Override
             public String d() {
                 // INSERT OR REPLACE means a notification whose id already exists overwrites the
@@ -32,7 +32,7 @@ public final class NotificationDaoImpl extends ItemDao {
             }
 
             @Override
-            public void g(final d.r.a.f_2 stmt, final Item value) {
+            public void g(final androidx.sqlite.db.SupportSQLiteStatement stmt, final Item value) {
                 // id is bound directly as a number and never as NULL, so an id of 0 is stored as
                 // the key 0.
                 stmt.X(1, value.id);
@@ -101,21 +101,21 @@ public final class NotificationDaoImpl extends ItemDao {
                 }
             }
         };
-        this.deleteAllStatement = new d.q.k_2(_db) {
+        this.deleteAllStatement = new androidx.room.SharedSQLiteStatement(_db) {
             @Override
             public String d() {
                 final String _query = "DELETE FROM notification";
                 return _query;
             }
         };
-        this.updateStatusStatement = new d.q.k_2(_db) {
+        this.updateStatusStatement = new androidx.room.SharedSQLiteStatement(_db) {
             @Override
             public String d() {
                 final String _query = "UPDATE notification SET status=? WHERE id = ?";
                 return _query;
             }
         };
-        this.updateAllStatusStatement = new d.q.k_2(_db) {
+        this.updateAllStatusStatement = new androidx.room.SharedSQLiteStatement(_db) {
             @Override
             public String d() {
                 final String _query = "UPDATE notification SET status=?";
@@ -126,7 +126,7 @@ public final class NotificationDaoImpl extends ItemDao {
 
     @Override
     public void clear() {
-        final d.r.a.f_2 _stmt = deleteAllStatement.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAllStatement.a();
         database.b();
         try {
             _stmt.y();
@@ -139,14 +139,14 @@ public final class NotificationDaoImpl extends ItemDao {
     }
 
     @Override
-    public h.a.p<List<Item>> getItems() {
+    public io.reactivex.Observable<List<Item>> getItems() {
         // Highest id first, so a larger id is listed earlier; with ids 3, 7 and 5 the order is 7,
         // 5, 3.
         final String _sql = "SELECT * FROM notification ORDER BY id DESC";
-        final d.q.j_2 _statement = d.q.j_2.e(_sql, 0);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
         // The query runs only when the returned source is subscribed, and runs again on each
         // subscription because the Callable builds a fresh cursor every call.
-        return h.a.p.g(new Callable<List<Item>>() {
+        return io.reactivex.Observable.fromCallable(new Callable<List<Item>>() {
             @Override
             public List<Item> call() {
                 final Cursor _cursor = database.o(_statement);
@@ -220,12 +220,12 @@ public final class NotificationDaoImpl extends ItemDao {
     }
 
     @Override
-    public h.a.p<List<Item>> getPendingItems() {
+    public io.reactivex.Observable<List<Item>> getPendingItems() {
         // Only rows whose status is exactly 0 are returned, in no guaranteed order since there is
         // no ORDER BY.
         final String _sql = "SELECT * FROM notification WHERE status = 0";
-        final d.q.j_2 _statement = d.q.j_2.e(_sql, 0);
-        return h.a.p.g(new Callable<List<Item>>() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        return io.reactivex.Observable.fromCallable(new Callable<List<Item>>() {
             @Override
             public List<Item> call() {
                 final Cursor _cursor = database.o(_statement);
@@ -307,7 +307,7 @@ public final class NotificationDaoImpl extends ItemDao {
     // Sets the given status on every notification.
     @Override
     public void deleteItem(final int status) {
-        final d.r.a.f_2 _stmt = updateAllStatusStatement.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = updateAllStatusStatement.a();
         database.b();
         try {
             _stmt.X(1, status);
@@ -321,7 +321,7 @@ public final class NotificationDaoImpl extends ItemDao {
 
     @Override
     public void updateItemStatus(final int id, final int status) {
-        final d.r.a.f_2 _stmt = updateStatusStatement.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = updateStatusStatement.a();
         database.b();
         try {
             // Parameter 1 is status and parameter 2 is id, matching "SET status=? WHERE id = ?";

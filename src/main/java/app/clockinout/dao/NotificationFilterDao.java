@@ -8,8 +8,8 @@ import java.util.List;
  * Contract for reading and replacing stored notification filter entries.
  */
 public abstract class NotificationFilterDao {
-    public abstract h.a.p<List<AuthDto>> getAll();
-    public abstract h.a.p<List<AuthDto>> getByName(String name);
+    public abstract io.reactivex.Observable<List<AuthDto>> getAll();
+    public abstract io.reactivex.Observable<List<AuthDto>> getByName(String name);
     public abstract void insertAll(List<AuthDto> authDtoList);
 
     public abstract void deleteAll();

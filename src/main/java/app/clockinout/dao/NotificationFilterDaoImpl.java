@@ -10,15 +10,15 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class NotificationFilterDaoImpl extends NotificationFilterDao {
-    private final d.q.g_2 database;
+    private final androidx.room.RoomDatabase database;
 
-    private final d.q.d_2<AuthDto> insertionAdapter;
+    private final androidx.room.EntityInsertionAdapter<AuthDto> insertionAdapter;
 
-    private final d.q.k_2 deleteAllStatement;
+    private final androidx.room.SharedSQLiteStatement deleteAllStatement;
 
-    public NotificationFilterDaoImpl(final d.q.g_2 _db) {
+    public NotificationFilterDaoImpl(final androidx.room.RoomDatabase _db) {
         this.database = _db;
-        this.insertionAdapter = new d.q.d_2<AuthDto>(_db) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter<AuthDto>(_db) {
             @Override
             public String d() {
                 // INSERT OR REPLACE lets a row that clashes on a unique or key column overwrite
@@ -27,7 +27,7 @@ public final class NotificationFilterDaoImpl extends NotificationFilterDao {
             }
 
             @Override
-            public void g(final d.r.a.f_2 stmt, final AuthDto value) {
+            public void g(final androidx.sqlite.db.SupportSQLiteStatement stmt, final AuthDto value) {
                 if (value.token == null) {
                     stmt.E(1);
                 } else {
@@ -48,7 +48,7 @@ public final class NotificationFilterDaoImpl extends NotificationFilterDao {
                 stmt.X(4, _tmp_1);
             }
         };
-        this.deleteAllStatement = new d.q.k_2(_db) {
+        this.deleteAllStatement = new androidx.room.SharedSQLiteStatement(_db) {
             @Override
             public String d() {
                 final String _query = "DELETE FROM notification_filter";
@@ -71,7 +71,7 @@ public final class NotificationFilterDaoImpl extends NotificationFilterDao {
 
     @Override
     public void deleteAll() {
-        final d.r.a.f_2 _stmt = deleteAllStatement.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAllStatement.a();
         database.b();
         try {
             _stmt.y();
@@ -83,19 +83,19 @@ public final class NotificationFilterDaoImpl extends NotificationFilterDao {
     }
 
     @Override
-    public h.a.p<List<AuthDto>> getByName(final String name) {
+    public io.reactivex.Observable<List<AuthDto>> getByName(final String name) {
         // With a null name the parameter binds NULL, and "name = NULL" matches no row in SQL, so
         // the result is an empty list.
         final String _sql = "SELECT * FROM notification_filter WHERE name = ?";
         // The second argument is the count of placeholders, 1 here, which must match the ? in the
         // query.
-        final d.q.j_2 _statement = d.q.j_2.e(_sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         if (name == null) {
             _statement.E(1);
         } else {
             _statement.u(1, name);
         }
-        return h.a.p.g(new Callable<List<AuthDto>>() {
+        return io.reactivex.Observable.fromCallable(new Callable<List<AuthDto>>() {
             @Override
             public List<AuthDto> call() {
                 final Cursor _cursor = database.o(_statement);
@@ -137,10 +137,10 @@ public final class NotificationFilterDaoImpl extends NotificationFilterDao {
     }
 
     @Override
-    public h.a.p<List<AuthDto>> getAll() {
+    public io.reactivex.Observable<List<AuthDto>> getAll() {
         final String _sql = "SELECT * FROM notification_filter";
-        final d.q.j_2 _statement = d.q.j_2.e(_sql, 0);
-        return h.a.p.g(new Callable<List<AuthDto>>() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        return io.reactivex.Observable.fromCallable(new Callable<List<AuthDto>>() {
             @Override
             public List<AuthDto> call() {
                 final Cursor _cursor = database.o(_statement);

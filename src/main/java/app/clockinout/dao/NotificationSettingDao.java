@@ -11,7 +11,7 @@ public abstract class NotificationSettingDao {
      */
     public abstract NotificationSetting findSetting(String settingKey, String companyGuid);
 
-    public abstract h.a.g_2<NotificationSetting> observeSetting(String settingKey, String companyGuid);
+    public abstract io.reactivex.Maybe<NotificationSetting> observeSetting(String settingKey, String companyGuid);
 
     public abstract void insertSetting(NotificationSetting setting);
 

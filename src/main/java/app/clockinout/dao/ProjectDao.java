@@ -8,7 +8,7 @@ import java.util.List;
  * Contract for replacing and reading the stored project list.
  */
 public abstract class ProjectDao {
-    public abstract h.a.g_2<List<Project2>> getAll();
+    public abstract io.reactivex.Maybe<List<Project2>> getAll();
 
     public abstract void insertAll(List<Project2> projects);
 

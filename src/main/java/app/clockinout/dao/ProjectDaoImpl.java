@@ -10,15 +10,15 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ProjectDaoImpl extends ProjectDao {
-    private final d.q.g_2 database;
+    private final androidx.room.RoomDatabase database;
 
-    private final d.q.d_2<Project2> insertionAdapter;
+    private final androidx.room.EntityInsertionAdapter<Project2> insertionAdapter;
 
-    private final d.q.k_2 deleteAllStatement;
+    private final androidx.room.SharedSQLiteStatement deleteAllStatement;
 
-    public ProjectDaoImpl(final d.q.g_2 _db) {
+    public ProjectDaoImpl(final androidx.room.RoomDatabase _db) {
         this.database = _db;
-        this.insertionAdapter = new d.q.d_2<Project2>(_db) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter<Project2>(_db) {
             @Override
             public String d() {
                 // nullif(?, 0) turns an id of 0 into NULL so SQLite assigns a new id; any other id
@@ -27,7 +27,7 @@ public final class ProjectDaoImpl extends ProjectDao {
             }
 
             @Override
-            public void g(final d.r.a.f_2 stmt, final Project2 value) {
+            public void g(final androidx.sqlite.db.SupportSQLiteStatement stmt, final Project2 value) {
                 // An unsaved project with id 0 therefore gets a generated id instead of
                 // overwriting a row keyed 0.
                 stmt.X(1, value.id);
@@ -48,7 +48,7 @@ public final class ProjectDaoImpl extends ProjectDao {
                 }
             }
         };
-        this.deleteAllStatement = new d.q.k_2(_db) {
+        this.deleteAllStatement = new androidx.room.SharedSQLiteStatement(_db) {
             @Override
             public String d() {
                 final String _query = "DELETE FROM project_table";
@@ -70,7 +70,7 @@ public final class ProjectDaoImpl extends ProjectDao {
 
     @Override
     public void deleteAll() {
-        final d.r.a.f_2 _stmt = deleteAllStatement.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAllStatement.a();
         database.b();
         try {
             _stmt.y();
@@ -82,12 +82,12 @@ public final class ProjectDaoImpl extends ProjectDao {
     }
 
     @Override
-    public h.a.g_2<List<Project2>> getAll() {
+    public io.reactivex.Maybe<List<Project2>> getAll() {
         final String _sql = "SELECT * FROM project_table";
-        final d.q.j_2 _statement = d.q.j_2.e(_sql, 0);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
         // Unlike the notification queries, this one is returned as an h.a.g_2 source rather than
         // h.a.p, built with f.
-        return h.a.g_2.f(new Callable<List<Project2>>() {
+        return io.reactivex.Maybe.fromCallable(new Callable<List<Project2>>() {
             @Override
             public List<Project2> call() {
                 final Cursor _cursor = database.o(_statement);

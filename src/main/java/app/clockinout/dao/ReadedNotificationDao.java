@@ -8,6 +8,6 @@ import java.util.List;
  * Contract for recording which notification ids have been read.
  */
 public abstract class ReadedNotificationDao {
-    public abstract h.a.p<List<ReadNotificationDto>> getAll();
+    public abstract io.reactivex.Observable<List<ReadNotificationDto>> getAll();
     public abstract void insert(ReadNotificationDto readNotificationDto);
 }

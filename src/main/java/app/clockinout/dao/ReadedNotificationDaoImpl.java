@@ -10,13 +10,13 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ReadedNotificationDaoImpl extends ReadedNotificationDao {
-    private final d.q.g_2 database;
+    private final androidx.room.RoomDatabase database;
 
-    private final d.q.d_2<ReadNotificationDto> insertionAdapter;
+    private final androidx.room.EntityInsertionAdapter<ReadNotificationDto> insertionAdapter;
 
-    public ReadedNotificationDaoImpl(final d.q.g_2 _db) {
+    public ReadedNotificationDaoImpl(final androidx.room.RoomDatabase _db) {
         this.database = _db;
-        this.insertionAdapter = new d.q.d_2<ReadNotificationDto>(_db) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter<ReadNotificationDto>(_db) {
             @Override
             public String d() {
                 // Inserting an id already recorded replaces it, so marking the same notification
@@ -25,17 +25,17 @@ public final class ReadedNotificationDaoImpl extends ReadedNotificationDao {
             }
 
             @Override
-            public void g(final d.r.a.f_2 stmt, final ReadNotificationDto value) {
+            public void g(final androidx.sqlite.db.SupportSQLiteStatement stmt, final ReadNotificationDto value) {
                 stmt.X(1, value.notificationId);
             }
         };
     }
 
     @Override
-    public h.a.p<List<ReadNotificationDto>> getAll() {
+    public io.reactivex.Observable<List<ReadNotificationDto>> getAll() {
         final String _sql = "SELECT * FROM readed_notification";
-        final d.q.j_2 _statement = d.q.j_2.e(_sql, 0);
-        return h.a.p.g(new Callable<List<ReadNotificationDto>>() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        return io.reactivex.Observable.fromCallable(new Callable<List<ReadNotificationDto>>() {
             @Override
             public List<ReadNotificationDto> call() {
                 final Cursor _cursor = database.o(_statement);

@@ -12,15 +12,15 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings("unchecked")
 public final class SafeEntryDaoImpl extends NotificationSettingDao {
-    private final d.q.g_2 database;
+    private final androidx.room.RoomDatabase database;
 
-    private final d.q.d_2<NotificationSetting> insertAdapter;
+    private final androidx.room.EntityInsertionAdapter<NotificationSetting> insertAdapter;
 
-    private final d.q.k_2 deleteAdapter;
+    private final androidx.room.SharedSQLiteStatement deleteAdapter;
 
-    public SafeEntryDaoImpl(final d.q.g_2 database) {
+    public SafeEntryDaoImpl(final androidx.room.RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new d.q.d_2<NotificationSetting>(database) {
+        this.insertAdapter = new androidx.room.EntityInsertionAdapter<NotificationSetting>(database) {
 
             @Override
             public String d() {
@@ -31,7 +31,7 @@ public final class SafeEntryDaoImpl extends NotificationSettingDao {
             }
 
             @Override
-            public void g(final d.r.a.f_2 stmt,
+            public void g(final androidx.sqlite.db.SupportSQLiteStatement stmt,
                                                final NotificationSetting value) {
                 // Positions 1 to 7 follow the column list in the SQL above. Both branches of each
                 // null check must use the same position, or values land in the wrong column.
@@ -66,7 +66,7 @@ public final class SafeEntryDaoImpl extends NotificationSettingDao {
                 stmt.X(7, value.isResident ? 1 : 0);
             }
         };
-        this.deleteAdapter = new d.q.k_2(database) {
+        this.deleteAdapter = new androidx.room.SharedSQLiteStatement(database) {
             @Override
             public String d() {
                 // With no WHERE clause, every row in the table is removed.
@@ -92,7 +92,7 @@ public final class SafeEntryDaoImpl extends NotificationSettingDao {
     public void deleteAll() {
         // The statement taken here is handed back to deleteAdapter in finally, after f(), whether
         // y() succeeds or throws.
-        final d.r.a.f_2 stmt = deleteAdapter.a();
+        final androidx.sqlite.db.SupportSQLiteStatement stmt = deleteAdapter.a();
         database.b();
         try {
             stmt.y();
@@ -104,12 +104,12 @@ public final class SafeEntryDaoImpl extends NotificationSettingDao {
     }
 
     @Override
-    public h.a.g_2<NotificationSetting> observeSetting(
+    public io.reactivex.Maybe<NotificationSetting> observeSetting(
             final String userGuid, final String companyGuid) {
         // LIKE matches patterns, so % and _ in either argument act as wildcards. SQLite's LIKE
         // also ignores ASCII case by default, so "abc" matches a stored "ABC".
         final String _sql = "SELECT * FROM safe_entry_table WHERE user_guid LIKE ? AND company_guid LIKE ?";
-        final d.q.j_2 _statement = d.q.j_2.e(_sql, 2);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 2);
         if (userGuid == null) {
             _statement.E(1);
         } else {
@@ -122,7 +122,7 @@ public final class SafeEntryDaoImpl extends NotificationSettingDao {
         }
         // The query runs each time the callable is invoked, not here. Every run reuses the
         // statement bound once above, so the arguments cannot change after this method returns.
-        return h.a.g_2.f(new Callable<NotificationSetting>() {
+        return io.reactivex.Maybe.fromCallable(new Callable<NotificationSetting>() {
             @Override
             public NotificationSetting call() {
                 final Cursor _cursor = database.o(_statement);
@@ -180,7 +180,7 @@ public final class SafeEntryDaoImpl extends NotificationSettingDao {
     public NotificationSetting findSetting(final String userGuid,
                                                            final String companyGuid) {
         final String _sql = "SELECT * FROM safe_entry_table WHERE user_guid LIKE ? AND company_guid LIKE ?";
-        final d.q.j_2 _statement = d.q.j_2.e(_sql, 2);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 2);
         if (userGuid == null) {
             _statement.E(1);
         } else {

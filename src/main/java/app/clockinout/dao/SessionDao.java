@@ -7,7 +7,7 @@ import app.data.model.dto.SessionDto;
  */
 public abstract class SessionDao {
 
-    public abstract h.a.p<SessionDto> observeSession();
+    public abstract io.reactivex.Observable<SessionDto> observeSession();
 
     public abstract long insertSession(SessionDto item);
 

@@ -8,15 +8,15 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings("unchecked")
 public final class SessionDaoImpl extends SessionDao {
-    private final d.q.g_2 database;
+    private final androidx.room.RoomDatabase database;
 
-    private final d.q.d_2<SessionDto> insertAdapter;
+    private final androidx.room.EntityInsertionAdapter<SessionDto> insertAdapter;
 
-    private final d.q.k_2 deleteAdapter;
+    private final androidx.room.SharedSQLiteStatement deleteAdapter;
 
-    public SessionDaoImpl(final d.q.g_2 database) {
+    public SessionDaoImpl(final androidx.room.RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new d.q.d_2<SessionDto>(database) {
+        this.insertAdapter = new androidx.room.EntityInsertionAdapter<SessionDto>(database) {
 
             @Override
             public String d() {
@@ -26,7 +26,7 @@ public final class SessionDaoImpl extends SessionDao {
             }
 
             @Override
-            public void g(final d.r.a.f_2 stmt,
+            public void g(final androidx.sqlite.db.SupportSQLiteStatement stmt,
                                                final SessionDto value) {
                 if (value.userGuid == null) {
                     stmt.E(1);
@@ -46,7 +46,7 @@ public final class SessionDaoImpl extends SessionDao {
                 }
             }
         };
-        this.deleteAdapter = new d.q.k_2(database) {
+        this.deleteAdapter = new androidx.room.SharedSQLiteStatement(database) {
             @Override
             public String d() {
                 return "DELETE FROM session";
@@ -70,7 +70,7 @@ public final class SessionDaoImpl extends SessionDao {
 
     @Override
     public void deleteAll() {
-        final d.r.a.f_2 stmt = deleteAdapter.a();
+        final androidx.sqlite.db.SupportSQLiteStatement stmt = deleteAdapter.a();
         database.b();
         try {
             stmt.y();
@@ -82,12 +82,12 @@ public final class SessionDaoImpl extends SessionDao {
     }
 
     @Override
-    public h.a.p<SessionDto> observeSession() {
+    public io.reactivex.Observable<SessionDto> observeSession() {
         // LIMIT 0,1 means offset 0 and count 1. With no ORDER BY, which row comes back when
         // several exist is up to SQLite.
         final String _sql = "SELECT * FROM session LIMIT 0,1";
-        final d.q.j_2 _statement = d.q.j_2.e(_sql, 0);
-        return h.a.p.g(new Callable<SessionDto>() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        return io.reactivex.Observable.fromCallable(new Callable<SessionDto>() {
             @Override
             public SessionDto call() {
                 final Cursor _cursor = database.o(_statement);
@@ -117,7 +117,7 @@ public final class SessionDaoImpl extends SessionDao {
                     }
                     // An empty table is reported as an error rather than a null session.
                     if (_result == null) {
-                        throw new d.q.b("Query returned empty result set: " + _statement.a());
+                        throw new androidx.room.EmptyResultSetException("Query returned empty result set: " + _statement.a());
                     }
                     return _result;
                 } finally {

@@ -1,11 +1,11 @@
 package app.core.schedule;
 
-import h.a.o_2;
+import io.reactivex.Scheduler;
 
 /**
  * Supplies the scheduler that use cases deliver results on.
  */
 public interface SchedulerProvider {
 
-    o_2 scheduler();
+    Scheduler scheduler();
 }

@@ -2,8 +2,8 @@ package app.core.usecase;
 
 import app.core.schedule.SchedulerProvider;
 
-import h.a.b;
-import h.a.c_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
 
 public abstract class CompletableUseCase<Params> {
 
@@ -19,10 +19,10 @@ public abstract class CompletableUseCase<Params> {
      * Work is subscribed on h.a.b0.a.a() and results arrive on the provided scheduler. The
      * subscription handle is not kept.
      */
-    public void execute(c_2 observer, Params params) {
+    public void execute(CompletableObserver observer, Params params) {
 
         buildCompletable(params)
-                .i(h.a.b0.a.a())
+                .i(io.reactivex.schedulers.Schedulers.io())
                 .f(schedulerProvider.scheduler())
                 .j(observer);
 

@@ -2,7 +2,7 @@ package app.core.usecase;
 
 import app.core.schedule.SchedulerProvider;
 
-import h.a.j_2;
+import io.reactivex.Flowable;
 
 public abstract class FlowableUseCase<T, Params> {
     private final SchedulerProvider schedulerProvider;
@@ -10,30 +10,30 @@ public abstract class FlowableUseCase<T, Params> {
      * This collects every subscriber passed to execute(). It is never cleared here, so entries
      * accumulate for the object's lifetime.
      */
-    private final h.a.v.a disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
 
     protected FlowableUseCase(SchedulerProvider schedulerProvider) {
         this.schedulerProvider = schedulerProvider;
-        this.disposables = new h.a.v.a();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
-    private void addDisposable(h.a.v.b d) {
+    private void addDisposable(io.reactivex.disposables.Disposable d) {
         this.disposables.c(d);
     }
 
 
-    protected abstract j_2<T> buildFlowable(Params params);
+    protected abstract Flowable<T> buildFlowable(Params params);
 
     /**
      * The subscriber must also be an h.a.v.b, or the cast at the end throws ClassCastException
      * after the subscription has already started.
      */
-    public void execute(h.a.z.a<T> e, Params params) {
+    public void execute(io.reactivex.subscribers.DisposableSubscriber<T> e, Params params) {
         this.buildFlowable(params)
-                .j(h.a.b0.a.a())
+                .j(io.reactivex.schedulers.Schedulers.io())
                 .e(schedulerProvider.scheduler())
                 .k(e);
-        this.addDisposable((h.a.v.b) e);
+        this.addDisposable((io.reactivex.disposables.Disposable) e);
     }
 
 }

@@ -2,8 +2,8 @@ package app.core.usecase;
 
 import app.core.schedule.SchedulerProvider;
 
-import h.a.p;
-import h.a.r;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 public abstract class ObservableUseCase<T, Params> {
 
@@ -13,14 +13,14 @@ public abstract class ObservableUseCase<T, Params> {
         this.schedulerProvider = schedulerProvider;
     }
 
-    protected abstract p<T> buildObservable(Params params);
+    protected abstract Observable<T> buildObservable(Params params);
 
-    public void execute(r<T> observer, Params params) {
+    public void execute(Observer<T> observer, Params params) {
 
         // The build runs on h.a.b0.a.a() and delivery happens on schedulerProvider's scheduler.
         // Disposal is left to the observer.
         buildObservable(params)
-                .o(h.a.b0.a.a())
+                .o(io.reactivex.schedulers.Schedulers.io())
                 .j(this.schedulerProvider.scheduler())
                 .p(observer);
 

@@ -2,8 +2,8 @@ package app.core.usecase;
 
 import app.core.schedule.SchedulerProvider;
 
-import h.a.g_2;
-import h.a.h_2;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 
 public abstract class SingleUseCase<T, Params> {
 
@@ -13,14 +13,14 @@ public abstract class SingleUseCase<T, Params> {
         this.schedulerProvider = schedulerProvider;
     }
 
-    protected abstract g_2<T> buildSingle(Params params);
+    protected abstract Maybe<T> buildSingle(Params params);
 
-    public void execute(h_2<T> observer, Params params) {
+    public void execute(MaybeObserver<T> observer, Params params) {
 
         // The same threading as the other use cases applies. Nothing here disposes the
         // subscription, so the caller's observer owns cancellation.
         buildSingle(params)
-                .l(h.a.b0.a.a())
+                .l(io.reactivex.schedulers.Schedulers.io())
                 .i(this.schedulerProvider.scheduler())
                 .m(observer);
     }

@@ -26,10 +26,10 @@ public class ProjectLocalSource implements ProjectSyncApi {
      * The mapping runs on each emitted list, so later emissions from the DAO are converted too.
      */
     @Override
-    public h.a.g_2<List<ProjectEntity>> getProjects() {
+    public io.reactivex.Maybe<List<ProjectEntity>> getProjects() {
         return database.getClockOtDao()
                 .getProjects()
-                .h(new h.a.x.d_2<List<Project2>, List<ProjectEntity>>() {
+                .h(new io.reactivex.functions.Function<List<Project2>, List<ProjectEntity>>() {
                     @Override
                     public List<ProjectEntity> a(List<Project2> projectDTOS) {
                         return projectMapper.toEntities(projectDTOS);
@@ -42,9 +42,9 @@ public class ProjectLocalSource implements ProjectSyncApi {
      * already complete and does no work of its own.
      */
     @Override
-    public h.a.b clearProjects() {
+    public io.reactivex.Completable clearProjects() {
         database.getClockOtDao().deleteAll();
-        return h.a.b.b();
+        return io.reactivex.Completable.complete();
     }
 
     /**
@@ -52,8 +52,8 @@ public class ProjectLocalSource implements ProjectSyncApi {
      * from it is thrown here rather than delivered to the subscriber.
      */
     @Override
-    public h.a.b saveProjects(List<ProjectEntity> projects) {
+    public io.reactivex.Completable saveProjects(List<ProjectEntity> projects) {
         database.getClockOtDao().insertAll(projectMapper.toRecords(projects));
-        return h.a.b.b();
+        return io.reactivex.Completable.complete();
     }
 }

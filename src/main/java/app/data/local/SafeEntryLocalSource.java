@@ -28,8 +28,8 @@ public class SafeEntryLocalSource implements SafeEntryApi {
      * set by i().
      */
     @Override
-    public h.a.b saveSafeEntry(SafeEntryEntity safeEntryEntity) {
-        return h.a.b.d(new h.a.x.a() {
+    public io.reactivex.Completable saveSafeEntry(SafeEntryEntity safeEntryEntity) {
+        return io.reactivex.Completable.fromAction(new io.reactivex.functions.Action() {
             @Override
             public void run() {
                 NotificationSetting dto = safeEntryDao.toSafeEntryDto(safeEntryEntity);
@@ -49,17 +49,17 @@ public class SafeEntryLocalSource implements SafeEntryApi {
                 database.getNotificationDao().insert(dto);
             }
         })
-        .i(h.a.b0.a.a());
+        .i(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
      * Each setting emitted by the DAO is converted to an entity.
      */
     @Override
-    public h.a.g_2<SafeEntryEntity> getSafeEntries(String entityId, String domain){
+    public io.reactivex.Maybe<SafeEntryEntity> getSafeEntries(String entityId, String domain){
         return database.getNotificationDao()
                 .getSafeEntry(entityId, domain)
-                .h(new h.a.x.d_2<NotificationSetting, SafeEntryEntity>() {
+                .h(new io.reactivex.functions.Function<NotificationSetting, SafeEntryEntity>() {
                     @Override
                     public SafeEntryEntity a(NotificationSetting setting) {
                         return safeEntryDao.toSafeEntryEntity(setting);
@@ -71,13 +71,13 @@ public class SafeEntryLocalSource implements SafeEntryApi {
      * Deferred like saveSafeEntry: nothing is deleted until subscribed.
      */
     @Override
-    public h.a.b clearSafeEntries() {
-        return h.a.b.d(new h.a.x.a() {
+    public io.reactivex.Completable clearSafeEntries() {
+        return io.reactivex.Completable.fromAction(new io.reactivex.functions.Action() {
             @Override
             public void run() {
                 database.getNotificationDao().deleteAll();
             }
         })
-        .i(h.a.b0.a.a());
+        .i(io.reactivex.schedulers.Schedulers.io());
     }
 }

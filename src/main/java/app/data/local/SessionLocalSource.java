@@ -25,28 +25,28 @@ public class SessionLocalSource implements SessionApi {
      * signals completion.
      */
     @Override
-    public h.a.b saveSession(SessionEntity session) {
+    public io.reactivex.Completable saveSession(SessionEntity session) {
         database.getReadedNotificationDao().insert(sessionMapper.toSessionDto(session));
-        return h.a.b.b();
+        return io.reactivex.Completable.complete();
     }
 
     /**
      * Deletes eagerly as well; subscribing again does not delete again.
      */
     @Override
-    public h.a.b clearSession() {
+    public io.reactivex.Completable clearSession() {
         database.getReadedNotificationDao().deleteAll();
-        return h.a.b.b();
+        return io.reactivex.Completable.complete();
     }
 
     /**
      * Converts the DAO's session, if one is emitted, into an entity.
      */
     @Override
-    public h.a.p<SessionEntity> getSession() {
+    public io.reactivex.Observable<SessionEntity> getSession() {
         return database.getReadedNotificationDao()
                 .getSession()
-                .i(new h.a.x.d_2<SessionDto, SessionEntity>() {
+                .i(new io.reactivex.functions.Function<SessionDto, SessionEntity>() {
                     @Override
                     public SessionEntity a(SessionDto sessionDto)  {
                         return sessionMapper.toSessionEntity(sessionDto);

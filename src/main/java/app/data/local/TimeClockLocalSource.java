@@ -43,9 +43,9 @@ public class TimeClockLocalSource implements TimeClockApi {
      * Records are filtered by both employee and project, and each emitted list is mapped.
      */
     @Override
-    public h.a.g_2<List<TimeClockEntity>> getTimeClockRecords(String employeeId, String projectId) {
+    public io.reactivex.Maybe<List<TimeClockEntity>> getTimeClockRecords(String employeeId, String projectId) {
        return database.getNotificationFilterDao().getRecords(employeeId, projectId)
-                .h(new h.a.x.d_2<List<ClockInOutRecord>, List<TimeClockEntity>>() {
+                .h(new io.reactivex.functions.Function<List<ClockInOutRecord>, List<TimeClockEntity>>() {
                     @Override
                     public List<TimeClockEntity> a(List<ClockInOutRecord> records) {
                         return timeClockListMapper.toEntities(records);
@@ -57,9 +57,9 @@ public class TimeClockLocalSource implements TimeClockApi {
      * The last action comes from the safe-entry DAO, not the filter DAO that holds the records.
      */
     @Override
-    public h.a.p<TimeClockLastActionEntity> getLastTimeClockAction(String employeeId, String projectId) {
+    public io.reactivex.Observable<TimeClockLastActionEntity> getLastTimeClockAction(String employeeId, String projectId) {
         return database.getSafeEntryDao().getLastAction(employeeId, projectId)
-                .i(new h.a.x.d_2<ReportDto, TimeClockLastActionEntity>() {
+                .i(new io.reactivex.functions.Function<ReportDto, TimeClockLastActionEntity>() {
                     @Override
                     public TimeClockLastActionEntity a(ReportDto reportDto) {
                         return lastActionMapper.toEntity(reportDto);
@@ -68,9 +68,9 @@ public class TimeClockLocalSource implements TimeClockApi {
     }
 
     @Override
-    public h.a.p<TimeClockEntity> getTimeClockRecord(String id) {
+    public io.reactivex.Observable<TimeClockEntity> getTimeClockRecord(String id) {
         return database.getNotificationFilterDao().getRecord(id)
-                .i(new h.a.x.d_2<ClockInOutRecord, TimeClockEntity>() {
+                .i(new io.reactivex.functions.Function<ClockInOutRecord, TimeClockEntity>() {
                     @Override
                     public TimeClockEntity a(ClockInOutRecord clockInOutRecord) {
                         return timeClockMapper.toEntity(clockInOutRecord);
@@ -91,32 +91,32 @@ public class TimeClockLocalSource implements TimeClockApi {
      * resubscribing does not count again.
      */
     @Override
-    public h.a.p<Long> getTimeClockCount(List<String> employeeIds) {
-        return h.a.p.h(database.getNotificationFilterDao().countRecords(employeeIds));
+    public io.reactivex.Observable<Long> getTimeClockCount(List<String> employeeIds) {
+        return io.reactivex.Observable.just(database.getNotificationFilterDao().countRecords(employeeIds));
     }
 
     /**
      * Deferred: nothing runs until subscription, and each subscription reads and inserts again.
      */
     @Override
-    public h.a.g_2<List<String>> getTimeClockIds(TimeClockEntity entity) {
-        return h.a.g_2.b(new Callable<h.a.i_2<? extends List<String>>>() {
+    public io.reactivex.Maybe<List<String>> getTimeClockIds(TimeClockEntity entity) {
+        return io.reactivex.Maybe.defer(new Callable<io.reactivex.MaybeSource<? extends List<String>>>() {
             @Override
-            public h.a.i_2<? extends List<String>> call() {
+            public io.reactivex.MaybeSource<? extends List<String>> call() {
                 // Ids are read before the new record is stored
                 List<String> ids = database.getNotificationFilterDao().getIds();
                 // Because the ids are read first, the returned list never contains the id of the
                 // record inserted here.
                 database.getNotificationFilterDao().insert(timeClockMapper.toRecord(entity));
-                return h.a.g_2.g(ids);
+                return io.reactivex.Maybe.just(ids);
             }
         });
     }
 
     @Override
-    public h.a.g_2<List<TimeClockEntity>> getTimeClockHistory(String employeeId) {
+    public io.reactivex.Maybe<List<TimeClockEntity>> getTimeClockHistory(String employeeId) {
         return database.getNotificationFilterDao().getHistory(employeeId)
-                .h(new h.a.x.d_2<List<ClockInOutRecord>, List<TimeClockEntity>>() {
+                .h(new io.reactivex.functions.Function<List<ClockInOutRecord>, List<TimeClockEntity>>() {
                     @Override
                     public List<TimeClockEntity> a(List<ClockInOutRecord> records) {
                         return timeClockListMapper.toEntities(records);

@@ -24,10 +24,10 @@ public class UserInfoLocalSource implements UserInfoApi {
      * Looks up by username and maps each emitted record to an entity.
      */
     @Override
-    public h.a.p<UserInfoEntity> getUserInfo(String username) {
+    public io.reactivex.Observable<UserInfoEntity> getUserInfo(String username) {
         return database.getActionHistoryDao()
                 .getUserInfo(username)
-                .i(new h.a.x.d_2<Contact2, UserInfoEntity>() {
+                .i(new io.reactivex.functions.Function<Contact2, UserInfoEntity>() {
                     @Override
                     public UserInfoEntity a(Contact2 userInfo)  {
                         return userInfoMapper.toEntity(userInfo);
@@ -40,8 +40,8 @@ public class UserInfoLocalSource implements UserInfoApi {
      * surface to the caller directly.
      */
     @Override
-    public h.a.b updateUserInfo(UserInfoEntity userInfoEntity) {
+    public io.reactivex.Completable updateUserInfo(UserInfoEntity userInfoEntity) {
         database.getActionHistoryDao().insert(userInfoMapper.toRecord(userInfoEntity));
-        return h.a.b.b();
+        return io.reactivex.Completable.complete();
     }
 }

@@ -1,12 +1,12 @@
 package app.data.mapper;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory shared through one instance; every get() builds a fresh mapper rather than
  * reusing one.
  */
-public final class ReadNotificationEntityMapper_Factory implements d_2<ReadNotificationEntityMapper> {
+public final class ReadNotificationEntityMapper_Factory implements Factory<ReadNotificationEntityMapper> {
   private static final ReadNotificationEntityMapper_Factory INSTANCE = new ReadNotificationEntityMapper_Factory();
 
   public static ReadNotificationEntityMapper_Factory create() {

@@ -1,11 +1,11 @@
 package app.data.mapper;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Single shared factory instance; get() returns a new mapper on each call.
  */
-public final class SafeEntryEntityMapper_Factory implements d_2<SafeEntryEntityMapper> {
+public final class SafeEntryEntityMapper_Factory implements Factory<SafeEntryEntityMapper> {
   private static final SafeEntryEntityMapper_Factory INSTANCE = new SafeEntryEntityMapper_Factory();
 
   public static SafeEntryEntityMapper_Factory create() {

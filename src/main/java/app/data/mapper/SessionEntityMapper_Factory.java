@@ -1,11 +1,11 @@
 package app.data.mapper;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * One shared factory; each get() call yields a new mapper.
  */
-public final class SessionEntityMapper_Factory implements d_2<SessionEntityMapper> {
+public final class SessionEntityMapper_Factory implements Factory<SessionEntityMapper> {
   private static final SessionEntityMapper_Factory INSTANCE = new SessionEntityMapper_Factory();
 
   public static SessionEntityMapper_Factory create() {

@@ -1,11 +1,11 @@
 package app.data.mapper2;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Provider for the mapper named PayrollMapper; get returns a new PayrollMapper each call.
  */
-public final class ApprovalHistoryMapperProvider implements d_2<PayrollMapper> {
+public final class ApprovalHistoryMapperProvider implements Factory<PayrollMapper> {
     private static final ApprovalHistoryMapperProvider INSTANCE = new ApprovalHistoryMapperProvider();
 
     public static ApprovalHistoryMapperProvider getInstance() {

@@ -1,11 +1,11 @@
 package app.data.mapper2;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for a package-private constructor. newInstance() and get() both return new mappers.
  */
-public final class CCListMapper_Factory implements d_2<CCListMapper> {
+public final class CCListMapper_Factory implements Factory<CCListMapper> {
   private static final CCListMapper_Factory INSTANCE = new CCListMapper_Factory();
 
   public static CCListMapper_Factory create() {

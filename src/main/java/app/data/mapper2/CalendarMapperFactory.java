@@ -1,11 +1,11 @@
 package app.data.mapper2;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Provider with one shared instance that hands out a new CalendarMapper2 on every call.
  */
-public final class CalendarMapperFactory implements d_2<CalendarMapper2> {
+public final class CalendarMapperFactory implements Factory<CalendarMapper2> {
     private static final CalendarMapperFactory INSTANCE = new CalendarMapperFactory();
 
     @Override

@@ -1,11 +1,11 @@
 package app.data.mapper2;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Shared factory; get() builds a new mapper.
  */
-public final class CalendarMapper_Factory implements d_2<CalendarMapper> {
+public final class CalendarMapper_Factory implements Factory<CalendarMapper> {
   private static final CalendarMapper_Factory INSTANCE = new CalendarMapper_Factory();
 
   public static CalendarMapper_Factory create() {

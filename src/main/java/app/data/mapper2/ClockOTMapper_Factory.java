@@ -1,11 +1,11 @@
 package app.data.mapper2;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Shared factory; get() returns a new mapper.
  */
-public final class ClockOTMapper_Factory implements d_2<ClockOTMapper> {
+public final class ClockOTMapper_Factory implements Factory<ClockOTMapper> {
   private static final ClockOTMapper_Factory INSTANCE = new ClockOTMapper_Factory();
 
   public static ClockOTMapper_Factory create() {

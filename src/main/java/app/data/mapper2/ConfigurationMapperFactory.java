@@ -1,12 +1,12 @@
 package app.data.mapper2;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Provider for ConfigurationMapper; newInstance exists because the mapper's constructor is
  * package-private.
  */
-public final class ConfigurationMapperFactory implements d_2<ConfigurationMapper> {
+public final class ConfigurationMapperFactory implements Factory<ConfigurationMapper> {
     private static final ConfigurationMapperFactory INSTANCE = new ConfigurationMapperFactory();
 
     @Override

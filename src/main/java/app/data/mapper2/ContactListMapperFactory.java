@@ -1,12 +1,12 @@
 package app.data.mapper2;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Provider for ContactListMapper; goes through newInstance because the constructor is
  * package-private.
  */
-public final class ContactListMapperFactory implements d_2<ContactListMapper> {
+public final class ContactListMapperFactory implements Factory<ContactListMapper> {
     private static final ContactListMapperFactory INSTANCE = new ContactListMapperFactory();
 
     @Override

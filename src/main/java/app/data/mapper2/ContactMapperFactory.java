@@ -1,11 +1,11 @@
 package app.data.mapper2;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Provider with one shared instance that creates a new ContactMapper on every call.
  */
-public final class ContactMapperFactory implements d_2<ContactMapper> {
+public final class ContactMapperFactory implements Factory<ContactMapper> {
     private static final ContactMapperFactory INSTANCE = new ContactMapperFactory();
 
     @Override

@@ -1,11 +1,11 @@
 package app.data.mapper2;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Provider with one shared instance that creates a new GeoFenceInfoMapper on every call.
  */
-public final class GeoFenceInfoMapperFactory implements d_2<GeoFenceInfoMapper> {
+public final class GeoFenceInfoMapperFactory implements Factory<GeoFenceInfoMapper> {
     private static final GeoFenceInfoMapperFactory INSTANCE = new GeoFenceInfoMapperFactory();
     @Override
     public GeoFenceInfoMapper get() {

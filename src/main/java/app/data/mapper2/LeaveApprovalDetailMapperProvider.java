@@ -1,12 +1,12 @@
 package app.data.mapper2;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Singleton provider; get returns a new LeaveApprovalDetailMapper each time, and no instance is
  * cached.
  */
-public final class LeaveApprovalDetailMapperProvider implements d_2<LeaveApprovalDetailMapper> {
+public final class LeaveApprovalDetailMapperProvider implements Factory<LeaveApprovalDetailMapper> {
     private static final LeaveApprovalDetailMapperProvider INSTANCE = new LeaveApprovalDetailMapperProvider();
 
     public static LeaveApprovalDetailMapperProvider getInstance() {

@@ -1,11 +1,11 @@
 package app.data.mapper2;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Singleton provider; get returns a fresh LeaveDetailMapper each call.
  */
-public final class LeaveDetailMapperProvider implements d_2<LeaveDetailMapper> {
+public final class LeaveDetailMapperProvider implements Factory<LeaveDetailMapper> {
     private static final LeaveDetailMapperProvider INSTANCE = new LeaveDetailMapperProvider();
 
     public static LeaveDetailMapperProvider getInstance() {

@@ -1,11 +1,11 @@
 package app.data.mapper2;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * One shared factory; get() always builds a new mapper.
  */
-public final class LeaveExpiryMapper_Factory implements d_2<LeaveExpiryMapper> {
+public final class LeaveExpiryMapper_Factory implements Factory<LeaveExpiryMapper> {
   private static final LeaveExpiryMapper_Factory INSTANCE = new LeaveExpiryMapper_Factory();
 
   public static LeaveExpiryMapper_Factory create() {

@@ -1,11 +1,11 @@
 package app.data.mapper2;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Provider for the mapper named PayrollNewMapper; each get call builds a new instance.
  */
-public final class LeaveSummaryMapperProvider implements d_2<PayrollNewMapper> {
+public final class LeaveSummaryMapperProvider implements Factory<PayrollNewMapper> {
     private static final LeaveSummaryMapperProvider INSTANCE = new LeaveSummaryMapperProvider();
 
     public static LeaveSummaryMapperProvider getInstance() {

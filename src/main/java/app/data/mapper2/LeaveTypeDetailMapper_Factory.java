@@ -1,11 +1,11 @@
 package app.data.mapper2;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Shared factory instance; get() builds a new mapper.
  */
-public final class LeaveTypeDetailMapper_Factory implements d_2<LeaveTypeDetailMapper> {
+public final class LeaveTypeDetailMapper_Factory implements Factory<LeaveTypeDetailMapper> {
   private static final LeaveTypeDetailMapper_Factory INSTANCE = new LeaveTypeDetailMapper_Factory();
 
   public static LeaveTypeDetailMapper_Factory create() {

@@ -1,11 +1,11 @@
 package app.data.mapper2;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Provider whose single shared instance hands out a fresh NotificationMapper on each get call.
  */
-public final class NotificationMapperFactory implements d_2<NotificationMapper> {
+public final class NotificationMapperFactory implements Factory<NotificationMapper> {
     private static final NotificationMapperFactory INSTANCE = new NotificationMapperFactory();
 
     @Override

@@ -1,11 +1,11 @@
 package app.data.mapper2;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Provider with one shared instance that creates a new OAuthMapper on every call.
  */
-public final class OAuthMapperFactory implements d_2<OAuthMapper> {
+public final class OAuthMapperFactory implements Factory<OAuthMapper> {
     private static final OAuthMapperFactory INSTANCE = new OAuthMapperFactory();
 
     @Override

@@ -1,11 +1,11 @@
 package app.data.mapper2;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Provider with one shared instance that returns a new OpenDoorCommandMapper on every get call.
  */
-public final class OpenDoorCommandMapperFactory implements d_2<OpenDoorCommandMapper> {
+public final class OpenDoorCommandMapperFactory implements Factory<OpenDoorCommandMapper> {
     private static final OpenDoorCommandMapperFactory INSTANCE = new OpenDoorCommandMapperFactory();
 
     @Override

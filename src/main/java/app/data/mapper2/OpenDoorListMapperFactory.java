@@ -1,11 +1,11 @@
 package app.data.mapper2;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Provider with one shared instance that returns a new OpenDoorListMapper on every get call.
  */
-public final class OpenDoorListMapperFactory implements d_2<OpenDoorListMapper> {
+public final class OpenDoorListMapperFactory implements Factory<OpenDoorListMapper> {
     private static final OpenDoorListMapperFactory INSTANCE = new OpenDoorListMapperFactory();
 
     @Override

@@ -1,11 +1,11 @@
 package app.data.mapper2;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Singleton provider; each get call constructs a separate PayslipHistoryMapper.
  */
-public final class PayslipHistoryMapperProvider implements d_2<PayslipHistoryMapper> {
+public final class PayslipHistoryMapperProvider implements Factory<PayslipHistoryMapper> {
     private static final PayslipHistoryMapperProvider INSTANCE = new PayslipHistoryMapperProvider();
 
     public static PayslipHistoryMapperProvider getInstance() {

@@ -1,11 +1,11 @@
 package app.data.mapper2;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Singleton provider; get creates a new PendingApprovalMapper per call.
  */
-public final class PendingApprovalMapperProvider implements d_2<PendingApprovalMapper> {
+public final class PendingApprovalMapperProvider implements Factory<PendingApprovalMapper> {
     private static final PendingApprovalMapperProvider INSTANCE = new PendingApprovalMapperProvider();
 
     public static PendingApprovalMapperProvider getInstance() {

@@ -1,8 +1,8 @@
 package app.data.mapper2;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
-public final class PlaceholderMapperProvider implements d_2<PlaceholderMapper> {
+public final class PlaceholderMapperProvider implements Factory<PlaceholderMapper> {
     private static final PlaceholderMapperProvider INSTANCE = new PlaceholderMapperProvider();
 
     public static PlaceholderMapperProvider getInstance() {

@@ -1,11 +1,11 @@
 package app.data.mapper2;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Singleton provider; get returns a fresh ProjectMapper each call.
  */
-public final class ProjectMapperProvider implements d_2<ProjectMapper> {
+public final class ProjectMapperProvider implements Factory<ProjectMapper> {
     private static final ProjectMapperProvider INSTANCE = new ProjectMapperProvider();
 
     public static ProjectMapperProvider getInstance() {

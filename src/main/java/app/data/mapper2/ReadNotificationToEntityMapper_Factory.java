@@ -1,11 +1,11 @@
 package app.data.mapper2;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Shared factory instance; each get() call returns a newly built mapper.
  */
-public final class ReadNotificationToEntityMapper_Factory implements d_2<ReadNotificationToEntityMapper> {
+public final class ReadNotificationToEntityMapper_Factory implements Factory<ReadNotificationToEntityMapper> {
   private static final ReadNotificationToEntityMapper_Factory INSTANCE = new ReadNotificationToEntityMapper_Factory();
 
   public static ReadNotificationToEntityMapper_Factory create() {

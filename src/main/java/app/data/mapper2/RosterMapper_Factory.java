@@ -1,11 +1,11 @@
 package app.data.mapper2;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Shared factory; get() returns a new mapper.
  */
-public final class RosterMapper_Factory implements d_2<RosterMapper> {
+public final class RosterMapper_Factory implements Factory<RosterMapper> {
   private static final RosterMapper_Factory INSTANCE = new RosterMapper_Factory();
 
   public static RosterMapper_Factory create() {

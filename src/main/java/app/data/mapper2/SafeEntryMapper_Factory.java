@@ -1,11 +1,11 @@
 package app.data.mapper2;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for a package-private constructor; newInstance() and get() both build new mappers.
  */
-public final class SafeEntryMapper_Factory implements d_2<SafeEntryMapper> {
+public final class SafeEntryMapper_Factory implements Factory<SafeEntryMapper> {
   private static final SafeEntryMapper_Factory INSTANCE = new SafeEntryMapper_Factory();
 
   public static SafeEntryMapper_Factory create() {

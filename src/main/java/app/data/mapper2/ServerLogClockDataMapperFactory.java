@@ -1,12 +1,12 @@
 package app.data.mapper2;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Provider with one shared instance; each get call builds a new ServerLogClockDataMapper, so no
  * mapper is reused.
  */
-public final class ServerLogClockDataMapperFactory implements d_2<ServerLogClockDataMapper> {
+public final class ServerLogClockDataMapperFactory implements Factory<ServerLogClockDataMapper> {
     private static final ServerLogClockDataMapperFactory INSTANCE = new ServerLogClockDataMapperFactory();
 
     @Override

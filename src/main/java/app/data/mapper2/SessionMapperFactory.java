@@ -1,11 +1,11 @@
 package app.data.mapper2;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Provider with one shared instance that creates a new SessionMapper on every call.
  */
-public final class SessionMapperFactory implements d_2<SessionMapper> {
+public final class SessionMapperFactory implements Factory<SessionMapper> {
     private static final SessionMapperFactory INSTANCE = new SessionMapperFactory();
 
     @Override

@@ -1,12 +1,12 @@
 package app.data.mapper2;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Provider for SignOutMapper; uses newInstance because the mapper's constructor is
  * package-private.
  */
-public final class SignOutMapperFactory implements d_2<SignOutMapper> {
+public final class SignOutMapperFactory implements Factory<SignOutMapper> {
     private static final SignOutMapperFactory INSTANCE = new SignOutMapperFactory();
 
     @Override

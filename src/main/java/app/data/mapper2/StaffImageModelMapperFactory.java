@@ -1,11 +1,11 @@
 package app.data.mapper2;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Provider with one shared instance that returns a new StaffImageModelMapper on every get call.
  */
-public final class StaffImageModelMapperFactory implements d_2<StaffImageModelMapper> {
+public final class StaffImageModelMapperFactory implements Factory<StaffImageModelMapper> {
     private static final StaffImageModelMapperFactory INSTANCE = new StaffImageModelMapperFactory();
 
     @Override

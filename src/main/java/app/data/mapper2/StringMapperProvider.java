@@ -1,11 +1,11 @@
 package app.data.mapper2;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Singleton provider that returns a new StringMapper on each get.
  */
-public final class StringMapperProvider implements d_2<StringMapper> {
+public final class StringMapperProvider implements Factory<StringMapper> {
     private static final StringMapperProvider INSTANCE = new StringMapperProvider();
 
     public static StringMapperProvider getInstance() {

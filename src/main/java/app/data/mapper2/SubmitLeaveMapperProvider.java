@@ -1,11 +1,11 @@
 package app.data.mapper2;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Shared singleton provider whose get returns a new SubmitLeaveMapper on every call.
  */
-public final class SubmitLeaveMapperProvider implements d_2<SubmitLeaveMapper> {
+public final class SubmitLeaveMapperProvider implements Factory<SubmitLeaveMapper> {
     private static final SubmitLeaveMapperProvider INSTANCE = new SubmitLeaveMapperProvider();
 
     public static SubmitLeaveMapperProvider getInstance() {

@@ -1,8 +1,8 @@
 package app.data.mapper2;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
-public final class TimeClockLastActionMapperProvider implements d_2<TimeClockLastActionMapper> {
+public final class TimeClockLastActionMapperProvider implements Factory<TimeClockLastActionMapper> {
     private static final TimeClockLastActionMapperProvider INSTANCE = new TimeClockLastActionMapperProvider();
 
     public static TimeClockLastActionMapperProvider getInstance() {

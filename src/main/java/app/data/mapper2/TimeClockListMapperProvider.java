@@ -1,11 +1,11 @@
 package app.data.mapper2;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Singleton provider; get creates a new TimeClockListMapper per call.
  */
-public final class TimeClockListMapperProvider implements d_2<TimeClockListMapper> {
+public final class TimeClockListMapperProvider implements Factory<TimeClockListMapper> {
     private static final TimeClockListMapperProvider INSTANCE = new TimeClockListMapperProvider();
 
     public static TimeClockListMapperProvider getInstance() {

@@ -1,8 +1,8 @@
 package app.data.mapper2;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
-public final class TimeClockMapperProvider implements d_2<TimeClockMapper> {
+public final class TimeClockMapperProvider implements Factory<TimeClockMapper> {
     private static final TimeClockMapperProvider INSTANCE = new TimeClockMapperProvider();
 
     public static TimeClockMapperProvider getInstance() {

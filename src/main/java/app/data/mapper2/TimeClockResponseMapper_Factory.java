@@ -1,11 +1,11 @@
 package app.data.mapper2;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for a package-private constructor. newInstance() and get() both build a new mapper.
  */
-public final class TimeClockResponseMapper_Factory implements d_2<TimeClockResponseMapper> {
+public final class TimeClockResponseMapper_Factory implements Factory<TimeClockResponseMapper> {
   private static final TimeClockResponseMapper_Factory INSTANCE = new TimeClockResponseMapper_Factory();
 
   public static TimeClockResponseMapper_Factory create() {

@@ -1,11 +1,11 @@
 package app.data.mapper2;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Shared factory; each get() call creates a new mapper.
  */
-public final class UserInfoMapper_Factory implements d_2<UserInfoMapper> {
+public final class UserInfoMapper_Factory implements Factory<UserInfoMapper> {
   private static final UserInfoMapper_Factory INSTANCE = new UserInfoMapper_Factory();
 
   public static UserInfoMapper_Factory create() {

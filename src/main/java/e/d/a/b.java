@@ -5,14 +5,14 @@ import android.content.Context;
 import java.io.IOException;
 import java.io.InputStream;
 
-import n.a.a.u.c_2;
-import n.a.a.u.h_2;
-import n.a.a.u.i_2;
+import org.threeten.bp.zone.TzdbZoneRulesProvider;
+import org.threeten.bp.zone.ZoneRulesInitializer;
+import org.threeten.bp.zone.ZoneRulesProvider;
 
 /**
  * Runs its setup in b() using the asset file named at construction.
  */
-final class b extends h_2 {
+final class b extends ZoneRulesInitializer {
 
     private final Context c;
     private final String d;
@@ -27,10 +27,10 @@ final class b extends h_2 {
         // Kept null until open succeeds, so the finally block closes only a stream that was really
         // opened.
         InputStream asset = null;
-        c_2 loaded;
+        TzdbZoneRulesProvider loaded;
         try {
             asset = c.getAssets().open(d);
-            loaded = new c_2(asset);
+            loaded = new TzdbZoneRulesProvider(asset);
 
         } catch (IOException e) {
             // A missing or unreadable asset stops startup with the asset name in the message
@@ -45,7 +45,7 @@ final class b extends h_2 {
             }
         }
         // Registered only after the asset stream has been closed
-        i_2.e(loaded);
+        ZoneRulesProvider.registerProvider(loaded);
     }
 
 }

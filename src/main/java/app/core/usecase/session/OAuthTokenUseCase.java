@@ -6,7 +6,7 @@ import app.clock.repository.AuthRepository;
 import app.core.schedule.SchedulerProvider;
 import app.core.usecase.ObservableUseCase;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 /**
  * The behaviour is the same as OAuthUseCase, with its own parameter type. Both call getOAuthToken
@@ -22,7 +22,7 @@ public class OAuthTokenUseCase extends ObservableUseCase<OAuth, OAuthTokenUseCas
     }
 
     @Override
-    protected p<OAuth> buildObservable(OAuthTokenParams oAuthParams) {
+    protected Observable<OAuth> buildObservable(OAuthTokenParams oAuthParams) {
         // The parameter order must match getOAuthToken, and all values are unvalidated strings.
         return this.authRepository.getOAuthToken(oAuthParams.email, oAuthParams.password,
                 oAuthParams.clientId, oAuthParams.clientSecret, oAuthParams.grantType, oAuthParams.scope, oAuthParams.deviceId);

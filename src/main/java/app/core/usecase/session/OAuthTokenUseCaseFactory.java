@@ -6,21 +6,21 @@ import app.core.schedule.SchedulerProvider;
 /**
  * Scheduler comes first and the repository second. A new use case is created per get() call.
  */
-public final class OAuthTokenUseCaseFactory implements f.b.d_2<OAuthTokenUseCase> {
-  private final i.a.a<SchedulerProvider> schedulerProvider;
+public final class OAuthTokenUseCaseFactory implements dagger.internal.Factory<OAuthTokenUseCase> {
+  private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
-  private final i.a.a<AuthRepository> authRepositoryProvider;
+  private final javax.inject.Provider<AuthRepository> authRepositoryProvider;
 
   public OAuthTokenUseCaseFactory(
-      i.a.a<SchedulerProvider> schedulerProvider,
-      i.a.a<AuthRepository> authRepositoryProvider) {
+      javax.inject.Provider<SchedulerProvider> schedulerProvider,
+      javax.inject.Provider<AuthRepository> authRepositoryProvider) {
     this.schedulerProvider = schedulerProvider;
     this.authRepositoryProvider = authRepositoryProvider;
   }
 
   public static OAuthTokenUseCaseFactory create(
-      i.a.a<SchedulerProvider> schedulerProvider,
-      i.a.a<AuthRepository> authRepositoryProvider) {
+      javax.inject.Provider<SchedulerProvider> schedulerProvider,
+      javax.inject.Provider<AuthRepository> authRepositoryProvider) {
     return new OAuthTokenUseCaseFactory(schedulerProvider, authRepositoryProvider);
   }
 

@@ -6,7 +6,7 @@ import app.clock.repository.AuthRepository;
 import app.core.schedule.SchedulerProvider;
 import app.core.usecase.ObservableUseCase;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 /**
  * Requests a token by passing all seven credential fields straight to
@@ -22,7 +22,7 @@ public class OAuthUseCase extends ObservableUseCase<OAuth, OAuthUseCase.OAuthPar
     }
 
     @Override
-    protected p<OAuth> buildObservable(OAuthParams oAuthParams) {
+    protected Observable<OAuth> buildObservable(OAuthParams oAuthParams) {
         // The argument order must match getOAuthToken exactly. All are Strings, so a swap still
         // compiles.
         return this.authRepository.getOAuthToken(oAuthParams.email, oAuthParams.password,

@@ -7,21 +7,21 @@ import app.core.schedule.SchedulerProvider;
  * Note that the scheduler comes first here, unlike SignOutUseCaseFactory, whose argument order is
  * reversed.
  */
-public final class OAuthUseCaseFactory implements f.b.d_2<OAuthUseCase> {
-  private final i.a.a<SchedulerProvider> schedulerProvider;
+public final class OAuthUseCaseFactory implements dagger.internal.Factory<OAuthUseCase> {
+  private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
-  private final i.a.a<AuthRepository> authRepositoryProvider;
+  private final javax.inject.Provider<AuthRepository> authRepositoryProvider;
 
   public OAuthUseCaseFactory(
-      i.a.a<SchedulerProvider> schedulerProvider,
-      i.a.a<AuthRepository> authRepositoryProvider) {
+      javax.inject.Provider<SchedulerProvider> schedulerProvider,
+      javax.inject.Provider<AuthRepository> authRepositoryProvider) {
     this.schedulerProvider = schedulerProvider;
     this.authRepositoryProvider = authRepositoryProvider;
   }
 
   public static OAuthUseCaseFactory create(
-      i.a.a<SchedulerProvider> schedulerProvider,
-      i.a.a<AuthRepository> authRepositoryProvider) {
+      javax.inject.Provider<SchedulerProvider> schedulerProvider,
+      javax.inject.Provider<AuthRepository> authRepositoryProvider) {
     return new OAuthUseCaseFactory(schedulerProvider, authRepositoryProvider);
   }
 

@@ -6,7 +6,7 @@ import app.clock.repository.AuthRepository;
 import app.core.schedule.SchedulerProvider;
 import app.core.usecase.ObservableUseCase;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 /**
  * Registration is routed through AuthRepository.login with all nine profile fields, producing a
@@ -22,7 +22,7 @@ public class RegisterUseCase extends ObservableUseCase<Session, RegisterUseCase.
     }
 
     @Override
-    protected p<Session> buildObservable(RegisterParams registerParams) {
+    protected Observable<Session> buildObservable(RegisterParams registerParams) {
         // Age is placed between phone and idNumber here, unlike the RegisterParams constructor
         // where it comes last. Keep each order matched to its own signature.
         return authRepository.login(registerParams.firstName, registerParams.lastName,

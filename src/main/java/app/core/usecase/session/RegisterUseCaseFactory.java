@@ -7,21 +7,21 @@ import app.core.schedule.SchedulerProvider;
  * Every get() call yields a new RegisterUseCase from freshly resolved scheduler and repository
  * providers.
  */
-public final class RegisterUseCaseFactory implements f.b.d_2<RegisterUseCase> {
-  private final i.a.a<SchedulerProvider> schedulerProvider;
+public final class RegisterUseCaseFactory implements dagger.internal.Factory<RegisterUseCase> {
+  private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
-  private final i.a.a<AuthRepository> authRepositoryProvider;
+  private final javax.inject.Provider<AuthRepository> authRepositoryProvider;
 
   public RegisterUseCaseFactory(
-      i.a.a<SchedulerProvider> schedulerProvider,
-      i.a.a<AuthRepository> authRepositoryProvider) {
+      javax.inject.Provider<SchedulerProvider> schedulerProvider,
+      javax.inject.Provider<AuthRepository> authRepositoryProvider) {
     this.schedulerProvider = schedulerProvider;
     this.authRepositoryProvider = authRepositoryProvider;
   }
 
   public static RegisterUseCaseFactory create(
-      i.a.a<SchedulerProvider> schedulerProvider,
-      i.a.a<AuthRepository> authRepositoryProvider) {
+      javax.inject.Provider<SchedulerProvider> schedulerProvider,
+      javax.inject.Provider<AuthRepository> authRepositoryProvider) {
     return new RegisterUseCaseFactory(schedulerProvider, authRepositoryProvider);
   }
 

@@ -6,7 +6,7 @@ import app.clock.repository.AuthRepository;
 import app.core.schedule.SchedulerProvider;
 import app.core.usecase.ObservableUseCase;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 /**
  * This calls the same getSession as SessionUseCase, with no separate refresh request. Its
@@ -21,7 +21,7 @@ public class SessionRefreshUseCase extends ObservableUseCase<Session, Void> {
     }
 
     @Override
-    protected p<Session> buildObservable(Void aVoid) {
+    protected Observable<Session> buildObservable(Void aVoid) {
         return this.authRepository.getSession();
     }
 }

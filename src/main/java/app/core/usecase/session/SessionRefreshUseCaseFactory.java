@@ -7,21 +7,21 @@ import app.core.schedule.SchedulerProvider;
  * The argument order is repository then scheduler, matching the SessionRefreshUseCase constructor
  * rather than SessionUseCase.
  */
-public final class SessionRefreshUseCaseFactory implements f.b.d_2<SessionRefreshUseCase> {
-  private final i.a.a<AuthRepository> authRepositoryProvider;
+public final class SessionRefreshUseCaseFactory implements dagger.internal.Factory<SessionRefreshUseCase> {
+  private final javax.inject.Provider<AuthRepository> authRepositoryProvider;
 
-  private final i.a.a<SchedulerProvider> schedulerProvider;
+  private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
   public SessionRefreshUseCaseFactory(
-      i.a.a<AuthRepository> authRepositoryProvider,
-      i.a.a<SchedulerProvider> schedulerProvider) {
+      javax.inject.Provider<AuthRepository> authRepositoryProvider,
+      javax.inject.Provider<SchedulerProvider> schedulerProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
   public static SessionRefreshUseCaseFactory create(
-      i.a.a<AuthRepository> authRepositoryProvider,
-      i.a.a<SchedulerProvider> schedulerProvider) {
+      javax.inject.Provider<AuthRepository> authRepositoryProvider,
+      javax.inject.Provider<SchedulerProvider> schedulerProvider) {
     return new SessionRefreshUseCaseFactory(authRepositoryProvider, schedulerProvider);
   }
 

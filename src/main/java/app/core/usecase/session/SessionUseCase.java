@@ -6,7 +6,7 @@ import app.clock.repository.AuthRepository;
 import app.core.schedule.SchedulerProvider;
 import app.core.usecase.ObservableUseCase;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 /**
  * Takes no parameters, so execute() may be passed null for params.
@@ -20,7 +20,7 @@ public class SessionUseCase extends ObservableUseCase<Session, Void> {
     }
 
     @Override
-    protected p<Session> buildObservable(Void aVoid) {
+    protected Observable<Session> buildObservable(Void aVoid) {
         // The argument is ignored. It only fetches the current session from the repository.
         return this.authRepository.getSession();
     }

@@ -7,21 +7,21 @@ import app.core.schedule.SchedulerProvider;
  * This mirrors the OAuth factory: scheduler first, repository second, and both resolved on every
  * get() call.
  */
-public final class SessionUseCaseFactory implements f.b.d_2<SessionUseCase> {
-  private final i.a.a<SchedulerProvider> schedulerProvider;
+public final class SessionUseCaseFactory implements dagger.internal.Factory<SessionUseCase> {
+  private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
-  private final i.a.a<AuthRepository> authRepositoryProvider;
+  private final javax.inject.Provider<AuthRepository> authRepositoryProvider;
 
   public SessionUseCaseFactory(
-      i.a.a<SchedulerProvider> schedulerProvider,
-      i.a.a<AuthRepository> authRepositoryProvider) {
+      javax.inject.Provider<SchedulerProvider> schedulerProvider,
+      javax.inject.Provider<AuthRepository> authRepositoryProvider) {
     this.schedulerProvider = schedulerProvider;
     this.authRepositoryProvider = authRepositoryProvider;
   }
 
   public static SessionUseCaseFactory create(
-      i.a.a<SchedulerProvider> schedulerProvider,
-      i.a.a<AuthRepository> authRepositoryProvider) {
+      javax.inject.Provider<SchedulerProvider> schedulerProvider,
+      javax.inject.Provider<AuthRepository> authRepositoryProvider) {
     return new SessionUseCaseFactory(schedulerProvider, authRepositoryProvider);
   }
 

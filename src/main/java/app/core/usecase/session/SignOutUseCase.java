@@ -6,7 +6,7 @@ import app.clock.repository.AuthRepository;
 import app.core.schedule.SchedulerProvider;
 import app.core.usecase.ObservableUseCase;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 /**
  * The constructor is package-private, so instances come from SignOutUseCaseFactory or same-package
@@ -22,7 +22,7 @@ public class SignOutUseCase extends ObservableUseCase<SignOut, SignOutUseCase.Si
     }
 
     @Override
-    protected p<SignOut> buildObservable(SignOutParams signOutParams) {
+    protected Observable<SignOut> buildObservable(SignOutParams signOutParams) {
         return this.authRepository.signOut(signOutParams.token);
     }
 

@@ -7,21 +7,21 @@ import app.core.schedule.SchedulerProvider;
  * get() resolves both providers per call. createInstance gives a way to build one from already
  * resolved dependencies.
  */
-public final class SignOutUseCaseFactory implements f.b.d_2<SignOutUseCase> {
-  private final i.a.a<AuthRepository> authRepositoryProvider;
+public final class SignOutUseCaseFactory implements dagger.internal.Factory<SignOutUseCase> {
+  private final javax.inject.Provider<AuthRepository> authRepositoryProvider;
 
-  private final i.a.a<SchedulerProvider> schedulerProvider;
+  private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
   public SignOutUseCaseFactory(
-      i.a.a<AuthRepository> authRepositoryProvider,
-      i.a.a<SchedulerProvider> schedulerProvider) {
+      javax.inject.Provider<AuthRepository> authRepositoryProvider,
+      javax.inject.Provider<SchedulerProvider> schedulerProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
   public static SignOutUseCaseFactory create(
-      i.a.a<AuthRepository> authRepositoryProvider,
-      i.a.a<SchedulerProvider> schedulerProvider) {
+      javax.inject.Provider<AuthRepository> authRepositoryProvider,
+      javax.inject.Provider<SchedulerProvider> schedulerProvider) {
     return new SignOutUseCaseFactory(authRepositoryProvider, schedulerProvider);
   }
 

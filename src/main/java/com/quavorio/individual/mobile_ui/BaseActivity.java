@@ -15,7 +15,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
-import androidx.lifecycle.v;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.google.gson.Gson;
 import com.quavorio.individual.R;
@@ -35,9 +35,9 @@ import com.app.presentation.viewmodel.TimeClockViewModel;
 import com.app.presentation.viewmodel.resource.Resource;
 import com.app.presentation.viewmodel.resource.ResourceStatus;
 
-import h.a.p;
-import h.a.q;
-import h.a.r;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -232,8 +232,8 @@ public class BaseActivity extends BaseScreen implements SensorEventListener, OnL
      * Runs both file writes inside the emitter; subscribeOn in exportData moves that work off the
      * main thread.
      */
-    private p<String> createExportObservable(List<TimeClock> timeClockList){
-        return p.b(emitter -> {
+    private Observable<String> createExportObservable(List<TimeClock> timeClockList){
+        return Observable.b(emitter -> {
             exportAndNotify(timeClockList, emitter);
         });
     }
@@ -262,7 +262,7 @@ public class BaseActivity extends BaseScreen implements SensorEventListener, OnL
      * Errors from the writers are mostly caught inside them, so Success is usually emitted even
      * when a file is missing. getCause may be null here.
      */
-    private void exportAndNotify(List<TimeClock> timeClockList,q emitter) {
+    private void exportAndNotify(List<TimeClock> timeClockList,ObservableEmitter emitter) {
         try {
 
             writeCsvFile(timeClockList);
@@ -339,9 +339,9 @@ public class BaseActivity extends BaseScreen implements SensorEventListener, OnL
     private void exportData(List<TimeClock> data){
         showProgress();
          createExportObservable(data)
-                .j(h.a.u.b.a.a())
-                .o(h.a.b0.a.a())
-                .a(new r<String>() {
+                .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .o(io.reactivex.schedulers.Schedulers.io())
+                .a(new Observer<String>() {
                     @Override
                     public void a(Throwable e) {
                         hideProgress();
@@ -349,7 +349,7 @@ public class BaseActivity extends BaseScreen implements SensorEventListener, OnL
                     }
 
                     @Override
-                    public void c(h.a.v.b d) {
+                    public void c(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -363,7 +363,7 @@ public class BaseActivity extends BaseScreen implements SensorEventListener, OnL
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        f.a.a.a(this);
+        dagger.android.AndroidInjection.inject(this);
         applyLanguage();
         progressDialog = new LoadingDialog(this);
         languageReceiver = new BroadcastReceiver(){
@@ -376,7 +376,7 @@ public class BaseActivity extends BaseScreen implements SensorEventListener, OnL
         };
         // This filter is built and dropped; it is never registered.
         new IntentFilter().addAction("android.net.conn.CONNECTIVITY_CHANGE");
-        viewModel = v.d(this, viewModelFactory).a(TimeClockViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).a(TimeClockViewModel.class);
         registerReceiver(this.languageReceiver, new IntentFilter("Language.changed"));
         // The starting values are near standard gravity, so the first readings do not count as a
         // shake.

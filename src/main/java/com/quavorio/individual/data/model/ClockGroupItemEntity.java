@@ -1,15 +1,15 @@
 package com.quavorio.individual.data.model;
 
-import e.c.c.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ClockGroupItemEntity {
 
-    @c_2("Date")
+    @SerializedName("Date")
     public String date;
 
-    @c_2("In")
+    @SerializedName("In")
     public ClockDataEntity clockDataIn;
-    @c_2("Out")
+    @SerializedName("Out")
     public ClockDataEntity clockDataOut;
 
 
@@ -23,9 +23,9 @@ public class ClockGroupItemEntity {
     }
 
     public static class ClockDataEntity {
-        @c_2("TransactionId")
+        @SerializedName("TransactionId")
         public String transactionId;
-        @c_2("Timestamp")
+        @SerializedName("Timestamp")
         public String timeStamp;
 
         public ClockDataEntity(String transactionId, String timeStamp) {

@@ -1,29 +1,29 @@
 package com.quavorio.individual.data.model;
 
-import e.c.c.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class ClockOTEntity {
 
-    @c_2("reportid")
+    @SerializedName("reportid")
     public String reportId;
-    @c_2("ot")
+    @SerializedName("ot")
     public ArrayList<OT> ot;
 
 
     public static class OT {
 
-        @c_2("HoursWorkedDisplay")
+        @SerializedName("HoursWorkedDisplay")
         public String hourWorked;
         /**
          * The overtime values are kept as strings, just like hourWorked.
          */
-        @c_2("OT1")
+        @SerializedName("OT1")
         public String OT1;
-        @c_2("OT2")
+        @SerializedName("OT2")
         public String OT2;
-        @c_2("OT3")
+        @SerializedName("OT3")
         public String OT3;
 
         public OT(String hourWorked, String OT1, String OT2, String OT3) {

@@ -1,16 +1,16 @@
 package com.quavorio.individual.data.model;
 
-import e.c.c.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields map to the serialized names in the annotations, so renaming a field keeps its key.
  */
 public class StaffImageURLsEntity {
-	@c_2("FullName")
+	@SerializedName("FullName")
 	public String fullName;
-	@c_2("UserGuid")
+	@SerializedName("UserGuid")
 	public String userGuid;
-	@c_2("Image")
+	@SerializedName("Image")
 	public String Image;
 
 	/**

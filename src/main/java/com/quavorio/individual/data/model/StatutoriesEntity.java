@@ -2,7 +2,7 @@ package com.quavorio.individual.data.model;
 
 import com.quavorio.individual.domain.model.StatutoryEle;
 
-import e.c.c.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  * Annotation names fix the serialized keys; total stays a String as stored.
  */
 public class StatutoriesEntity {
-	@c_2("Name")
+	@SerializedName("Name")
 	public String name;
-	@c_2("Total")
+	@SerializedName("Total")
 	public String total;
-	@c_2("Elements")
+	@SerializedName("Elements")
 	public List<StatutoryEle> elementList;
 
 	/**

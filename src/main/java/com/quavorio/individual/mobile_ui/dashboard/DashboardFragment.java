@@ -52,16 +52,16 @@ import com.quavorio.individual.mobile_ui.opendoor.OpenDoorActivity;
 import com.quavorio.individual.mobile_ui.payslip.MyPayslipActivity;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
-import d.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
-import e.a.a.Glide;
-import e.a.a.RequestBuilder;
-import e.a.a.n.o.DiskCacheStrategy;
-import e.a.a.r.RequestOptions;
-import e.a.a.r.h.f_2;
-import e.a.a.r.i.Transition;
-import e.c.c.Gson;
-import e.c.c.a0.TypeToken;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import app.viewmodel.HomeViewModel;
 import app.mobile.presentation.viewmodel.resource.Resource;
 import app.mobile.presentation.viewmodel.resource.ResourceStatus;
@@ -77,7 +77,7 @@ import java.util.List;
  * and a floating action menu. Feature flags are read from the session store on every resume, so a
  * changed configuration is applied without the fragment being rebuilt.
  */
-public class DashboardFragment extends d_2 implements FloatingActionMenu.OnMenuToggleListener {
+public class DashboardFragment extends Fragment implements FloatingActionMenu.OnMenuToggleListener {
 
     ViewModelFactory viewModelFactory;
     PreferenceStore sessionStore;
@@ -152,7 +152,7 @@ public class DashboardFragment extends d_2 implements FloatingActionMenu.OnMenuT
                     if (userInfoResource.data.getImage_url() != null) {
                         RequestBuilder<File> fileGlide = Glide.with(j()).o();
                         fileGlide.load(userInfoResource.data.getImage_url());
-                        fileGlide.into(new f_2<File>(){
+                        fileGlide.into(new SimpleTarget<File>(){
                             @Override
                             public void d(File resource, Transition<? super File> transition) {
                                 ImageFiles.saveClockInOutImage(resource, "profile.jpg");
@@ -382,7 +382,7 @@ public class DashboardFragment extends d_2 implements FloatingActionMenu.OnMenuT
         sessionStore.putBoolean("notification_status", true);
         // The launcher badge is set directly and also through BadgeIntentService. The service is
         // started only while the fragment is attached.
-        k.a.a.c_2.a(r(), notiCount);
+        me.leolin.shortcutbadger.ShortcutBadger.applyCount(r(), notiCount);
         if(j() != null) {
             j().startService(new Intent(j(), BadgeIntentService.class).putExtra("badgeCount", notiCount));
         }

@@ -357,7 +357,7 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             LinearLayoutManager layoutManager = new LinearLayoutManager(context,  LinearLayoutManager.HORIZONTAL, false);
             expiryList.setLayoutManager(layoutManager);
 
-            androidx.recyclerview.widget.n_2 snapHelper = new androidx.recyclerview.widget.n_2();
+            androidx.recyclerview.widget.PagerSnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
             snapHelper.b(expiryList);
 
             DotsIndicatorDecoration decoration = new DotsIndicatorDecoration();
@@ -587,7 +587,7 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             LinearLayoutManager layoutManager = new LinearLayoutManager(context,  LinearLayoutManager.HORIZONTAL,false);
             leaveList.setLayoutManager(layoutManager);
 
-            androidx.recyclerview.widget.n_2 snapHelper = new androidx.recyclerview.widget.n_2();
+            androidx.recyclerview.widget.PagerSnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
             snapHelper.b(leaveList);
 
             DotsIndicatorDecoration decoration = new DotsIndicatorDecoration();
@@ -792,8 +792,8 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if(contacts !=null && contacts.size()> 0){
             for(Contact contact: contacts){
                 if(contact.userGUID.equals(upcomingShift.colleagueLeaveList.get(index).userGuid)){
-                    e.a.a.i_2<Drawable> requestBuilder = e.a.a.c_2.r(context).r(contact.image_url);
-                    requestBuilder.c(e.a.a.r.d_2.q(e.a.a.n.o.h_2.a_4));
+                    com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context).r(contact.image_url);
+                    requestBuilder.c(com.bumptech.glide.request.RequestOptions.q(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4));
                     requestBuilder.l(holder.profileImage).f(context.getResources().getDrawable(R.drawable.ic_person));
                 }
             }

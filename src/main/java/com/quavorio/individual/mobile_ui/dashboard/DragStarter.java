@@ -7,5 +7,5 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public interface DragStarter {
 
-    void startDrag(RecyclerView.d0 viewHolder);
+    void startDrag(RecyclerView.ViewHolder viewHolder);
 }

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 
 import com.quavorio.individual.R;
 
-import d.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Fragment showing the overtime dashboard widget layout; it holds no state of its own.
  */
-public class OverTimeFragment extends d_2 {
+public class OverTimeFragment extends Fragment {
 
     @Override
     public View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -9,13 +9,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Touch callback for the active widget list. Rows can be dragged up and down, and this class also
  * tracks a released swipe to show a side area.
  */
-public class SwipeCallback extends g_2.f_2 {
+public class SwipeCallback extends ItemTouchHelper.Callback {
 
     private final SwipeActions adapterCallbacks;
 
@@ -41,7 +41,7 @@ public class SwipeCallback extends g_2.f_2 {
     }
 
     @Override
-    public int k(RecyclerView recyclerView, RecyclerView.d0 viewHolder) {
+    public int k(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
 
         // drag up and down, no swipe directions
         return t(3, 0);
@@ -52,7 +52,7 @@ public class SwipeCallback extends g_2.f_2 {
      * Both button rectangles have zero width and a transparent fill, so only the labels can be
      * seen.
      */
-    private void drawSwipeButtons(Canvas c, RecyclerView.d0 viewHolder) {
+    private void drawSwipeButtons(Canvas c, RecyclerView.ViewHolder viewHolder) {
 
         View itemView = viewHolder.b_3;
         WidgetAdapter.WidgetViewHolder itemHolder = (WidgetAdapter.WidgetViewHolder) viewHolder;
@@ -102,7 +102,7 @@ public class SwipeCallback extends g_2.f_2 {
     }
 
     @Override
-    public void u(Canvas c, RecyclerView recyclerView, RecyclerView.d0 viewHolder, float dX,
+    public void u(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX,
                   float dY, int actionState, boolean isCurrentlyActive) {
 
         drawSwipeButtons(c, viewHolder);
@@ -137,7 +137,7 @@ public class SwipeCallback extends g_2.f_2 {
      * touch-up.
      */
     private void attachDownListener(final Canvas c, final RecyclerView recyclerView,
-                                    final RecyclerView.d0 viewHolder, final float dX, final float dY,
+                                    final RecyclerView.ViewHolder viewHolder, final float dX, final float dY,
                                     final int actionState, final boolean isCurrentlyActive) {
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -157,7 +157,7 @@ public class SwipeCallback extends g_2.f_2 {
      * state unchanged.
      */
     private void attachSwipeListener(final Canvas c, final RecyclerView recyclerView,
-                                     final RecyclerView.d0 viewHolder, final float dX, final float dY,
+                                     final RecyclerView.ViewHolder viewHolder, final float dX, final float dY,
                                      final int actionState, final boolean isCurrentlyActive) {
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -186,7 +186,7 @@ public class SwipeCallback extends g_2.f_2 {
     }
 
     private void attachUpListener(final Canvas c, final RecyclerView recyclerView,
-                                  final RecyclerView.d0 viewHolder,  final float dX, final float dY,
+                                  final RecyclerView.ViewHolder viewHolder,  final float dX, final float dY,
                                   final int actionState, final boolean isCurrentlyActive) {
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -212,8 +212,8 @@ public class SwipeCallback extends g_2.f_2 {
     }
 
     @Override
-    public boolean y(RecyclerView recyclerView, RecyclerView.d0 viewHolder,
-                     RecyclerView.d0 target) {
+    public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
+                     RecyclerView.ViewHolder target) {
         // Positions are read before the adapter moves the item; this returns false whether or not
         // the move happened.
         int fromPosition = viewHolder.j();
@@ -224,13 +224,13 @@ public class SwipeCallback extends g_2.f_2 {
     }
 
     @Override
-    public void B(RecyclerView.d0 viewHolder, int direction) {
+    public void B(RecyclerView.ViewHolder viewHolder, int direction) {
 
     }
 
 
     @Override
-    public void A(RecyclerView.d0 viewHolder, int actionState) {
+    public void A(RecyclerView.ViewHolder viewHolder, int actionState) {
 
         // any state other than idle
         if (actionState != 0) {
@@ -243,7 +243,7 @@ public class SwipeCallback extends g_2.f_2 {
     }
 
     @Override
-    public void c(RecyclerView recyclerView, RecyclerView.d0 viewHolder) {
+    public void c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         super.c(recyclerView, viewHolder);
 
         if (viewHolder instanceof WidgetAdapter.WidgetViewHolder) {

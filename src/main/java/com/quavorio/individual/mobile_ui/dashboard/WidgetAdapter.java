@@ -21,7 +21,7 @@ import java.util.Collections;
  * Adapter used for both lists. A non-null dragStarter means active rows that can be dragged and
  * deleted; null means rows that can only be added. It holds the activity's own list, not a copy.
  */
-public class WidgetAdapter extends RecyclerView.g_2<WidgetAdapter.WidgetViewHolder> implements SwipeCallback.SwipeActions {
+public class WidgetAdapter extends RecyclerView.Adapter<WidgetAdapter.WidgetViewHolder> implements SwipeCallback.SwipeActions {
 
     private ArrayList<WidgetType> widgets;
 
@@ -164,7 +164,7 @@ public class WidgetAdapter extends RecyclerView.g_2<WidgetAdapter.WidgetViewHold
         }
     }
 
-    public class WidgetViewHolder extends RecyclerView.d0 {
+    public class WidgetViewHolder extends RecyclerView.ViewHolder {
 
         LinearLayout widgetLayout;
         TextView nameText;

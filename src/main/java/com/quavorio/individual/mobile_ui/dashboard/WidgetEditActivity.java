@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d_2;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.quavorio.individual.R;
@@ -44,7 +44,7 @@ public class WidgetEditActivity extends BaseActivity implements DragStarter {
     private TextView moreWidgetText;
     private TextView noActiveWidgetsText;
 
-    private g_2 itemTouchHelper;
+    private ItemTouchHelper itemTouchHelper;
 
     AppBarLayout appBar;
 
@@ -140,7 +140,7 @@ public class WidgetEditActivity extends BaseActivity implements DragStarter {
     private void restoreWidgetOrder() {
         String savedActivieList = settings.getString("edit_widget");
 
-        e.c.c.g_2 gson = new e.c.c.g_2();
+        com.google.gson.GsonBuilder gson = new com.google.gson.GsonBuilder();
 
         gson.c(new LowercaseEnumTypeAdapterFactory());
 
@@ -210,7 +210,7 @@ public class WidgetEditActivity extends BaseActivity implements DragStarter {
      * next time.
      */
     private void saveWidgetOrder() {
-        e.c.c.g_2 gson = new e.c.c.g_2();
+        com.google.gson.GsonBuilder gson = new com.google.gson.GsonBuilder();
 
         gson.c(new LowercaseEnumTypeAdapterFactory());
 
@@ -227,7 +227,7 @@ public class WidgetEditActivity extends BaseActivity implements DragStarter {
     }
 
     @Override
-    public void startDrag(RecyclerView.d0 viewHolder) {
+    public void startDrag(RecyclerView.ViewHolder viewHolder) {
         itemTouchHelper.H(viewHolder);
         settings.putBoolean2("firsttime_run", true);
     }
@@ -236,7 +236,7 @@ public class WidgetEditActivity extends BaseActivity implements DragStarter {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_widget_edit);
-        f.a.a.a(this);
+        dagger.android.AndroidInjection.inject(this);
 
         Toolbar widgetToolbar = (Toolbar) findViewById(R.id.toolbar);
         TextView title = findViewById(R.id.txt_toolbar_title);
@@ -265,7 +265,7 @@ public class WidgetEditActivity extends BaseActivity implements DragStarter {
         activeRecycler.setLayoutManager(new LinearLayoutManager(this));
 
         SwipeCallback swipeCallback = new SwipeCallback(activeAdapter);
-        itemTouchHelper = new g_2(swipeCallback);
+        itemTouchHelper = new ItemTouchHelper(swipeCallback);
 
         itemTouchHelper.m(activeRecycler);
         activeRecycler.setAdapter(activeAdapter);
@@ -276,8 +276,8 @@ public class WidgetEditActivity extends BaseActivity implements DragStarter {
         availableRecycler.setLayoutManager(new LinearLayoutManager(this));
 
         // 1 = vertical divider orientation
-        availableRecycler.i(new d_2(this, 1));
-        activeRecycler.i(new d_2(this, 1));
+        availableRecycler.i(new DividerItemDecoration(this, 1));
+        activeRecycler.i(new DividerItemDecoration(this, 1));
 
         activeAdapter.setOrderListener(orderListener);
 

@@ -5,8 +5,8 @@ import com.quavorio.individual.mobile_ui.notification.AnnouncementDetailActivity
 /**
  * Injector for AnnouncementDetailActivity in the notification package, with a builder type.
  */
-public interface AnnouncementDetailActivitySubcomponent extends f.a.b<AnnouncementDetailActivity> {
-    abstract class AnnouncementDetailActivitySubcomponentBuilder extends f.a.b.a<AnnouncementDetailActivity> {
+public interface AnnouncementDetailActivitySubcomponent extends dagger.android.AndroidInjector<AnnouncementDetailActivity> {
+    abstract class AnnouncementDetailActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Builder<AnnouncementDetailActivity> {
 
     }
 }

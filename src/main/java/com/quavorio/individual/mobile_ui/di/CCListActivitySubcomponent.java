@@ -5,8 +5,8 @@ import com.quavorio.individual.mobile_ui.eLeave.CCListActivity;
 /**
  * Injector for CCListActivity, with a builder type.
  */
-public interface CCListActivitySubcomponent extends f.a.b<CCListActivity> {
-    abstract class CCListActivitySubcomponentBuilder extends f.a.b.a<CCListActivity> {
+public interface CCListActivitySubcomponent extends dagger.android.AndroidInjector<CCListActivity> {
+    abstract class CCListActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Builder<CCListActivity> {
 
     }
 }

@@ -7,13 +7,13 @@ import com.quavorio.individual.data.cache.db.QuavoRioIndividualDatabase;
 /**
  * Supplies the database by asking DatabaseModule with the Application from the provider.
  */
-public final class DatabaseModule_ProvideDatabaseFactory implements f.b.d_2<QuavoRioIndividualDatabase> {
+public final class DatabaseModule_ProvideDatabaseFactory implements dagger.internal.Factory<QuavoRioIndividualDatabase> {
   private final DatabaseModule module;
 
-  private final i.a.a<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
   public DatabaseModule_ProvideDatabaseFactory(DatabaseModule module,
-      i.a.a<Application> applicationProvider) {
+      javax.inject.Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -26,7 +26,7 @@ public final class DatabaseModule_ProvideDatabaseFactory implements f.b.d_2<Quav
   }
 
   public static DatabaseModule_ProvideDatabaseFactory create(DatabaseModule module,
-      i.a.a<Application> applicationProvider) {
+      javax.inject.Provider<Application> applicationProvider) {
     return new DatabaseModule_ProvideDatabaseFactory(module, applicationProvider);
   }
 
@@ -37,7 +37,7 @@ public final class DatabaseModule_ProvideDatabaseFactory implements f.b.d_2<Quav
       Application context) {
     QuavoRioIndividualDatabase database = instance.provideDatabase(context);
     // The message states that provideDatabase must not return null.
-    f.b.h_2.c(database, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(database, "Cannot return null from a non-@Nullable @Provides method");
     return database;
   }
 }

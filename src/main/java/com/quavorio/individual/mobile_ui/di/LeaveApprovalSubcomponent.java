@@ -5,8 +5,8 @@ import com.quavorio.individual.mobile_ui.leaveapproval.ActionHistoryFragment;
 /**
  * Injector for ActionHistoryFragment, with a builder type.
  */
-public interface LeaveApprovalSubcomponent extends f.a.b<ActionHistoryFragment> {
-    abstract class LeaveApprovalSubcomponentBuilder extends f.a.b.a<ActionHistoryFragment> {
+public interface LeaveApprovalSubcomponent extends dagger.android.AndroidInjector<ActionHistoryFragment> {
+    abstract class LeaveApprovalSubcomponentBuilder extends dagger.android.AndroidInjector.Builder<ActionHistoryFragment> {
 
     }
 }

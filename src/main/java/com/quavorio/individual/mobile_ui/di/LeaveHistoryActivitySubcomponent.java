@@ -5,8 +5,8 @@ import com.quavorio.individual.mobile_ui.eLeave.leavehistory.PendingActionFragme
 /**
  * Injector for PendingActionFragment in the leave history package, with a builder type.
  */
-public interface LeaveHistoryActivitySubcomponent extends f.a.b<PendingActionFragment> {
-    abstract class LeaveHistoryActivitySubcomponentBuilder extends f.a.b.a<PendingActionFragment> {
+public interface LeaveHistoryActivitySubcomponent extends dagger.android.AndroidInjector<PendingActionFragment> {
+    abstract class LeaveHistoryActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Builder<PendingActionFragment> {
 
     }
 }

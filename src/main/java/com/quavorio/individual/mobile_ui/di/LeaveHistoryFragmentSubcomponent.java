@@ -5,8 +5,8 @@ import com.quavorio.individual.mobile_ui.eLeave.leavehistory.LeaveHistoryFragmen
 /**
  * Injector for LeaveHistoryFragment in the leave history package, with a builder type.
  */
-public interface LeaveHistoryFragmentSubcomponent extends f.a.b<LeaveHistoryFragment> {
-    abstract class LeaveHistoryFragmentSubcomponentBuilder extends f.a.b.a<LeaveHistoryFragment> {
+public interface LeaveHistoryFragmentSubcomponent extends dagger.android.AndroidInjector<LeaveHistoryFragment> {
+    abstract class LeaveHistoryFragmentSubcomponentBuilder extends dagger.android.AndroidInjector.Builder<LeaveHistoryFragment> {
 
     }
 }

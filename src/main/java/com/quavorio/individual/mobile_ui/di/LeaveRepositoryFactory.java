@@ -6,13 +6,13 @@ import app.api.ServiceFactory;
 /**
  * Supplies a GeoFenceApi made by ServiceModule.provideInviteService.
  */
-public final class LeaveRepositoryFactory implements f.b.d_2<GeoFenceApi> {
+public final class LeaveRepositoryFactory implements dagger.internal.Factory<GeoFenceApi> {
   private final ServiceModule module;
 
-  private final i.a.a<ServiceFactory> dependencyProvider;
+  private final javax.inject.Provider<ServiceFactory> dependencyProvider;
 
   public LeaveRepositoryFactory(ServiceModule module,
-      i.a.a<ServiceFactory> dependencyProvider) {
+      javax.inject.Provider<ServiceFactory> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
@@ -24,7 +24,7 @@ public final class LeaveRepositoryFactory implements f.b.d_2<GeoFenceApi> {
   }
 
   public static LeaveRepositoryFactory create(ServiceModule module,
-      i.a.a<ServiceFactory> dependencyProvider) {
+      javax.inject.Provider<ServiceFactory> dependencyProvider) {
     return new LeaveRepositoryFactory(module, dependencyProvider);
   }
 
@@ -32,7 +32,7 @@ public final class LeaveRepositoryFactory implements f.b.d_2<GeoFenceApi> {
       ServiceFactory dependency) {
     GeoFenceApi api = instance.provideInviteService(dependency);
     // The message states that a null api is not allowed.
-    f.b.h_2.c(api, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }
 }

@@ -5,8 +5,8 @@ import com.quavorio.individual.mobile_ui.payslip.PayslipHistoryActivity;
 /**
  * Injector for PayslipHistoryActivity, with a builder type.
  */
-public interface PayslipHistoryActivitySubcomponent extends f.a.b<PayslipHistoryActivity> {
-    abstract class PayslipHistoryActivitySubcomponentBuilder extends f.a.b.a<PayslipHistoryActivity> {
+public interface PayslipHistoryActivitySubcomponent extends dagger.android.AndroidInjector<PayslipHistoryActivity> {
+    abstract class PayslipHistoryActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Builder<PayslipHistoryActivity> {
 
     }
 }

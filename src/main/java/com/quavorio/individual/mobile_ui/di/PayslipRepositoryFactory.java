@@ -6,13 +6,13 @@ import app.api.UserApi;
 /**
  * Supplies a UserApi built by ServiceModule.provideHolidayService from the ServiceFactory.
  */
-public final class PayslipRepositoryFactory implements f.b.d_2<UserApi> {
+public final class PayslipRepositoryFactory implements dagger.internal.Factory<UserApi> {
   private final ServiceModule module;
 
-  private final i.a.a<ServiceFactory> dependencyProvider;
+  private final javax.inject.Provider<ServiceFactory> dependencyProvider;
 
   public PayslipRepositoryFactory(ServiceModule module,
-      i.a.a<ServiceFactory> dependencyProvider) {
+      javax.inject.Provider<ServiceFactory> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
@@ -24,7 +24,7 @@ public final class PayslipRepositoryFactory implements f.b.d_2<UserApi> {
   }
 
   public static PayslipRepositoryFactory create(ServiceModule module,
-      i.a.a<ServiceFactory> dependencyProvider) {
+      javax.inject.Provider<ServiceFactory> dependencyProvider) {
     return new PayslipRepositoryFactory(module, dependencyProvider);
   }
 
@@ -32,7 +32,7 @@ public final class PayslipRepositoryFactory implements f.b.d_2<UserApi> {
       ServiceFactory dependency) {
     UserApi api = instance.provideHolidayService(dependency);
     // The message states that a null return is not allowed here.
-    f.b.h_2.c(api, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }
 }

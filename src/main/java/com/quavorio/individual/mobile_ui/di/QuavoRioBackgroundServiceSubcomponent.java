@@ -5,8 +5,8 @@ import com.quavorio.individual.mobile_ui.QuavoRioBackgroundService;
 /**
  * Injector for QuavoRioBackgroundService, with a builder type.
  */
-public interface QuavoRioBackgroundServiceSubcomponent extends f.a.b<QuavoRioBackgroundService> {
-    abstract class QuavoRioBackgroundServiceSubcomponentBuilder extends f.a.b.a<QuavoRioBackgroundService> {
+public interface QuavoRioBackgroundServiceSubcomponent extends dagger.android.AndroidInjector<QuavoRioBackgroundService> {
+    abstract class QuavoRioBackgroundServiceSubcomponentBuilder extends dagger.android.AndroidInjector.Builder<QuavoRioBackgroundService> {
 
     }
 }

@@ -5,8 +5,8 @@ import com.quavorio.individual.mobile_ui.quitehour.QuiteHourActivity;
 /**
  * Injector for QuiteHourActivity, with a builder type.
  */
-public interface QuiteHourActivitySubcomponent extends f.a.b<QuiteHourActivity> {
-    abstract class QuiteHourActivitySubcomponentBuilder extends f.a.b.a<QuiteHourActivity> {
+public interface QuiteHourActivitySubcomponent extends dagger.android.AndroidInjector<QuiteHourActivity> {
+    abstract class QuiteHourActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Builder<QuiteHourActivity> {
 
     }
 }

@@ -5,8 +5,8 @@ import com.quavorio.individual.mobile_ui.quitehour.QuiteHourMainActivity;
 /**
  * Injector for QuiteHourMainActivity, with a builder type.
  */
-public interface QuiteHourMainActivitySubcomponent extends f.a.b<QuiteHourMainActivity> {
-    abstract class QuiteHourMainActivitySubcomponentBuilder extends f.a.b.a<QuiteHourMainActivity> {
+public interface QuiteHourMainActivitySubcomponent extends dagger.android.AndroidInjector<QuiteHourMainActivity> {
+    abstract class QuiteHourMainActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Builder<QuiteHourMainActivity> {
 
     }
 }

@@ -6,13 +6,13 @@ import app.api.ServiceFactory;
 /**
  * Supplies a NotificationApi made by ServiceModule.provideLocationService.
  */
-public final class QuiteHourRepositoryFactory implements f.b.d_2<NotificationApi> {
+public final class QuiteHourRepositoryFactory implements dagger.internal.Factory<NotificationApi> {
   private final ServiceModule module;
 
-  private final i.a.a<ServiceFactory> dependencyProvider;
+  private final javax.inject.Provider<ServiceFactory> dependencyProvider;
 
   public QuiteHourRepositoryFactory(ServiceModule module,
-      i.a.a<ServiceFactory> dependencyProvider) {
+      javax.inject.Provider<ServiceFactory> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
@@ -24,7 +24,7 @@ public final class QuiteHourRepositoryFactory implements f.b.d_2<NotificationApi
   }
 
   public static QuiteHourRepositoryFactory create(ServiceModule module,
-      i.a.a<ServiceFactory> dependencyProvider) {
+      javax.inject.Provider<ServiceFactory> dependencyProvider) {
     return new QuiteHourRepositoryFactory(module, dependencyProvider);
   }
 
@@ -32,7 +32,7 @@ public final class QuiteHourRepositoryFactory implements f.b.d_2<NotificationApi
       ServiceFactory dependency) {
     NotificationApi api = instance.provideLocationService(dependency);
     // The message states that provideLocationService must not return null.
-    f.b.h_2.c(api, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }
 }

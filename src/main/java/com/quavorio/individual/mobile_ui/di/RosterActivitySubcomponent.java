@@ -5,8 +5,8 @@ import com.quavorio.individual.mobile_ui.roster.RosterActivity;
 /**
  * Injector for RosterActivity, with a builder type.
  */
-public interface RosterActivitySubcomponent extends f.a.b<RosterActivity> {
-    abstract class RosterActivitySubcomponentBuilder extends f.a.b.a<RosterActivity> {
+public interface RosterActivitySubcomponent extends dagger.android.AndroidInjector<RosterActivity> {
+    abstract class RosterActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Builder<RosterActivity> {
 
     }
 }

@@ -6,13 +6,13 @@ import app.api.ServiceFactory;
 /**
  * Supplies a LeaveWorkflowApi made by ServiceModule.provideJobService.
  */
-public final class RosterRepositoryFactory implements f.b.d_2<LeaveWorkflowApi> {
+public final class RosterRepositoryFactory implements dagger.internal.Factory<LeaveWorkflowApi> {
   private final ServiceModule module;
 
-  private final i.a.a<ServiceFactory> dependencyProvider;
+  private final javax.inject.Provider<ServiceFactory> dependencyProvider;
 
   public RosterRepositoryFactory(ServiceModule module,
-      i.a.a<ServiceFactory> dependencyProvider) {
+      javax.inject.Provider<ServiceFactory> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
@@ -24,7 +24,7 @@ public final class RosterRepositoryFactory implements f.b.d_2<LeaveWorkflowApi> 
   }
 
   public static RosterRepositoryFactory create(ServiceModule module,
-      i.a.a<ServiceFactory> dependencyProvider) {
+      javax.inject.Provider<ServiceFactory> dependencyProvider) {
     return new RosterRepositoryFactory(module, dependencyProvider);
   }
 
@@ -32,7 +32,7 @@ public final class RosterRepositoryFactory implements f.b.d_2<LeaveWorkflowApi> 
       ServiceFactory dependency) {
     LeaveWorkflowApi api = instance.provideJobService(dependency);
     // The message states that provideJobService must not return null.
-    f.b.h_2.c(api, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }
 }

@@ -6,13 +6,13 @@ import app.api.ServiceFactory;
 /**
  * Supplies a PayrollApi made by ServiceModule.provideLeaveService.
  */
-public final class SearchRepositoryFactory implements f.b.d_2<PayrollApi> {
+public final class SearchRepositoryFactory implements dagger.internal.Factory<PayrollApi> {
   private final ServiceModule module;
 
-  private final i.a.a<ServiceFactory> dependencyProvider;
+  private final javax.inject.Provider<ServiceFactory> dependencyProvider;
 
   public SearchRepositoryFactory(ServiceModule module,
-      i.a.a<ServiceFactory> dependencyProvider) {
+      javax.inject.Provider<ServiceFactory> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
@@ -24,7 +24,7 @@ public final class SearchRepositoryFactory implements f.b.d_2<PayrollApi> {
   }
 
   public static SearchRepositoryFactory create(ServiceModule module,
-      i.a.a<ServiceFactory> dependencyProvider) {
+      javax.inject.Provider<ServiceFactory> dependencyProvider) {
     return new SearchRepositoryFactory(module, dependencyProvider);
   }
 
@@ -32,7 +32,7 @@ public final class SearchRepositoryFactory implements f.b.d_2<PayrollApi> {
       ServiceFactory dependency) {
     PayrollApi api = instance.provideLeaveService(dependency);
     // The message states that provideLeaveService must not return null.
-    f.b.h_2.c(api, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }
 }

@@ -5,8 +5,8 @@ import com.quavorio.individual.mobile_ui.setting.SettingActivity;
 /**
  * Injector for SettingActivity, with a builder type.
  */
-public interface SettingActivitySubcomponent extends f.a.b<SettingActivity> {
-    abstract class SettingActivitySubcomponentBuilder extends f.a.b.a<SettingActivity> {
+public interface SettingActivitySubcomponent extends dagger.android.AndroidInjector<SettingActivity> {
+    abstract class SettingActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Builder<SettingActivity> {
 
     }
 }

@@ -6,13 +6,13 @@ import app.api.ServiceFactory;
 /**
  * Supplies a PayslipApi made by ServiceModule.provideNoticeService.
  */
-public final class SettingRepositoryFactory implements f.b.d_2<PayslipApi> {
+public final class SettingRepositoryFactory implements dagger.internal.Factory<PayslipApi> {
   private final ServiceModule module;
 
-  private final i.a.a<ServiceFactory> dependencyProvider;
+  private final javax.inject.Provider<ServiceFactory> dependencyProvider;
 
   public SettingRepositoryFactory(ServiceModule module,
-      i.a.a<ServiceFactory> dependencyProvider) {
+      javax.inject.Provider<ServiceFactory> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
@@ -24,7 +24,7 @@ public final class SettingRepositoryFactory implements f.b.d_2<PayslipApi> {
   }
 
   public static SettingRepositoryFactory create(ServiceModule module,
-      i.a.a<ServiceFactory> dependencyProvider) {
+      javax.inject.Provider<ServiceFactory> dependencyProvider) {
     return new SettingRepositoryFactory(module, dependencyProvider);
   }
 
@@ -32,7 +32,7 @@ public final class SettingRepositoryFactory implements f.b.d_2<PayslipApi> {
       ServiceFactory dependency) {
     PayslipApi api = instance.provideNoticeService(dependency);
     // The message states that provideNoticeService must not return null.
-    f.b.h_2.c(api, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }
 }

@@ -5,8 +5,8 @@ import com.quavorio.individual.mobile_ui.signin.SignInActivity;
 /**
  * Injector for SignInActivity, with a builder type.
  */
-public interface SignInActivitySubcomponent extends f.a.b<SignInActivity> {
-    abstract class SignInActivitySubcomponentBuilder extends f.a.b.a<SignInActivity> {
+public interface SignInActivitySubcomponent extends dagger.android.AndroidInjector<SignInActivity> {
+    abstract class SignInActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Builder<SignInActivity> {
 
     }
 }

@@ -5,8 +5,8 @@ import com.quavorio.individual.mobile_ui.splashscreen.SplashScreenActivity;
 /**
  * Injector for SplashScreenActivity, with a builder type.
  */
-public interface SplashScreenActivitySubcomponent extends f.a.b<SplashScreenActivity> {
-    abstract class SplashScreenActivitySubcomponentBuilder extends f.a.b.a<SplashScreenActivity> {
+public interface SplashScreenActivitySubcomponent extends dagger.android.AndroidInjector<SplashScreenActivity> {
+    abstract class SplashScreenActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Builder<SplashScreenActivity> {
 
     }
 }

@@ -5,8 +5,8 @@ import com.quavorio.individual.mobile_ui.viewlog.ViewLogActivity;
 /**
  * Injector for ViewLogActivity, with a builder type.
  */
-public interface ViewLogActivitySubcomponent extends f.a.b<ViewLogActivity> {
-    abstract class ViewLogActivitySubcomponentBuilder extends f.a.b.a<ViewLogActivity> {
+public interface ViewLogActivitySubcomponent extends dagger.android.AndroidInjector<ViewLogActivity> {
+    abstract class ViewLogActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Builder<ViewLogActivity> {
 
     }
 }

@@ -5,8 +5,8 @@ import com.quavorio.individual.mobile_ui.viewlog.ViewLogDetailActivity;
 /**
  * Injector for ViewLogDetailActivity, with a builder type.
  */
-public interface ViewLogDetailActivitySubcomponent extends f.a.b<ViewLogDetailActivity> {
-    abstract class ViewLogDetailActivitySubcomponentBuilder extends f.a.b.a<ViewLogDetailActivity> {
+public interface ViewLogDetailActivitySubcomponent extends dagger.android.AndroidInjector<ViewLogDetailActivity> {
+    abstract class ViewLogDetailActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Builder<ViewLogDetailActivity> {
 
     }
 }

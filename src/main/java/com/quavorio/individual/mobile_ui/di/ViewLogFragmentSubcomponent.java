@@ -5,8 +5,8 @@ import com.quavorio.individual.mobile_ui.viewlog.ServerClockLogFragment;
 /**
  * Injector for ServerClockLogFragment, with a builder type.
  */
-public interface ViewLogFragmentSubcomponent extends f.a.b<ServerClockLogFragment> {
-    abstract class ViewLogFragmentSubcomponentBuilder extends f.a.b.a<ServerClockLogFragment> {
+public interface ViewLogFragmentSubcomponent extends dagger.android.AndroidInjector<ServerClockLogFragment> {
+    abstract class ViewLogFragmentSubcomponentBuilder extends dagger.android.AndroidInjector.Builder<ServerClockLogFragment> {
 
     }
 }

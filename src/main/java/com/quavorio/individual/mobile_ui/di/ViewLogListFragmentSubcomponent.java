@@ -5,8 +5,8 @@ import com.quavorio.individual.mobile_ui.viewlog.LocalClockLogFragment;
 /**
  * Injector for LocalClockLogFragment, with a builder type.
  */
-public interface ViewLogListFragmentSubcomponent extends f.a.b<LocalClockLogFragment> {
-    abstract class ViewLogListFragmentSubcomponentBuilder extends f.a.b.a<LocalClockLogFragment> {
+public interface ViewLogListFragmentSubcomponent extends dagger.android.AndroidInjector<LocalClockLogFragment> {
+    abstract class ViewLogListFragmentSubcomponentBuilder extends dagger.android.AndroidInjector.Builder<LocalClockLogFragment> {
 
     }
 }

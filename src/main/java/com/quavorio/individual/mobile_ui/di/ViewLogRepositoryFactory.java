@@ -6,13 +6,13 @@ import app.api.ServiceFactory;
 /**
  * Supplies a LeaveCalendarApi made by ServiceModule.provideKeyService.
  */
-public final class ViewLogRepositoryFactory implements f.b.d_2<LeaveCalendarApi> {
+public final class ViewLogRepositoryFactory implements dagger.internal.Factory<LeaveCalendarApi> {
   private final ServiceModule module;
 
-  private final i.a.a<ServiceFactory> dependencyProvider;
+  private final javax.inject.Provider<ServiceFactory> dependencyProvider;
 
   public ViewLogRepositoryFactory(ServiceModule module,
-      i.a.a<ServiceFactory> dependencyProvider) {
+      javax.inject.Provider<ServiceFactory> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
@@ -24,7 +24,7 @@ public final class ViewLogRepositoryFactory implements f.b.d_2<LeaveCalendarApi>
   }
 
   public static ViewLogRepositoryFactory create(ServiceModule module,
-      i.a.a<ServiceFactory> dependencyProvider) {
+      javax.inject.Provider<ServiceFactory> dependencyProvider) {
     return new ViewLogRepositoryFactory(module, dependencyProvider);
   }
 
@@ -32,7 +32,7 @@ public final class ViewLogRepositoryFactory implements f.b.d_2<LeaveCalendarApi>
       ServiceFactory dependency) {
     LeaveCalendarApi api = instance.provideKeyService(dependency);
     // The message states that provideKeyService must not return null.
-    f.b.h_2.c(api, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }
 }

@@ -5,8 +5,8 @@ import com.quavorio.individual.mobile_ui.dashboard.WidgetEditActivity;
 /**
  * Injector for WidgetEditActivity, with a builder type.
  */
-public interface WidgetEditActivitySubcomponent extends f.a.b<WidgetEditActivity> {
-    abstract class WidgetEditActivitySubcomponentBuilder extends f.a.b.a<WidgetEditActivity> {
+public interface WidgetEditActivitySubcomponent extends dagger.android.AndroidInjector<WidgetEditActivity> {
+    abstract class WidgetEditActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Builder<WidgetEditActivity> {
 
     }
 }

@@ -534,7 +534,7 @@ public class ContactDetailActivity extends BaseActivity {
         }
 
         if (contact.image_url != null && !contact.image_url.isEmpty()) {
-            e.a.a.c_2.s(this)
+            com.bumptech.glide.Glide.with(this)
                     .r(contact.image_url)
                     .l(profileImage)
                     .f(getResources().getDrawable(R.drawable.ic_person));
@@ -571,7 +571,7 @@ public class ContactDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f.a.a.a(this);
+        dagger.android.AndroidInjection.inject(this);
         // The layout must be set before initViews looks up its views. The app bar listener needs
         // appBarLayout from initViews, and hideContentViews needs the views it finds.
         setContentView(R.layout.contact_detail_activity);

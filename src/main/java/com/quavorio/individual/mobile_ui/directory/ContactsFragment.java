@@ -23,7 +23,7 @@ import com.quavorio.individual.domain.model.Session;
 import com.quavorio.individual.mobile_ui.QuavoRioIndividualApplication;
 import com.quavorio.individual.mobile_ui.injection.ViewModelFactory;
 
-import d.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import app.viewmodel.ContactViewModel2;
 import app.core.ui.viewmodel.resource.Resource;
@@ -38,7 +38,7 @@ import javax.inject.Inject;
  * Fragment listing all contacts with search, swipe-to-refresh and favourite toggling, fed by three
  * LiveData streams from ContactViewModel2.
  */
-public class ContactsFragment extends d_2 {
+public class ContactsFragment extends Fragment {
 
     private ContactAdapter contactAdapter;
 
@@ -159,7 +159,7 @@ public class ContactsFragment extends d_2 {
 
         // Scoped to this fragment, so the view model survives view recreation within the same
         // fragment instance.
-        contactsViewModel = androidx.lifecycle.v.c(this, viewModelFactory).a(ContactViewModel2.class);
+        contactsViewModel = androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory).a(ContactViewModel2.class);
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_directory_fragment, container, false);
 

@@ -11,12 +11,12 @@ import com.google.android.material.tabs.TabLayout;
 import com.quavorio.individual.R;
 import com.quavorio.individual.mobile_ui.dialog.TitledPagerAdapter;
 
-import d.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Hosts two tabs: all contacts and favourites.
  */
-public class DirectoryParentFragment extends d_2 {
+public class DirectoryParentFragment extends Fragment {
 
 
     private ViewPager viewPager;

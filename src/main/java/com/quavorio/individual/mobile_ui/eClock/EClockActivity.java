@@ -960,7 +960,7 @@ public class EClockActivity extends BaseActivity {
 
         // Creates the view again on each call, so removeInternetWarning must run first, or the
         // previous view stays attached and is no longer referenced.
-        Drawable drawable = d.a.k.a.a.d(this, R.drawable.ic_attention);
+        Drawable drawable = androidx.appcompat.content.res.AppCompatResources.d(this, R.drawable.ic_attention);
         internetWarningText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         internetWarningText.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1175,7 +1175,7 @@ public class EClockActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eclock);
-        f.a.a.a(this);
+        dagger.android.AndroidInjection.inject(this);
         // preparations
         timeClockModule = prefs.getTimeClockConfig();
 

@@ -11,10 +11,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.v;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.quavorio.individual.R;
@@ -154,9 +154,9 @@ public class ProjectActivity extends BaseActivity implements ProjectClickListene
 
         // Member injection; must run before timeClockComponent and viewModelFactory4 are read just
         // below.
-        f.a.a.a(this);
+        dagger.android.AndroidInjection.inject(this);
 
-        projectViewModel = v.d(this, viewModelFactory4).a(ProjectViewModel.class);
+        projectViewModel = ViewModelProviders.of(this, viewModelFactory4).a(ProjectViewModel.class);
 
         projectViewModel.getProjects()
                 .d(this, listResource -> onProjectsChanged(listResource));
@@ -181,7 +181,7 @@ public class ProjectActivity extends BaseActivity implements ProjectClickListene
 
             projectRecyclerView = (RecyclerView) findViewById(R.id.project_recyclerview);
             appBarLayout = (AppBarLayout) findViewById(R.id.app_bar);
-            projectRecyclerView.i(new d_2(this, 1));
+            projectRecyclerView.i(new DividerItemDecoration(this, 1));
             projectRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             projectAdapter = new ProjectListAdapter(this, selectedProjectGuid, this.timeClockModule.config.projectShowDescription, this);
             projectRecyclerView.setAdapter(projectAdapter);

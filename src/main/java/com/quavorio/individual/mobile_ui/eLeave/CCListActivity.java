@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.v;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.quavorio.individual.R;
@@ -172,7 +172,7 @@ public class CCListActivity extends AppCompatActivity implements View.OnClickLis
         progressBar = findViewById(R.id.progressBar);
         EditText searchEdit = findViewById(R.id.cc_search_edt);
         doneText = findViewById(R.id.toolbar_right_text);
-        recyclerView.i(new d_2(this, 1));
+        recyclerView.i(new DividerItemDecoration(this, 1));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         doneText.setVisibility(View.VISIBLE);
@@ -202,9 +202,9 @@ public class CCListActivity extends AppCompatActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cc_list);
         // Fills viewModelFactory, so it must run before the ViewModel lookup on the next line.
-        f.a.a.a(this);
+        dagger.android.AndroidInjection.inject(this);
 
-        viewModel = v.d(this, viewModelFactory).a(CreditCardViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).a(CreditCardViewModel.class);
         initViews();
         viewModel.getCreditCardLiveData().d(this, listResource -> handleCcResult(listResource));
 
@@ -239,7 +239,7 @@ public class CCListActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.toolbar_right_text) {
+        if (ViewModelProviders.getId() == R.id.toolbar_right_text) {
             ArrayList<String> selectedEmails = new ArrayList<>();
             for (int i = 0; i < selectedCcs.size(); i++) {
                 selectedEmails.add(selectedCcs.get(i).workEmail);

@@ -16,9 +16,9 @@ import com.quavorio.individual.mobile_ui.BaseActivity;
 import com.quavorio.individual.mobile_ui.dialog.DateUtils;
 import com.quavorio.individual.mobile_ui.dialog.ViewUtils;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.b;
-import com.prolificinteractive.materialcalendarview.p;
-import com.prolificinteractive.materialcalendarview.r;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnRangeSelectedListener;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -26,13 +26,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import n.a.a.f_2;
+import org.threeten.bp.LocalDate;
 
 /**
  * Lets the user pick a date or a range and returns the displayed start and end date and day
  * strings as result extras.
  */
-public class CalendarActivity extends BaseActivity implements View.OnClickListener, r, p {
+public class CalendarActivity extends BaseActivity implements View.OnClickListener, OnDateSelectedListener, OnRangeSelectedListener {
 
     AppBarLayout appBar;
     Toolbar toolbar;
@@ -61,9 +61,9 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
             endDateText.setText(DateUtils.formatLongDateValue(end));
             // The date is split back into year, month and day numbers through DateUtils string
             // formatting and parseInt, so those formatters must give plain digits.
-            calendarView.setCurrentDate(f_2.X(Integer.parseInt(DateUtils.formatYear(start)), Integer.parseInt(DateUtils.formatMonthNumber(start)), Integer.parseInt(DateUtils.formatDayOfMonth(start))));
+            calendarView.setCurrentDate(LocalDate.of(Integer.parseInt(DateUtils.formatYear(start)), Integer.parseInt(DateUtils.formatMonthNumber(start)), Integer.parseInt(DateUtils.formatDayOfMonth(start))));
             calendarView.H(
-                    b.a(Integer.parseInt(DateUtils.formatYear(start)), Integer.parseInt(DateUtils.formatMonthNumber(start)), Integer.parseInt(DateUtils.formatDayOfMonth(start))), b.a(Integer.parseInt(DateUtils.formatYear(end)), Integer.parseInt(DateUtils.formatMonthNumber(end)), Integer.parseInt(DateUtils.formatDayOfMonth(end)))
+                    CalendarDay.from(Integer.parseInt(DateUtils.formatYear(start)), Integer.parseInt(DateUtils.formatMonthNumber(start)), Integer.parseInt(DateUtils.formatDayOfMonth(start))), CalendarDay.from(Integer.parseInt(DateUtils.formatYear(end)), Integer.parseInt(DateUtils.formatMonthNumber(end)), Integer.parseInt(DateUtils.formatDayOfMonth(end)))
             );
             // These repeat the assignments above with the same values.
             startDateText.setText(DateUtils.formatLongDateValue(start));
@@ -91,8 +91,8 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
         titleText.setText(getResources().getString(R.string.select_date));
         // Selection mode 3 is a constant passed to the calendar library.
         calendarView.setSelectionMode(3);
-        calendarView.setTitleFormatter(new com.prolificinteractive.materialcalendarview.c0.f_2(getResources().getTextArray(R.array.custom_months)));
-        calendarView.setWeekDayFormatter(new com.prolificinteractive.materialcalendarview.c0.a(getResources().getTextArray(R.array.custom_weekdays)));
+        calendarView.setTitleFormatter(new com.prolificinteractive.materialcalendarview.format.MonthArrayTitleFormatter(getResources().getTextArray(R.array.custom_months)));
+        calendarView.setWeekDayFormatter(new com.prolificinteractive.materialcalendarview.format.ArrayWeekDayFormatter(getResources().getTextArray(R.array.custom_weekdays)));
         ViewUtils.setupToolbar(this, toolbar);
         ViewUtils.setConstraintHeaderLayout(appBar, this);
 
@@ -102,7 +102,7 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_calendar);
-        f.a.a.a(this);
+        dagger.android.AndroidInjection.inject(this);
         initViews();
         showPreselectedDates();
     }
@@ -116,7 +116,7 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void e(MaterialCalendarView widget, b date, boolean selected) {
+    public void e(MaterialCalendarView widget, CalendarDay date, boolean selected) {
         if (!selected) {
             // On deselection the same date is selected again, so tapping a selected day never
             // leaves it empty.
@@ -152,7 +152,7 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void x(MaterialCalendarView widget, List<b> dates) {
+    public void x(MaterialCalendarView widget, List<CalendarDay> dates) {
         // Start is updated only when the first selected date is before or at the last (u), so the
         // range is expected in ascending order. An empty list throws at get(0).
         if (dates.get(0).c().u(dates.get(dates.size() - 1).c())) {

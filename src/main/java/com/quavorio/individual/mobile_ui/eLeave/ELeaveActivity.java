@@ -33,11 +33,11 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
-import androidx.lifecycle.v;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -88,9 +88,9 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import app.viewmodel.LeaveDetailViewModel;
 import app.viewmodel.resource.Resource;
 
-import tasks.dispatch.h_2;
+import com.google.android.gms.tasks.Task;
 
-import h.a.p;
+import io.reactivex.Observable;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -206,7 +206,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
     private boolean initPending = true;
     private boolean isApprover;
     private String imageCaptureName;
-    h.a.v.a disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
 
     private double minDayCount;
     private double maxDayCount;
@@ -222,12 +222,12 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
         filterSheet.dismiss();
     }
 
-    private void cancelRemark(View view, b dialog, View v) {
+    private void cancelRemark(View view, AlertDialog dialog, View v) {
         hideKeyboard(view);
         dialog.dismiss();
     }
 
-    private void onSuccessClose(b dialog, View v) {
+    private void onSuccessClose(AlertDialog dialog, View v) {
         finish();
         ViewUtils.applyCloseTransition(ELeaveActivity.this);
         dialog.dismiss();
@@ -320,7 +320,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
 
     private void initViewModel() {
 
-        leaveViewModel = v.d(this, viewModelFactory).a(LeaveDetailViewModel.class);
+        leaveViewModel = ViewModelProviders.of(this, viewModelFactory).a(LeaveDetailViewModel.class);
         leaveViewModel.getLeaveDetail().d(this, (Resource<LeaveDetail> leaveDetailResource) -> handleLeaveDetail(leaveDetailResource));
         leaveViewModel.getSubmitResult().d(this, (Resource<SubmitLeave> submitLeaveResource) -> handleSubmitResult(submitLeaveResource));
         leaveViewModel.getLeaveTypeDetail().d(this, (Resource<LeaveTypeDetail> leaveTypeDetailResource) -> handleLeaveTypeDetail(leaveTypeDetailResource));
@@ -341,7 +341,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
 
 
     private void fetchRemoteConfig() {
-        final com.google.firebase.remoteconfig.d_2 remoteConfig = com.google.firebase.remoteconfig.d_2.d();
+        final com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
         // A cache expiry of 0 requests fresh values on every fetch.
         remoteConfig.c(0L)
                 .b(this, (task) -> handleRemoteConfig(remoteConfig, task));
@@ -387,7 +387,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    private void handleRemoteConfig(com.google.firebase.remoteconfig.d_2 remoteConfig, h_2 task) {
+    private void handleRemoteConfig(com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig, Task task) {
         if (task.t()) {
             remoteConfig.b();
             String remoteConfigValue = remoteConfig.f("coronaVirus_alert");
@@ -426,7 +426,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
         leaveUnitGroup.setOnCheckedChangeListener(this);
     }
 
-    private void exitAfterConfirm(View view, b dialog, View v) {
+    private void exitAfterConfirm(View view, AlertDialog dialog, View v) {
         hideKeyboard(view);
         dialog.dismiss();
         // RESULT_OK is returned to the caller when the user dismisses the success dialog.
@@ -472,7 +472,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void showHourlyErrorDialog() {
-        b.a builder = new b.a(ELeaveActivity.this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(ELeaveActivity.this);
         builder.g(getString(R.string.hourly_apply_error_message, String.valueOf(hourlyMaxDayCount)));
         builder.j(android.R.string.yes, (dialogInterface, i) -> onHourlyConfirm(dialogInterface, i));
         builder.o();
@@ -489,7 +489,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void showInvalidDayDialog() {
-        b.a builder = new b.a(ELeaveActivity.this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(ELeaveActivity.this);
         builder.m(getString(R.string.invalid_number_of_days));
         builder.g(getString(R.string.the_number_of_days_applied_is_invalid));
         builder.j(android.R.string.yes, (dialogInterface, i) -> onDayConfirm(dialogInterface, i));
@@ -772,7 +772,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
 
     }
 
-    private void openLeaveHistoryDetail(String leaveId, b dialog, View v) {
+    private void openLeaveHistoryDetail(String leaveId, AlertDialog dialog, View v) {
         Intent i = new Intent(ELeaveActivity.this, LeaveHistoryDetailActivity.class);
         i.putExtra("leaveId", leaveId);
         startActivity(i);
@@ -809,11 +809,11 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void showAnnualFirstDialog() {
-        b.a builder = new b.a(ELeaveActivity.this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(ELeaveActivity.this);
         builder.g(getResources().getString(R.string.please_use_annual_brought_first));
         builder.d(true);
         builder.k(getResources().getString(R.string.Ok), (dialogInterface, i) -> onAnnualCancel(dialogInterface, i));
-        b alert = builder.a();
+        AlertDialog alert = builder.a();
         alert.show();
     }
 
@@ -870,10 +870,10 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void uploadAttachment(File file) {
-        disposables = new h.a.v.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         // compressImage stores attachmentBase64 as a side effect. The handler reads that field
         // rather than the emitted result.
-        disposables.c(p.g(() -> compressFileTask(file)).o(h.a.b0.a.a()).j(h.a.u.b.a.a()).l(result -> handleCompressedImage(result)));
+        disposables.c(Observable.fromCallable(() -> compressFileTask(file)).o(io.reactivex.schedulers.Schedulers.io()).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).l(result -> handleCompressedImage(result)));
     }
 
     private Object compressFileTask(File file) {
@@ -1074,7 +1074,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eleave);
-        f.a.a.a(this);
+        dagger.android.AndroidInjection.inject(this);
         loadingDialog = new LoadingDialog(this);
         submitButton = (Button) findViewById(R.id.btnSubmit);
         dayRadio = (RadioButton) findViewById(R.id.rb_day);
@@ -1136,20 +1136,20 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
     private void showSuccessDialog(String leaveId) {
         // The dialog is created before its buttons are wired because the click handlers must
         // capture it.
-        b dialog = new b.a(ELeaveActivity.this).a();
+        AlertDialog dialog = new AlertDialog.Builder(ELeaveActivity.this).a();
         View inflate = getLayoutInflater().inflate(R.layout.success_dialog, null);
         Button dismissButton = inflate.findViewById(R.id.tv_dismiss);
         Button viewButton = inflate.findViewById(R.id.tv_view);
         dismissButton.setText(R.string.dismiss);
-        viewButton.setOnClickListener((v) -> openLeaveHistoryDetail(leaveId, dialog, v));
-        dismissButton.setOnClickListener((v) -> exitAfterConfirm(inflate, dialog, v));
+        viewButton.setOnClickListener((ViewModelProviders) -> openLeaveHistoryDetail(leaveId, dialog, v));
+        dismissButton.setOnClickListener((ViewModelProviders) -> exitAfterConfirm(inflate, dialog, v));
         dialog.f(inflate);
         dialog.show();
     }
 
 
     public void showRemarkDialog() {
-        final b dialog = new b.a(ELeaveActivity.this, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth).a();
+        final AlertDialog dialog = new AlertDialog.Builder(ELeaveActivity.this, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth).a();
         final View inflate = getLayoutInflater().inflate(R.layout.remark_dialog, null);
 
         final EditText remarkEdit = inflate.findViewById(R.id.etCC);
@@ -1161,14 +1161,14 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
             remarkEdit.setText(remarkRequireText.getText().toString());
         }
 
-        submitBtn.setOnClickListener((v) -> submitRemark(remarkEdit, inflate, dialog, v));
-        cancelBtn.setOnClickListener((v) -> cancelRemark(inflate, dialog, v));
+        submitBtn.setOnClickListener((ViewModelProviders) -> submitRemark(remarkEdit, inflate, dialog, v));
+        cancelBtn.setOnClickListener((ViewModelProviders) -> cancelRemark(inflate, dialog, v));
 
         dialog.f(inflate);
         dialog.show();
     }
 
-    private void submitRemark(EditText remarkEdit, View inflate, b dialog, View v) {
+    private void submitRemark(EditText remarkEdit, View inflate, AlertDialog dialog, View v) {
         remarkText = remarkEdit.getText().toString().trim();
         remarkRequireText.setText(remarkText);
         remarkRequireText.setTextColor(Color.BLACK);
@@ -1196,7 +1196,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
-    private void onCcAddClicked(b dialog, View v) {
+    private void onCcAddClicked(AlertDialog dialog, View v) {
         openCcList();
         dialog.dismiss();
     }
@@ -1245,7 +1245,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
     private void showCcDialog() {
 
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this);
-        final b dialog = new b.a(ELeaveActivity.this, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth).a();
+        final AlertDialog dialog = new AlertDialog.Builder(ELeaveActivity.this, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth).a();
         final View inflate = getLayoutInflater().inflate(R.layout.cc_dialog, null);
         final Button cancelBtn = inflate.findViewById(R.id.btnCancel);
         final EditText ccEdit = inflate.findViewById(R.id.etCC);
@@ -1303,9 +1303,9 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
                 addEmailChip(editable.toString(), ccEdit);
             }
         });
-        addButton.setOnClickListener((v) -> onCcAddClicked(dialog, v));
-        submitBtn.setOnClickListener((v) -> onCcSubmitClicked(dialog, v));
-        cancelBtn.setOnClickListener((v) ->onCcDialogCancel(dialog, v));
+        addButton.setOnClickListener((ViewModelProviders) -> onCcAddClicked(dialog, v));
+        submitBtn.setOnClickListener((ViewModelProviders) -> onCcSubmitClicked(dialog, v));
+        cancelBtn.setOnClickListener((ViewModelProviders) ->onCcDialogCancel(dialog, v));
 
         dialog.setCancelable(false);
         dialog.f(inflate);
@@ -1315,7 +1315,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
 
     }
 
-    private void onCcSubmitClicked(b dialog, View v) {
+    private void onCcSubmitClicked(AlertDialog dialog, View v) {
         // An empty list commits "-" for display and "" as the submitted value, and forgets the
         // snapshot.
         if (ccUserList.isEmpty()) {
@@ -1332,7 +1332,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
 
-    private void onCcDialogCancel(b dialog, View v) {
+    private void onCcDialogCancel(AlertDialog dialog, View v) {
         // Cancel restores the list captured when the dialog opened, then reverses picker changes
         // depending on ccChanged.
         ccUserList.clear();
@@ -1472,7 +1472,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
                     removeAttachmentImage.setVisibility(View.VISIBLE);
                     // The preview is loaded straight from the picked URI, while the submitted data
                     // is the Base64 built from the decoded bitmap.
-                    e.a.a.c_2.s(this).r(data.getData()).l(attachmentImage);
+                    com.bumptech.glide.Glide.with(this).r(data.getData()).l(attachmentImage);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -1695,7 +1695,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void showSuccessMessage(List<String> messages) {
-        final b dialog = new b.a(ELeaveActivity.this).a();
+        final AlertDialog dialog = new AlertDialog.Builder(ELeaveActivity.this).a();
         final View inflate = getLayoutInflater().inflate(R.layout.success_message_layout, null);
         final TextView message = inflate.findViewById(R.id.tv_message);
         final Button closeButton = inflate.findViewById(R.id.btnClose);
@@ -1711,7 +1711,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
                 message.setText(successMessage);
             }
         }
-        closeButton.setOnClickListener((v) -> onSuccessClose(dialog, v));
+        closeButton.setOnClickListener((ViewModelProviders) -> onSuccessClose(dialog, v));
         dialog.f(inflate);
         dialog.show();
     }
@@ -1720,7 +1720,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onClick(View v) {
         String errorMessage;
-        switch (v.getId()) {
+        switch (ViewModelProviders.getId()) {
 
             case R.id.tvStartDay:
             case R.id.tvStartDayNumber:

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.quavorio.individual.R;
@@ -108,7 +108,7 @@ public class LeaveDetailActivity extends BaseActivity {
         titleText.setText(getResources().getString(R.string.leaveDetail));
         adapter = new LeaveDetailAdapter();
         detailRecyclerView.setLayoutManager(layoutManager);
-        detailRecyclerView.i(new d_2(this, 1));
+        detailRecyclerView.i(new DividerItemDecoration(this, 1));
         detailRecyclerView.setAdapter(adapter);
         ViewUtils.setupToolbar(this, toolbar);
         ViewUtils.setRelativeLayoutHeight(appBar, this);
@@ -136,7 +136,7 @@ public class LeaveDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_leave_detail);
-        f.a.a.a(this);
+        dagger.android.AndroidInjection.inject(this);
         initViews();
         loadDates();
 

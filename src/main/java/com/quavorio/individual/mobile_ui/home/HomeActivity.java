@@ -7,8 +7,8 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.quavorio.individual.R;
@@ -25,14 +25,14 @@ import com.quavorio.individual.mobile_ui.injection.ViewModelFactory;
 import com.quavorio.individual.mobile_ui.listener.OnItemSelectedListener;
 import com.quavorio.individual.mobile_ui.more.MoreFragment;
 
-import d.k.a.i_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.contact.ContactListUseCase;
 import app.viewmodel.UserInfoViewModel;
 import app.viewmodel.resource.Resource;
 import app.viewmodel.resource.ResourceStatus;
 
-import tasks.dispatch.h_2;
+import com.google.android.gms.tasks.Task;
 
 import org.json.JSONObject;
 
@@ -44,12 +44,12 @@ import org.json.JSONObject;
 public class HomeActivity extends BaseActivity {
 
     private UserInfo userInfo;
-    private o_2<UserInfo> userInfoLiveData = new o_2<>();
-    private o_2<UserInfo> userInfoObservable = new o_2<>();
+    private MutableLiveData<UserInfo> userInfoLiveData = new MutableLiveData<>();
+    private MutableLiveData<UserInfo> userInfoObservable = new MutableLiveData<>();
 
     private BottomNavigationView bottomNavigationView;
-    private i_2 fragmentManager;
-    private d.k.a.o_2 fragmentTransaction;
+    private FragmentManager fragmentManager;
+    private androidx.fragment.app.FragmentTransaction fragmentTransaction;
     /**
      * Static, so it outlives this activity instance; onCreate replaces it on every creation and
      * the remote-config callbacks read it through a null check.
@@ -60,7 +60,7 @@ public class HomeActivity extends BaseActivity {
 
     ViewModelFactory viewModelFactory;
     ContactListUseCase navigator;
-    f.a.c_2<d.k.a.d_2> androidInjector;
+    dagger.android.DispatchingAndroidInjector<androidx.fragment.app.Fragment> androidInjector;
 
     OnItemSelectedListener navigationListener = new OnItemSelectedListener() {
         @Override
@@ -78,7 +78,7 @@ public class HomeActivity extends BaseActivity {
      * Reads "application_update" even when the task check fails, so checkAppUpdate still runs on
      * whatever value the config already holds.
      */
-    private void handleRemoteConfigFetch(com.google.firebase.remoteconfig.d_2 remoteConfig, h_2 task) {
+    private void handleRemoteConfigFetch(com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig, Task task) {
 
         if (task.t()) {
             remoteConfig.b();
@@ -246,14 +246,14 @@ public class HomeActivity extends BaseActivity {
 
         // Injection must run before the view model factory and remoteConfig are used below, or
         // they are still null.
-        f.a.a.a(this);
+        dagger.android.AndroidInjection.inject(this);
 
         fetchRemoteConfig();
 
         MoreFragment.getProfileImageView();
         MoreFragment.setNavigator(navigationListener);
 
-        userInfoViewModel = v.d(this, viewModelFactory).a(UserInfoViewModel.class);
+        userInfoViewModel = ViewModelProviders.of(this, viewModelFactory).a(UserInfoViewModel.class);
         userInfoViewModel.loadUserInfo();
 
         // Observation is tied to this activity's lifecycle, so handleUserInfo only runs while it
@@ -284,7 +284,7 @@ public class HomeActivity extends BaseActivity {
     // fetch remote config from firebase
     private void fetchRemoteConfig() {
 
-        com.google.firebase.remoteconfig.d_2 firebaseRemoteConfig = com.google.firebase.remoteconfig.d_2.d();
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseRemoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
 
         // An argument of 0 asks for no cache expiry, so each launch fetches fresh values.
         firebaseRemoteConfig.c(0L).b(this, task -> {

@@ -5,7 +5,7 @@ import com.quavorio.individual.mobile_ui.injection.ViewModelFactory;
 
 import app.contact.ContactListUseCase;
 
-import f.a.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Assigns the fields injected into HomeActivity; each must be set before its onCreate uses them.
@@ -16,7 +16,7 @@ public final class HomeActivityInjector {
         activity.navigator = navigator;
     }
 
-    public static void setAndroidInjector(HomeActivity activity, c_2<d.k.a.d_2> androidInjector) {
+    public static void setAndroidInjector(HomeActivity activity, DispatchingAndroidInjector<androidx.fragment.app.Fragment> androidInjector) {
         activity.androidInjector = androidInjector;
     }
 

@@ -11,9 +11,9 @@ import java.util.Map;
  */
 public class ViewModelFactory implements ViewModelProvider.Factory {
 
-    private final Map<Class<? extends ViewModel>, i.a.a<ViewModel>> creators;
+    private final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> creators;
 
-    public ViewModelFactory(Map<Class<? extends ViewModel>, i.a.a<ViewModel>> creators) {
+    public ViewModelFactory(Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> creators) {
         this.creators = creators;
     }
 
@@ -21,10 +21,10 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
     public <T extends ViewModel> T create(Class<T> modelClass) {
         // Exact lookup first, so a class registered under its own key never falls through to a
         // subtype.
-        i.a.a<? extends ViewModel> creator = creators.get(modelClass);
+        javax.inject.Provider<? extends ViewModel> creator = creators.get(modelClass);
         if (creator == null) {
             // fall back to the first registered class that is a subtype of the requested one
-            for (Map.Entry<Class<? extends ViewModel>, i.a.a<ViewModel>> entry : creators.entrySet()) {
+            for (Map.Entry<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> entry : creators.entrySet()) {
                 // The order of the entries decides which subtype is picked when several match.
                 if (modelClass.isAssignableFrom(entry.getKey())) {
                     creator = entry.getValue();

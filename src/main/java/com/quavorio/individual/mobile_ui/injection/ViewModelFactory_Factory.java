@@ -8,11 +8,11 @@ import java.util.Map;
  * Builds a new ViewModelFactory on each get call, reading the creators map from the provider at
  * that time.
  */
-public final class ViewModelFactory_Factory implements f.b.d_2<ViewModelFactory> {
-  private final i.a.a<Map<Class<? extends ViewModel>, i.a.a<ViewModel>>> creatorsProvider;
+public final class ViewModelFactory_Factory implements dagger.internal.Factory<ViewModelFactory> {
+  private final javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> creatorsProvider;
 
   public ViewModelFactory_Factory(
-      i.a.a<Map<Class<? extends ViewModel>, i.a.a<ViewModel>>> creatorsProvider) {
+      javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> creatorsProvider) {
     this.creatorsProvider = creatorsProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ViewModelFactory_Factory implements f.b.d_2<ViewModelFactory>
   }
 
   public static ViewModelFactory_Factory create(
-      i.a.a<Map<Class<? extends ViewModel>, i.a.a<ViewModel>>> creatorsProvider) {
+      javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> creatorsProvider) {
     return new ViewModelFactory_Factory(creatorsProvider);
   }
 }

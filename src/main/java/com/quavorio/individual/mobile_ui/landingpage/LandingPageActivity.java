@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.quavorio.individual.R;
 import com.quavorio.individual.mobile_ui.component.settings.PreferenceStore;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Onboarding pager: one horizontal page per item, with skip and next buttons that finish by
  * opening sign-in.
  */
-public class LandingPageActivity extends androidx.appcompat.app.c_2 {
+public class LandingPageActivity extends androidx.appcompat.app.AppCompatActivity {
 
     RecyclerView recyclerView;
     LandingPageAdapter adapter;
@@ -33,11 +33,11 @@ public class LandingPageActivity extends androidx.appcompat.app.c_2 {
     int currentPosition;
     int previousPosition;
 
-    RecyclerView.z snapHelper;
+    RecyclerView.SmoothScroller snapHelper;
 
     PreferenceStore remoteConfig;
 
-    RecyclerView.t scrollListener = new RecyclerView.t() {
+    RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void a(RecyclerView recyclerView, int newState) {
             super.a(recyclerView, newState);
@@ -105,13 +105,13 @@ public class LandingPageActivity extends androidx.appcompat.app.c_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_landing_page);
-        f.a.a.a(this);
+        dagger.android.AndroidInjection.inject(this);
 
         skipButton = (TextView) findViewById(R.id.landing_page_back_button);
         nextButton = (TextView) findViewById(R.id.landing_page_next_button);
         // Returning -1 snaps the target view to the start of the list, so a smooth scroll lands a
         // whole page at the left edge.
-        snapHelper = new k_2(this) {
+        snapHelper = new LinearSmoothScroller(this) {
             @Override
             protected int z() {
                 return -1;
@@ -131,7 +131,7 @@ public class LandingPageActivity extends androidx.appcompat.app.c_2 {
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // Snaps one page into place after a fling or drag.
-        new n_2().b(recyclerView); // Snap to center
+        new PagerSnapHelper().b(recyclerView); // Snap to center
         recyclerView.i(new PageIndicatorDecoration()); // Add dots
         recyclerView.m(scrollListener);
 

@@ -16,12 +16,12 @@ import java.util.ArrayList;
 /**
  * Binds each LandingPageItem to one page view: image, title and content.
  */
-public class LandingPageAdapter extends RecyclerView.g_2<LandingPageAdapter.ViewHolder> {
+public class LandingPageAdapter extends RecyclerView.Adapter<LandingPageAdapter.ViewHolder> {
 
     private ArrayList<LandingPageItem> items;
     private Context context;
 
-    class ViewHolder extends RecyclerView.d0 {
+    class ViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView;
         TextView titleView;
         TextView contentView;

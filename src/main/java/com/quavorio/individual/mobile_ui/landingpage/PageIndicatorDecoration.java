@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Draws a row of page dots below the pager, with the selected dot sliding between positions as the
  * pages scroll.
  */
-public class PageIndicatorDecoration extends RecyclerView.n_2 {
+public class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * System display density converts dp to pixels; for example a density of 2 gives a 4 dp dot of
@@ -63,14 +63,14 @@ public class PageIndicatorDecoration extends RecyclerView.n_2 {
     }
 
     @Override
-    public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
+    public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.g(outRect, view, parent, state);
         // Reserves bottomPadding under every item so the dots have room to be drawn.
         outRect.bottom = bottomPadding;
     }
 
     @Override
-    public void k(Canvas canvas, RecyclerView parent, RecyclerView.a0 state) {
+    public void k(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         super.k(canvas, parent, state);
 
         int itemCount = parent.getAdapter().f();

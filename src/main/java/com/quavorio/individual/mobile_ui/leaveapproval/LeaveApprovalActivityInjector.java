@@ -2,13 +2,13 @@ package com.quavorio.individual.mobile_ui.leaveapproval;
 
 import androidx.fragment.app.Fragment;
 
-import f.a.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Stores the fragment injector in the activity's dataHolder field.
  */
 public final class LeaveApprovalActivityInjector {
-    public static void inject(LeaveApprovalActivity leaveApprovalActivity, c_2<Fragment> fragmentInjector) {
+    public static void inject(LeaveApprovalActivity leaveApprovalActivity, DispatchingAndroidInjector<Fragment> fragmentInjector) {
         leaveApprovalActivity.dataHolder = fragmentInjector;
     }
 }

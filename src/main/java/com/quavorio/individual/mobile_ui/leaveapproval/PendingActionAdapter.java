@@ -15,9 +15,9 @@ import com.quavorio.individual.R;
 import com.quavorio.individual.domain.model.PendingLeaveApproval;
 import com.quavorio.individual.mobile_ui.dialog.DateUtils;
 
-import e.a.a.c_2;
-import e.a.a.i_2;
-import e.a.a.r.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -99,9 +99,9 @@ public class PendingActionAdapter extends RecyclerView.Adapter<PendingActionAdap
             nameView.setText(pendingLeaveApproval.name);
             leaveTypeView.setText(pendingLeaveApproval.leaveName);
 
-            i_2<Drawable> glide = c_2.r(itemView.getContext())
+            RequestBuilder<Drawable> glide = Glide.with(itemView.getContext())
                     .r(pendingLeaveApproval.profileImage);
-            glide.c(d_2.k()
+            glide.c(RequestOptions.k()
                     .g0(R.drawable.ic_user_profile)
                     .s(R.drawable.ic_user_profile)
             );

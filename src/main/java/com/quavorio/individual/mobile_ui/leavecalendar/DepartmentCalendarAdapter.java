@@ -15,9 +15,9 @@ import com.quavorio.individual.R;
 import com.quavorio.individual.domain.model.Calendar;
 import com.quavorio.individual.mobile_ui.dialog.DateUtils;
 
-import e.a.a.c_2;
-import e.a.a.i_2;
-import e.a.a.r.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -222,10 +222,10 @@ public class DepartmentCalendarAdapter extends RecyclerView.Adapter<RecyclerView
                 departmentHeaderText.setText(calendar.department.isEmpty() ? "" : calendar.department);
             }
 
-            d_2 options = new d_2().p(e.a.a.n.o.h_2.a_4);
+            RequestOptions options = new RequestOptions().p(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4);
 
-            i_2<Drawable> glideRequest = c_2.r(itemView.getContext()).r(calendar.profile_image);
-            glideRequest.c(d_2.k().g0(R.drawable.ic_user_profile).o0(false).c(options).s(R.drawable.ic_user_profile));
+            RequestBuilder<Drawable> glideRequest = Glide.with(itemView.getContext()).r(calendar.profile_image);
+            glideRequest.c(RequestOptions.k().g0(R.drawable.ic_user_profile).o0(false).c(options).s(R.drawable.ic_user_profile));
             glideRequest.l(profileImageView);
 
             // Holiday rows never show a department header, even when a department is set.
@@ -296,8 +296,8 @@ public class DepartmentCalendarAdapter extends RecyclerView.Adapter<RecyclerView
                 }
             }
 
-            i_2<Drawable> glideRequest = c_2.r(itemView.getContext()).r(currentCalendar.profile_image);
-            glideRequest.c(d_2.k().g0(R.drawable.ic_user_profile).s(R.drawable.ic_user_profile));
+            RequestBuilder<Drawable> glideRequest = Glide.with(itemView.getContext()).r(currentCalendar.profile_image);
+            glideRequest.c(RequestOptions.k().g0(R.drawable.ic_user_profile).s(R.drawable.ic_user_profile));
             glideRequest.l(profileImageView);
 
             if (currentCalendar.isHoliday) {

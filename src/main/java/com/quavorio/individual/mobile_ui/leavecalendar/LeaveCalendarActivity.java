@@ -17,8 +17,8 @@ import com.quavorio.individual.mobile_ui.BaseActivity;
 import com.quavorio.individual.mobile_ui.component.settings.PreferenceStore;
 import com.quavorio.individual.mobile_ui.dialog.ActivityUtils;
 
-import d.k.a.d_2;
-import f.a.c_2;
+import androidx.fragment.app.Fragment;
+import dagger.android.DispatchingAndroidInjector;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public class LeaveCalendarActivity extends BaseActivity implements ViewPager.OnP
     PreferenceStore preferenceStore;
 
     @Inject
-    c_2<d_2> dispatcher;
+    DispatchingAndroidInjector<Fragment> dispatcher;
 
     View.OnClickListener onFilterClick = view -> openFilter(view);
     View.OnClickListener onClearClick = view -> clearFilter(view);
@@ -79,7 +79,7 @@ public class LeaveCalendarActivity extends BaseActivity implements ViewPager.OnP
         setContentView(R.layout.activity_leave_calendar);
 
         // Injection must run before setupViews, which reads preferenceStore.
-        f.a.a.a(this);
+        dagger.android.AndroidInjection.inject(this);
         setupViews();
         ActivityUtils.setConstraintToolbarLayout(appBar, this);
 

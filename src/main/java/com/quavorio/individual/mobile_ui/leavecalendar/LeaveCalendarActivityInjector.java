@@ -2,9 +2,9 @@ package com.quavorio.individual.mobile_ui.leavecalendar;
 
 import com.quavorio.individual.mobile_ui.component.settings.PreferenceStore;
 
-import d.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
-import f.a.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Assigns the activity's package-private fields; the activity must be in this package.
@@ -15,7 +15,7 @@ public final class LeaveCalendarActivityInjector {
         instance.sessionManager = sessionManager;
     }
 
-    public static void injectAndroidInjector(LeaveCalendarActivity instance, c_2<d_2> androidInjector) {
+    public static void injectAndroidInjector(LeaveCalendarActivity instance, DispatchingAndroidInjector<Fragment> androidInjector) {
         instance.androidInjector = androidInjector;
     }
 }

@@ -17,10 +17,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.v;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import app.viewmodel.CalendarViewModel;
 import app.viewmodel.resource.Resource;
@@ -35,9 +35,9 @@ import com.quavorio.individual.mobile_ui.dialog.NetworkUtils;
 import com.quavorio.individual.mobile_ui.injection.ViewModelFactory;
 import com.nanbox.nestedcalendar.behavior.CalendarBehavior;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.b;
-import com.prolificinteractive.materialcalendarview.c_2;
-import com.prolificinteractive.materialcalendarview.c0.a;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.CalendarMode;
+import com.prolificinteractive.materialcalendarview.format.ArrayWeekDayFormatter;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -47,15 +47,15 @@ import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
 
-import n.a.a.f_2;
-import n.a.a.t.n_2;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.temporal.WeekFields;
 
 /**
  * Shows one month of leave and holiday entries, both as a list and as dots on a calendar widget.
  * Also keeps an optional leave-status filter that is reported to the host through
  * OnFilterChangedListener.
  */
-public class LeaveCalendarFragment extends d.k.a.d_2 implements View.OnClickListener {
+public class LeaveCalendarFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     @Inject
     ViewModelFactory viewModelFactory;
@@ -72,7 +72,7 @@ public class LeaveCalendarFragment extends d.k.a.d_2 implements View.OnClickList
     private ProgressBar progressBar;
     private String monthTitle;
     private LinearLayoutManager layoutManager;
-    private RecyclerView.z smoothScroller;
+    private RecyclerView.SmoothScroller smoothScroller;
 
     private List<Calendar> allCalendars = new ArrayList<>();
     private List<Calendar> filteredCalendars = new ArrayList<>();
@@ -153,7 +153,7 @@ public class LeaveCalendarFragment extends d.k.a.d_2 implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.btn_reload) {
+        if (ViewModelProviders.getId() == R.id.btn_reload) {
             if (r() != null && NetworkUtils.isNetworkConnected(r())) {
 
                 noInternetLayout.setVisibility(View.GONE);
@@ -222,21 +222,21 @@ public class LeaveCalendarFragment extends d.k.a.d_2 implements View.OnClickList
 
     private void initViews(View v) {
         adapter = new LeaveCalendarAdapter();
-        progressBar = v.findViewById(R.id.progressBar);
-        calendarRecyclerView = v.findViewById(R.id.recycler_view);
-        reloadButton = v.findViewById(R.id.btn_reload);
-        coordinatorLayout = v.findViewById(R.id.main_coordinatorLayout);
+        progressBar = ViewModelProviders.findViewById(R.id.progressBar);
+        calendarRecyclerView = ViewModelProviders.findViewById(R.id.recycler_view);
+        reloadButton = ViewModelProviders.findViewById(R.id.btn_reload);
+        coordinatorLayout = ViewModelProviders.findViewById(R.id.main_coordinatorLayout);
         layoutManager = new LinearLayoutManager(r(), RecyclerView.VERTICAL, false);
         calendarRecyclerView.setAdapter(adapter);
         calendarRecyclerView.setLayoutManager(layoutManager);
-        monthTitleView = v.findViewById(R.id.month_title_header);
-        noInternetLayout = v.findViewById(R.id.no_internet_layout);
-        calendarView = v.findViewById(R.id.calendar_myschedule);
+        monthTitleView = ViewModelProviders.findViewById(R.id.month_title_header);
+        noInternetLayout = ViewModelProviders.findViewById(R.id.no_internet_layout);
+        calendarView = ViewModelProviders.findViewById(R.id.calendar_myschedule);
         calendarView.setTopbarVisible(false);
         calendarView.setSelectionColor(E().getColor(R.color.colorPurple));
 
         // Used to bring the tapped date's entry to the top of the list.
-        smoothScroller = new k_2(j()) {
+        smoothScroller = new LinearSmoothScroller(j()) {
             @Override
             protected int A() {
                 // snap the target item to the start of the list
@@ -246,7 +246,7 @@ public class LeaveCalendarFragment extends d.k.a.d_2 implements View.OnClickList
         // The behavior exists only if the layout attaches one to the calendar view. Without a
         // CalendarBehavior, setupListeners installs no listeners and date or month changes are
         // ignored.
-        CoordinatorLayout.c_2 behavior = ((CoordinatorLayout.f_2) calendarView.getLayoutParams()).f();
+        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) calendarView.getLayoutParams()).f();
 
         if (behavior instanceof CalendarBehavior) {
             calendarBehavior = (CalendarBehavior) behavior;
@@ -254,7 +254,7 @@ public class LeaveCalendarFragment extends d.k.a.d_2 implements View.OnClickList
         java.util.Calendar calendar = java.util.Calendar.getInstance();
         // The calendar widget and the header are both seeded from the current date. The header
         // takes the English month name in upper case plus the year.
-        calendarView.setSelectedDate(f_2.V());
+        calendarView.setSelectedDate(LocalDate.now());
         selectedDayOfWeek = calendar.get(java.util.Calendar.DAY_OF_WEEK);
         selectedDayOfMonth = calendar.get(java.util.Calendar.DAY_OF_MONTH);
         monthTitle = calendar.getDisplayName(java.util.Calendar.MONTH, java.util.Calendar.LONG,
@@ -262,7 +262,7 @@ public class LeaveCalendarFragment extends d.k.a.d_2 implements View.OnClickList
         monthTitleView.setText(monthTitle.toUpperCase()
                 .concat(" ").concat(String.valueOf(calendar.get(java.util.Calendar.YEAR))));
 
-        calendarView.setWeekDayFormatter(new a(E().getTextArray(R.array.custom_weekdays)));
+        calendarView.setWeekDayFormatter(new ArrayWeekDayFormatter(E().getTextArray(R.array.custom_weekdays)));
 
     }
 
@@ -293,16 +293,16 @@ public class LeaveCalendarFragment extends d.k.a.d_2 implements View.OnClickList
     }
 
     private void setupViewModel(){
-        leaveViewModel = v.c(this,
+        leaveViewModel = ViewModelProviders.of(this,
                 viewModelFactory).a(CalendarViewModel.class);
 
         leaveViewModel.getCalendarsResult().d(this, res -> handleCalendarResult(res));
         leaveViewModel.getSessionResult().d(this, res -> handleSessionState(res));
     }
 
-    private void onDateSelected(CalendarBehavior behavior, MaterialCalendarView widget, b date,
+    private void onDateSelected(CalendarBehavior behavior, MaterialCalendarView widget, CalendarDay date,
                                 boolean selected){
-        behavior.T(date.c().get(n_2
+        behavior.T(date.c().get(WeekFields
                 .e(Locale.US).h()));
 
         if (selected) {
@@ -316,7 +316,7 @@ public class LeaveCalendarFragment extends d.k.a.d_2 implements View.OnClickList
         }
     }
 
-    private void onMonthChanged(CalendarBehavior behavior, MaterialCalendarView widget, b date){
+    private void onMonthChanged(CalendarBehavior behavior, MaterialCalendarView widget, CalendarDay date){
         if (behavior.L() == null)
             return;
         // The widget's month is 1-based but java.util.Calendar months are 0-based. For example,
@@ -326,9 +326,9 @@ public class LeaveCalendarFragment extends d.k.a.d_2 implements View.OnClickList
         clearStatusFilter();
         loadCalendarData();
 
-        f_2 calendarDate;
+        LocalDate calendarDate;
 
-        if (behavior.L() == c_2.WEEKS) {
+        if (behavior.L() == CalendarMode.WEEKS) {
 
             // In week mode the same weekday is kept. With selectedDayOfWeek = 3, the date is the
             // header date plus 2 days.
@@ -349,7 +349,7 @@ public class LeaveCalendarFragment extends d.k.a.d_2 implements View.OnClickList
         }
 
         widget.setSelectedDate(calendarDate);
-        behavior.T(calendarDate.get(n_2.e(Locale.US)
+        behavior.T(calendarDate.get(WeekFields.of(Locale.US)
                 .h()));
 
         try {
@@ -415,11 +415,11 @@ public class LeaveCalendarFragment extends d.k.a.d_2 implements View.OnClickList
      * Builds red dots for taken dates on a background thread. Entries that also have a holidayDate
      * are left out, so they show only as holiday dots. Entries that fail to parse are skipped.
      */
-    private class TakenDatesLoader extends AsyncTask<Void, Void, List<b>> {
+    private class TakenDatesLoader extends AsyncTask<Void, Void, List<CalendarDay>> {
 
         @Override
-        protected List<b> doInBackground(Void... voids) {
-            ArrayList<b> takenDays = new ArrayList<>();
+        protected List<CalendarDay> doInBackground(Void... voids) {
+            ArrayList<CalendarDay> takenDays = new ArrayList<>();
             try {
                 // Waits two seconds before reading allCalendars. The list is read off the main
                 // thread while the main thread may replace it.
@@ -432,7 +432,7 @@ public class LeaveCalendarFragment extends d.k.a.d_2 implements View.OnClickList
                 if(allCalendars.get(i).takenDateTime != null &&
                         allCalendars.get(i).holidayDate == null){
                     try {
-                        takenDays.add(b.b(f_2.X(
+                        takenDays.add(CalendarDay.from(LocalDate.of(
                                 DateUtils.getYear(allCalendars.get(i).takenDateTime),
                                         DateUtils.getMonth(allCalendars.get(i).takenDateTime),
                                         DateUtils.getDayOfMonth(allCalendars.get(i).takenDateTime))));
@@ -445,7 +445,7 @@ public class LeaveCalendarFragment extends d.k.a.d_2 implements View.OnClickList
         }
 
         @Override
-        protected void onPostExecute(List<b> takenDays) {
+        protected void onPostExecute(List<CalendarDay> takenDays) {
             super.onPostExecute(takenDays);
             calendarView.j(new SingleColorDotDecorator(Color.RED, takenDays));
         }
@@ -455,11 +455,11 @@ public class LeaveCalendarFragment extends d.k.a.d_2 implements View.OnClickList
      * Builds dots for holiday dates. This passes a resource id, not a resolved color, to the
      * decorator.
      */
-    private class HolidayDatesLoader extends AsyncTask<Void, Void, List<b>> {
+    private class HolidayDatesLoader extends AsyncTask<Void, Void, List<CalendarDay>> {
 
         @Override
-        protected List<b> doInBackground(Void... voids) {
-            ArrayList<b> holidays = new ArrayList<>();
+        protected List<CalendarDay> doInBackground(Void... voids) {
+            ArrayList<CalendarDay> holidays = new ArrayList<>();
             try {
                 Thread.sleep(2000);
             } catch (InterruptedException e) {
@@ -469,8 +469,8 @@ public class LeaveCalendarFragment extends d.k.a.d_2 implements View.OnClickList
             for (int i = 0; i < allCalendars.size(); i++) {
                 if (allCalendars.get(i).holidayDate != null) {
                     try {
-                        holidays.add(b
-                                .b(f_2
+                        holidays.add(CalendarDay
+                                .b(LocalDate
                                     .X(DateUtils.getYear(allCalendars
                                                 .get(i).holidayDate),
                                     DateUtils.getMonth(allCalendars
@@ -489,7 +489,7 @@ public class LeaveCalendarFragment extends d.k.a.d_2 implements View.OnClickList
 
 
         @Override
-        protected void onPostExecute(List<b> holidays) {
+        protected void onPostExecute(List<CalendarDay> holidays) {
             super.onPostExecute(holidays);
             calendarView.j(new SingleColorDotDecorator(R.color.colorPurple, holidays));
         }

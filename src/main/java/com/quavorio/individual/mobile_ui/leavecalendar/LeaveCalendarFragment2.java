@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.v;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,12 +39,12 @@ import com.quavorio.individual.mobile_ui.dialog.ViewUtils;
 import com.quavorio.individual.mobile_ui.injection.ViewModelFactory;
 import com.nanbox.nestedcalendar.behavior.CalendarBehavior;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.b;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 
-import d.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
-import h.a.p;
-import h.a.v.a;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -54,12 +54,12 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import n.a.a.t.n_2;
+import org.threeten.bp.temporal.WeekFields;
 
 /**
  * Leave Calendar Fragment Class
  */
-public class LeaveCalendarFragment2 extends d_2 implements View.OnClickListener, AdapterView.OnItemSelectedListener {
+public class LeaveCalendarFragment2 extends Fragment implements View.OnClickListener, AdapterView.OnItemSelectedListener {
 
     /**
      * Adapter Instance Variables
@@ -74,7 +74,7 @@ public class LeaveCalendarFragment2 extends d_2 implements View.OnClickListener,
      * Typed as the RecyclerView base type so any layout manager can be assigned; initViews sets a
      * vertical, non-reversed LinearLayoutManager.
      */
-    private RecyclerView.o_2 layoutManager;
+    private RecyclerView.LayoutManager layoutManager;
 
     /**
      * Injected variables
@@ -143,16 +143,16 @@ public class LeaveCalendarFragment2 extends d_2 implements View.OnClickListener,
      * so the leave pass must finish first.
      */
     private List<String> takenDates = new ArrayList<>();
-    private List<b> leaveDecorations = new ArrayList<>();
-    private List<b> holidayDecorations = new ArrayList<>();
+    private List<CalendarDay> leaveDecorations = new ArrayList<>();
+    private List<CalendarDay> holidayDecorations = new ArrayList<>();
 
     /**
      * The three composites are created in i0 only after initViews, setupViewModel and fetchLeaves
      * have run, so a result arriving before then finds them null.
      */
-    private a eventDisposable;          // leave dots
-    private a decorateDisposable;        // holiday dots
-    private a loadDisposable;           // date-filtered list
+    private CompositeDisposable eventDisposable;          // leave dots
+    private CompositeDisposable decorateDisposable;        // holiday dots
+    private CompositeDisposable loadDisposable;           // date-filtered list
 
 
     /**
@@ -187,8 +187,8 @@ public class LeaveCalendarFragment2 extends d_2 implements View.OnClickListener,
         calendarView.setTopbarVisible(false);
         calendarView.setSelectionColor(E().getColor(R.color.colorPurple));
 
-        CoordinatorLayout.c_2 behavior =
-                ((CoordinatorLayout.f_2) calendarView.getLayoutParams()).f();
+        CoordinatorLayout.Behavior behavior =
+                ((CoordinatorLayout.LayoutParams) calendarView.getLayoutParams()).f();
 
         if (behavior instanceof CalendarBehavior)
             calendarBehavior = (CalendarBehavior) behavior;
@@ -196,14 +196,14 @@ public class LeaveCalendarFragment2 extends d_2 implements View.OnClickListener,
         Calendar calendar = Calendar.getInstance();
         // Selects today; the selection listeners are registered further down, so this does not
         // trigger onDateSelected.
-        calendarView.setSelectedDate(n.a.a.f_2.V());
+        calendarView.setSelectedDate(org.threeten.bp.LocalDate.now());
         dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
         dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
-        calendarView.setWeekDayFormatter(new com.prolificinteractive.materialcalendarview.c0.a(E().getTextArray(R.array.custom_weekdays)));
+        calendarView.setWeekDayFormatter(new com.prolificinteractive.materialcalendarview.format.ArrayWeekDayFormatter(E().getTextArray(R.array.custom_weekdays)));
         headerDate = DateUtils.formatMonthAbbrev(calendar.getTime()) + " " + calendar.get(Calendar.YEAR);
         monthTitleHeader.setText(headerDate);
 
-        n.a.a.f_2.V().toString();
+        org.threeten.bp.LocalDate.now().toString();
 
         /**
          * Company selection for multiple company of same user
@@ -235,7 +235,7 @@ public class LeaveCalendarFragment2 extends d_2 implements View.OnClickListener,
     private void setupViewModel() {
         // The ViewModel is scoped to this fragment, so both observers are tied to the fragment's
         // lifecycle.
-        viewModel = v.c(this, viewModelFactory)
+        viewModel = ViewModelProviders.of(this, viewModelFactory)
                 .a(CalendarViewModel.class);
 
         viewModel.getPendingCalendars().d(this, calendarResult -> {
@@ -253,10 +253,10 @@ public class LeaveCalendarFragment2 extends d_2 implements View.OnClickListener,
         // Filtering runs on a background scheduler and the adapter is updated on the main thread.
         // The emitted value is ignored; the adapter reads dateCalendars directly.
         loadDisposable.c(
-                p
+                Observable
                         .g(() -> getCalendarsForSelectedDate())
-                        .o(h.a.b0.a.a())
-                        .j(h.a.u.b.a.a())
+                        .o(io.reactivex.schedulers.Schedulers.io())
+                        .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .l(this::updateCalendarList)
         );
     }
@@ -384,9 +384,9 @@ public class LeaveCalendarFragment2 extends d_2 implements View.OnClickListener,
         fetchLeaves();
 
         // Any earlier composites are replaced without being disposed.
-        eventDisposable = new a();
-        decorateDisposable = new a();
-        loadDisposable = new a();
+        eventDisposable = new CompositeDisposable();
+        decorateDisposable = new CompositeDisposable();
+        loadDisposable = new CompositeDisposable();
         return view;
     }
 
@@ -407,7 +407,7 @@ public class LeaveCalendarFragment2 extends d_2 implements View.OnClickListener,
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
+        switch (ViewModelProviders.getId()) {
             case R.id.btn_reload:
                 fetchLeaves();
                 break;
@@ -580,9 +580,9 @@ public class LeaveCalendarFragment2 extends d_2 implements View.OnClickListener,
         }
     }
 
-    private void onDateSelected(MaterialCalendarView widget, b date, boolean selected) {
-        n.a.a.f_2 selectedDate = date.c();
-        n_2 weekFields = n_2.e(Locale.US);
+    private void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
+        org.threeten.bp.LocalDate selectedDate = date.c();
+        WeekFields weekFields = WeekFields.of(Locale.US);
 
         /**
          * Update week and month when date is selected in calendar
@@ -612,16 +612,16 @@ public class LeaveCalendarFragment2 extends d_2 implements View.OnClickListener,
         }
     }
 
-    private void onMonthChanged(MaterialCalendarView widget, b date) {
+    private void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
         if (calendarBehavior.L() == null)
             return;
 
-        n.a.a.f_2 firstDate = date.c();
-        n.a.a.f_2 secondDate;
+        org.threeten.bp.LocalDate firstDate = date.c();
+        org.threeten.bp.LocalDate secondDate;
 
         // In week mode, keep the same weekday. For example, if dayOfWeek is 3, the third day of
         // the new week is selected.
-        if (calendarBehavior.L() == com.prolificinteractive.materialcalendarview.c_2.WEEKS) {
+        if (calendarBehavior.L() == com.prolificinteractive.materialcalendarview.CalendarMode.WEEKS) {
             secondDate = firstDate.c0(dayOfWeek - 1);
             dayOfMonth = secondDate.H();
         } else {
@@ -641,7 +641,7 @@ public class LeaveCalendarFragment2 extends d_2 implements View.OnClickListener,
         /**
          * Update Month
          */
-        n_2 weekFields = n_2.e(Locale.US);
+        WeekFields weekFields = WeekFields.of(Locale.US);
         calendarBehavior.T(secondDate.get(weekFields.h()));
 
         /**
@@ -659,7 +659,7 @@ public class LeaveCalendarFragment2 extends d_2 implements View.OnClickListener,
         }
     }
 
-    private List<b> buildLeaveDecorations(List<com.quavorio.individual.domain.model.Calendar> data) {
+    private List<CalendarDay> buildLeaveDecorations(List<com.quavorio.individual.domain.model.Calendar> data) {
         leaveDecorations.clear();
         takenDates.clear();
 
@@ -670,7 +670,7 @@ public class LeaveCalendarFragment2 extends d_2 implements View.OnClickListener,
              */
             if (!takenDates.contains(calendar.takenDateTime) && !calendar.isHoliday) {
                 try {
-                    b japCalendarDay = b.b(n.a.a.f_2.X
+                    CalendarDay japCalendarDay = CalendarDay.from(org.threeten.bp.LocalDate.of
                             (DateUtils.getYear(calendar.takenDateTime),
                                     DateUtils.getMonth(calendar.takenDateTime),
                                     DateUtils.getDayOfMonth(calendar.takenDateTime)));
@@ -685,13 +685,13 @@ public class LeaveCalendarFragment2 extends d_2 implements View.OnClickListener,
         return leaveDecorations;
     }
 
-    private List<b> buildHolidayDecorations(List<com.quavorio.individual.domain.model.Calendar> data, List<String> takenDates) {
+    private List<CalendarDay> buildHolidayDecorations(List<com.quavorio.individual.domain.model.Calendar> data, List<String> takenDates) {
         holidayDecorations.clear();
 
         for (com.quavorio.individual.domain.model.Calendar calendar : data) {
             if (calendar.isHoliday && takenDates.contains(DateUtils.toIsoDate(calendar.takenDateTime))) {
                 try {
-                    b japCalendarDay = b.b(n.a.a.f_2.X
+                    CalendarDay japCalendarDay = CalendarDay.from(org.threeten.bp.LocalDate.of
                             (DateUtils.getYear(calendar.takenDateTime),
                                     DateUtils.getMonth(calendar.takenDateTime),
                                     DateUtils.getDayOfMonth(calendar.takenDateTime)));
@@ -723,9 +723,9 @@ public class LeaveCalendarFragment2 extends d_2 implements View.OnClickListener,
         // The holiday pass runs only after this one emits, because it reads takenDates and
         // leaveDecorations.
         eventDisposable.c(
-                p.g(() -> computeLeaveDecorations(data))
-                        .o(h.a.b0.a.a())
-                        .j(h.a.u.b.a.a())
+                Observable.fromCallable(() -> computeLeaveDecorations(data))
+                        .o(io.reactivex.schedulers.Schedulers.io())
+                        .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .l(res -> onLeaveDecorationsReady(data, res))
         );
     }
@@ -742,9 +742,9 @@ public class LeaveCalendarFragment2 extends d_2 implements View.OnClickListener,
     // chain 2 after holiday decorations
     private void loadHolidayDecorations(List<com.quavorio.individual.domain.model.Calendar> data, List<String> dates) {
         decorateDisposable.c(
-                p.g(() -> computeHolidayDecorations(data, dates))
-                        .o(h.a.b0.a.a())
-                        .j(h.a.u.b.a.a())
+                Observable.fromCallable(() -> computeHolidayDecorations(data, dates))
+                        .o(io.reactivex.schedulers.Schedulers.io())
+                        .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .l(this::applyDecorations)
         );
     }

@@ -88,7 +88,7 @@ public class SearchActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
 
-        f.a.a.a(this);
+        dagger.android.AndroidInjection.inject(this);
         // The ViewModel needs viewModelFactory, so it is fetched only after injection.
         calendarViewModel = ViewModelProviders.of(this, viewModelFactory).get(CalendarViewModel.class);
         setupViews();

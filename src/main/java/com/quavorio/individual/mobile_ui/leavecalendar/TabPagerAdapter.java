@@ -1,8 +1,8 @@
 package com.quavorio.individual.mobile_ui.leavecalendar;
 
-import d.k.a.d_2;
-import d.k.a.i_2;
-import d.k.a.m_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,13 +10,13 @@ import java.util.List;
 /**
  * Pages fragments in the order they were added, each with a title at the same index.
  */
-public class TabPagerAdapter extends m_2 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
 
-    private List<d_2> fragments = new ArrayList<>();
+    private List<Fragment> fragments = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
 
-    public TabPagerAdapter(i_2 fm) {
+    public TabPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
@@ -31,7 +31,7 @@ public class TabPagerAdapter extends m_2 {
     }
 
     @Override
-    public d_2 t(int position) {
+    public Fragment t(int position) {
         return fragments.get(position);
     }
 
@@ -39,7 +39,7 @@ public class TabPagerAdapter extends m_2 {
      * Fragments and titles are added in pairs so that both lists stay the same length and index
      * for index.
      */
-    public void addFragment(d_2 fragment, String title) {
+    public void addFragment(Fragment fragment, String title) {
         fragments.add(fragment);
         titles.add(title);
     }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,9 +36,9 @@ import com.quavorio.individual.mobile_ui.setting.SettingActivity;
 import com.quavorio.individual.mobile_ui.viewlog.ViewLogActivity;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
-import e.a.a.c_2;
-import e.a.a.i_2;
-import e.a.a.r.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,12 +46,12 @@ import java.util.List;
 /**
  * Builds the "More" menu from whichever module configurations are present in the PreferenceStore.
  */
-public class MoreFragment extends d.k.a.d_2 {
+public class MoreFragment extends androidx.fragment.app.Fragment {
     /**
      * Static state is shared across all instances of this fragment.
      */
     public static UserInfo currentUser;
-    public static o_2<UserInfo> userInfoLiveData = new o_2<>();
+    public static MutableLiveData<UserInfo> userInfoLiveData = new MutableLiveData<>();
     PreferenceStore dataHolder;
 
     private RecyclerView menuList;
@@ -186,11 +186,11 @@ public class MoreFragment extends d.k.a.d_2 {
 
             // Skips loading when the image URL is null, leaving the current image as it is.
             if (j() != null && userinfo.getImage_url() != null) {
-                i_2<Drawable> requestBuilder = c_2.s(j()).r(userinfo.getImage_url());
+                RequestBuilder<Drawable> requestBuilder = Glide.with(j()).r(userinfo.getImage_url());
                 // ic_person is passed through g0 on the request options before the load into the
                 // view.
                 requestBuilder.c(
-                        d_2.i()
+                        RequestOptions.i()
                                 .g0(R.drawable.ic_person));
                 requestBuilder.l(profileImageView);
             }

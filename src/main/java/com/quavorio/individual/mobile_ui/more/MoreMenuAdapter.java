@@ -14,7 +14,7 @@ import com.quavorio.individual.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MoreMenuAdapter extends RecyclerView.g_2<RecyclerView.d0> {
+public class MoreMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<MoreMenuItem> items = new ArrayList<>();
 
     /**
@@ -33,7 +33,7 @@ public class MoreMenuAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override
-    public void q(RecyclerView.d0 d0, int i) {
+    public void q(RecyclerView.ViewHolder d0, int i) {
         MoreMenuViewHolder viewHolder = (MoreMenuViewHolder) d0;
         MoreActionHandler action = items.get(i).action;
 
@@ -58,14 +58,14 @@ public class MoreMenuAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override
-    public RecyclerView.d0 s(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder s(ViewGroup viewGroup, int i) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View v = inflater.inflate(R.layout.item_more_option_layout, viewGroup, false);
         MoreMenuViewHolder viewHolder = new MoreMenuViewHolder(v);
         return viewHolder;
     }
 
-    static class MoreMenuViewHolder extends RecyclerView.d0 {
+    static class MoreMenuViewHolder extends RecyclerView.ViewHolder {
         LinearLayout layout;
         TextView headerLabel;
         TextView contentLabel;

@@ -15,7 +15,7 @@ import com.quavorio.individual.mobile_ui.dialog.ActivityUtils;
 import com.quavorio.individual.mobile_ui.dialog.DateUtils;
 import com.quavorio.individual.mobile_ui.home.HomeActivity;
 
-import f.a.a;
+import dagger.android.AndroidInjection;
 
 public class AnnouncementDetailActivity extends BaseActivity {
 
@@ -43,7 +43,7 @@ public class AnnouncementDetailActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_announcement);
-		a.a(this);
+		AndroidInjection.inject(this);
 		TextView titleText = findViewById(R.id.tv_title);
 		bodyText = findViewById(R.id.tv_body);
 		Toolbar toolbar = findViewById(R.id.toolbar);

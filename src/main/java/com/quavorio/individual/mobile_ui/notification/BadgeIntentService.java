@@ -11,7 +11,7 @@ import android.os.Build;
 
 import com.quavorio.individual.R;
 
-import k.a.a.c_2;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 /**
  * Each intent replaces the previous badge notification with a new one carrying the unread count.
@@ -69,7 +69,7 @@ public class BadgeIntentService extends IntentService {
 
             final Notification notification = builder.build();
             // The badge count is applied to the notification before it is posted.
-            c_2.c(getApplicationContext(), notification, badgeCount);
+            ShortcutBadger.applyNotification(getApplicationContext(), notification, badgeCount);
             notificationManager.notify(badgeId, notification);
         }
     }

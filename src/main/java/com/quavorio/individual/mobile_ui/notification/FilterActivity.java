@@ -25,7 +25,7 @@ import app.viewmodel.NotificationViewModel;
 import app.core.presentation.viewmodel.resource.Resource;
 import app.core.presentation.viewmodel.resource.ResourceStatus;
 
-import f.a.a;
+import dagger.android.AndroidInjection;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public class FilterActivity extends BaseActivity {
 
 
     private void setupViews() {
-        a.a(this);
+        AndroidInjection.inject(this);
         toolbar = findViewById(R.id.toolbar);
         appBar = findViewById(R.id.app_bar);
         titleText = findViewById(R.id.txt_toolbar_title);

@@ -37,7 +37,7 @@ import app.viewmodel.NotificationViewModel;
 import app.core.presentation.viewmodel.resource.Resource;
 import app.core.presentation.viewmodel.resource.ResourceStatus;
 
-import f.a.a;
+import dagger.android.AndroidInjection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -190,7 +190,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
 
         SwipeMarkReadCallback user = new SwipeMarkReadCallback(0, ItemTouchHelper.LEFT, this) {
             @Override
-            public void B(RecyclerView.d0 viewHolder, int direction) {
+            public void B(RecyclerView.ViewHolder viewHolder, int direction) {
                 super.B(viewHolder, direction);
                 int position = viewHolder.j();
                 if (direction == ItemTouchHelper.LEFT) {
@@ -200,7 +200,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public int D(RecyclerView recyclerView, RecyclerView.d0 viewHolder) {
+            public int D(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 int position = viewHolder.j();
 
                 // already read items cannot be swiped
@@ -269,7 +269,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void setupViews() {
-        a.a(this);
+        AndroidInjection.inject(this);
         recyclerView = findViewById(R.id.rc_noti);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         toolbar = (Toolbar) findViewById(R.id.toolbar);

@@ -469,7 +469,7 @@ public class PassCodeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_passcode);
-        f.a.a.a(this);
+        dagger.android.AndroidInjection.inject(this);
         handler = new Handler();
         timerHandler = new Handler();
         // retrieve passcode state

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Shows day names as rows and reports taps by adapter position.
  */
-public class ChipAdapter extends RecyclerView.g_2<ChipAdapter.DayViewHolder> {
+public class ChipAdapter extends RecyclerView.Adapter<ChipAdapter.DayViewHolder> {
 
     private ArrayList<String> days = new ArrayList<>();
     private OnItemClickListener listener;
@@ -46,7 +46,7 @@ public class ChipAdapter extends RecyclerView.g_2<ChipAdapter.DayViewHolder> {
     }
 
 
-    public class DayViewHolder extends RecyclerView.d0 {
+    public class DayViewHolder extends RecyclerView.ViewHolder {
         TextView dayText;
 
         public DayViewHolder(View itemView) {

@@ -19,7 +19,7 @@ import com.quavorio.individual.mobile_ui.component.toggle.listener.OnToggledList
 import com.quavorio.individual.mobile_ui.component.toggle.view.ToggleView;
 import com.quavorio.individual.mobile_ui.dialog.ActivityUtils;
 import com.quavorio.individual.mobile_ui.dialog.AppUtils;
-import f.a.a;
+import dagger.android.AndroidInjection;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public class QuiteDaysActivity extends BaseActivity implements OnToggledListener
     TextView titleText;
     Switch enableSwitch;
     ChipAdapter adapter;
-    RecyclerView.o_2 layoutManager;
+    RecyclerView.LayoutManager layoutManager;
     private AppBarLayout appBar;
 
     /**
@@ -82,7 +82,7 @@ public class QuiteDaysActivity extends BaseActivity implements OnToggledListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quite_days);
-        a.a(this);
+        AndroidInjection.inject(this);
         // initViews must run before loadDayNames, because it creates the adapter that loadDayNames
         // fills.
         initViews();

@@ -20,7 +20,7 @@ import com.quavorio.individual.mobile_ui.component.toggle.listener.OnToggledList
 import com.quavorio.individual.mobile_ui.component.toggle.view.ToggleView;
 import com.quavorio.individual.mobile_ui.dialog.ActivityUtils;
 import com.quavorio.individual.mobile_ui.dialog.AppUtils;
-import f.a.a;
+import dagger.android.AndroidInjection;
 
 import java.util.Calendar;
 
@@ -48,7 +48,7 @@ public class QuiteHourActivity extends BaseActivity implements OnToggledListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quite_hour);
-        a.a(this);
+        AndroidInjection.inject(this);
         toolbar = findViewById(R.id.toolbar_layout);
         enableSwitch = findViewById(R.id.quite_hours_switch);
         quiteDaysLayout = findViewById(R.id.quite_days_layout);

@@ -15,7 +15,7 @@ import com.quavorio.individual.R;
 import com.quavorio.individual.mobile_ui.BaseActivity;
 import com.quavorio.individual.mobile_ui.dialog.ActivityUtils;
 import com.quavorio.individual.mobile_ui.dialog.AppUtils;
-import f.a.a;
+import dagger.android.AndroidInjection;
 
 /**
  * Notification settings with switches for vibration, sound and enable, plus a row that opens the
@@ -34,7 +34,7 @@ public class QuiteHourMainActivity extends BaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quite_hour_main);
-        a.a(this);
+        AndroidInjection.inject(this);
         toolbar = findViewById(R.id.layout_toolbar);
         appBar = findViewById(R.id.app_bar);
         vibrationSwitch = findViewById(R.id.notification_vibration_switch);

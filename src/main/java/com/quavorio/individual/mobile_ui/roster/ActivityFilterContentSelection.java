@@ -23,7 +23,7 @@ import com.quavorio.individual.mobile_ui.injection.ViewModelFactory;
 
 import app.viewmodel.RosterViewModel;
 
-import f.a.a;
+import dagger.android.AndroidInjection;
 
 import java.util.ArrayList;
 
@@ -63,8 +63,8 @@ public class ActivityFilterContentSelection extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_filtre_content_selection);
     // Injection has to run before viewModelFactory is read just below.
-    a.a(this);
-    viewModel = androidx.lifecycle.v.d(this, viewModelFactory).a
+    AndroidInjection.inject(this);
+    viewModel = androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory).a
             (RosterViewModel.class);
     bindViews();
     setupItemClickListener();

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.quavorio.individual.R;
@@ -68,7 +68,7 @@ public class ActivityFilterRoster extends BaseActivity {
         appBar = (AppBarLayout) findViewById(R.id.app_bar);
         titleText.setText(getString(R.string.filter_by));
         typeAdapter = new FilterAdapter();
-        filterTypeListView.i(new d_2(this, RecyclerView.VERTICAL));
+        filterTypeListView.i(new DividerItemDecoration(this, RecyclerView.VERTICAL));
         filterTypeListView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         filterTypeListView.setAdapter(typeAdapter);
         typeAdapter.setListener(itemClickListener);

@@ -22,9 +22,9 @@ import com.quavorio.individual.mobile_ui.dialog.NetworkUtils;
 import com.quavorio.individual.mobile_ui.injection.ViewModelFactory;
 import com.nanbox.nestedcalendar.behavior.CalendarBehavior;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.b;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 
-import d.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import app.viewmodel.RosterViewModel;
 import app.viewmodel.resource.Resource;
@@ -42,7 +42,7 @@ import javax.inject.Inject;
  * Shows the signed-in user's own shifts for the date picked on a calendar that folds between week
  * and month views.
  */
-public class MyScheduleFragment extends d_2 {
+public class MyScheduleFragment extends Fragment {
     @Inject
     ViewModelFactory viewModelFactory;
 
@@ -64,10 +64,10 @@ public class MyScheduleFragment extends d_2 {
     private String monthName;
 
     private void onDateChanged(Calendar calendar, MaterialCalendarView widget,
-                               b date, boolean selected) {
-        n.a.a.f_2 selectedDate = date.c();
+                               CalendarDay date, boolean selected) {
+        org.threeten.bp.LocalDate selectedDate = date.c();
         Locale locale = Locale.US;
-        n.a.a.t.n_2 weekFields = n.a.a.t.n_2.e(locale);
+        org.threeten.bp.temporal.WeekFields weekFields = org.threeten.bp.temporal.WeekFields.of(locale);
 
         // The calendar behavior is given the week of the year under US week rules, so it scrolls
         // to the row holding the date.
@@ -83,14 +83,14 @@ public class MyScheduleFragment extends d_2 {
         }
     }
 
-    private void onMonthChanged(MaterialCalendarView widget, b date) {
+    private void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
         if (calendarBehavior.L() == null) {
             return;
         }
 
-        n.a.a.f_2 current;
+        org.threeten.bp.LocalDate current;
         // In week mode the weekday is kept, counted from 1, and the day of month follows from it.
-        if (calendarBehavior.L() == com.prolificinteractive.materialcalendarview.c_2.WEEKS) {
+        if (calendarBehavior.L() == com.prolificinteractive.materialcalendarview.CalendarMode.WEEKS) {
             current = date.c().c0(selectedWeekDay - 1);
             selectedDayOfMonth = current.H();
         } else {
@@ -106,7 +106,7 @@ public class MyScheduleFragment extends d_2 {
         }
         widget.setSelectedDate(current);
 
-        n.a.a.t.n_2 weekFields = n.a.a.t.n_2.e(Locale.US);
+        org.threeten.bp.temporal.WeekFields weekFields = org.threeten.bp.temporal.WeekFields.of(Locale.US);
         calendarBehavior.T(current.get(weekFields.h()));
         monthTitle.setText(current.K().toString().concat(" ").concat(String.valueOf(current.N())));
     }
@@ -190,15 +190,15 @@ public class MyScheduleFragment extends d_2 {
         MaterialCalendarView calendarView = view.findViewById(R.id.calendar_myschedule);
         calendarView.setTopbarVisible(false);
         calendarView.setSelectionColor(E().getColor(R.color.colorPurple));
-        calendarView.setWeekDayFormatter(new com.prolificinteractive.materialcalendarview.c0.a(E().getTextArray(R.array.custom_weekdays)));
+        calendarView.setWeekDayFormatter(new com.prolificinteractive.materialcalendarview.format.ArrayWeekDayFormatter(E().getTextArray(R.array.custom_weekdays)));
 
-        CoordinatorLayout.c_2 behavior = ((CoordinatorLayout.f_2) calendarView.getLayoutParams()).f();
+        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) calendarView.getLayoutParams()).f();
         if (behavior instanceof CalendarBehavior) {
             calendarBehavior = (CalendarBehavior) behavior;
         }
 
         Calendar calendar = Calendar.getInstance();
-        calendarView.setSelectedDate(n.a.a.f_2.V());
+        calendarView.setSelectedDate(org.threeten.bp.LocalDate.now());
         selectedWeekDay = calendar.get(Calendar.DAY_OF_WEEK);
         selectedDayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
         monthName = calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.US);
@@ -234,7 +234,7 @@ public class MyScheduleFragment extends d_2 {
 
     @Override
     public View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        viewModel = androidx.lifecycle.v.c(this, viewModelFactory).a(RosterViewModel.class);
+        viewModel = androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory).a(RosterViewModel.class);
         View view = inflater.inflate(R.layout.fragment_my_schedule_container, container, false);
         initViews(view);
         return view;

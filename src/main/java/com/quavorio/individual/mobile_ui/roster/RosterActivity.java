@@ -7,11 +7,11 @@ import android.widget.FrameLayout;
 import com.quavorio.individual.R;
 import com.quavorio.individual.mobile_ui.BaseActivity;
 
-import d.k.a.d_2;
-import d.k.a.i_2;
-import d.k.a.o_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import f.a.a;
+import dagger.android.AndroidInjection;
 
 import javax.inject.Inject;
 
@@ -19,18 +19,18 @@ import javax.inject.Inject;
  * Hosts a single RosterFragment2 in the roster frame.
  */
 public class RosterActivity extends BaseActivity {
-    i_2 fragmentManager;
-    o_2 transaction;
+    FragmentManager fragmentManager;
+    FragmentTransaction transaction;
     RosterFragment2 rosterFragment;
 
     @Inject
-    f.a.c_2<d_2> fragmentInjector;
+    dagger.android.DispatchingAndroidInjector<Fragment> fragmentInjector;
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a.a(this);
+        AndroidInjection.inject(this);
         setContentView(R.layout.activity_roster);
         FrameLayout container = (FrameLayout)findViewById(R.id.fragment_roster_frame);
         fragmentManager =J();

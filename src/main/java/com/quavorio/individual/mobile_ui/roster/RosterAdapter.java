@@ -15,9 +15,9 @@ import com.quavorio.individual.R;
 import com.quavorio.individual.domain.model.Shift;
 import com.quavorio.individual.mobile_ui.dialog.DateUtils;
 
-import e.a.a.c_2;
-import e.a.a.i_2;
-import e.a.a.r.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.text.ParseException;
 import java.util.List;
@@ -169,8 +169,8 @@ public class RosterAdapter extends RecyclerView.Adapter<RosterAdapter.RosterItem
         // is non-empty, so substring(0, 1) cannot go out of range.
         if (shifts.get(position).fullName.length() > 0) {
             if (!compact) {
-                i_2<Drawable> drawableTypeRequest = c_2.r(rosterItemViewHolder.itemView.getContext()).r(shifts.get(position).img_url);
-                drawableTypeRequest.c(d_2.k()
+                RequestBuilder<Drawable> drawableTypeRequest = Glide.with(rosterItemViewHolder.itemView.getContext()).r(shifts.get(position).img_url);
+                drawableTypeRequest.c(RequestOptions.k()
                         .g0(R.drawable.ic_user_profile).s(R.drawable.ic_user_profile));
                 drawableTypeRequest.l(rosterItemViewHolder.profileImage);
 

@@ -164,7 +164,7 @@ public class RosterFragment extends Fragment implements  View.OnClickListener{
 
         Calendar cal = Calendar.getInstance();
         today = cal.getTime();
-        calendarView.setSelectedDate(LocalDate.V());
+        calendarView.setSelectedDate(LocalDate.now());
 
         dayOfWeek = cal.get(Calendar.DAY_OF_WEEK);
         dayOfMonth = cal.get(Calendar.DAY_OF_MONTH);

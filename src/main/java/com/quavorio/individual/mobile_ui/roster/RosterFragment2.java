@@ -20,7 +20,7 @@ import com.quavorio.individual.mobile_ui.dialog.TitledPagerAdapter;
 import com.quavorio.individual.mobile_ui.dialog.ViewUtils;
 import com.quavorio.individual.mobile_ui.injection.ViewModelFactory;
 
-import d.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Parent roster screen with a "my schedule" tab, plus an "all schedule" tab that is added only
  * when the user has HasAllScheduleView.
  */
-public class RosterFragment2 extends d_2 {
+public class RosterFragment2 extends Fragment {
 
     ViewModelFactory presenter;
 
@@ -68,7 +68,7 @@ public class RosterFragment2 extends d_2 {
         }
 
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.c(new ViewPager.OnPageChangeListener() {
             @Override
             public void f(int position, float positionOffset, int positionOffsetPixels) {
 

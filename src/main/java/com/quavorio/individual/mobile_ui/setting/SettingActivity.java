@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.quavorio.individual.R;
@@ -47,7 +47,7 @@ public class SettingActivity extends BaseActivity implements OnRetryListener, On
     private TimeClockViewModel viewModel;
     
     PreferenceStore preferences;
-    o_2<Resource<Configuration>> configLiveData;
+    MutableLiveData<Resource<Configuration>> configLiveData;
     
     private void showSettingsFragment() {
         final SettingFragment fragment = SettingFragment.newInstance();
@@ -68,7 +68,7 @@ public class SettingActivity extends BaseActivity implements OnRetryListener, On
         super.onCreate(savedInstanceState);
     
         // Runs before setContentView and the view model lookup, which read injected fields.
-        f.a.a.a(this);
+        dagger.android.AndroidInjection.inject(this);
         
         setContentView(R.layout.activity_setting);
         // The fragment is added before the view model exists; it reaches this activity through

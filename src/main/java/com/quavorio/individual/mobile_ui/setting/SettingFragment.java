@@ -35,7 +35,7 @@ import com.quavorio.individual.mobile_ui.viewlog.ViewLogActivity;
 import app.viewmodel.ConfigRepository;
 import app.shared.core.viewmodel.resource.Resource;
 import app.shared.core.viewmodel.resource.ResourceStatus;
-import e.c.c.f_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -316,19 +316,19 @@ public class SettingFragment extends PreferenceFragment {
         preferences.remove2("general_config");
         
         if (configuration.leaveModule != null) {
-            preferences.putString2("leave_config", new f_2().r(configuration.leaveModule));
+            preferences.putString2("leave_config", new Gson().r(configuration.leaveModule));
         }
         if (configuration.timeClockModule != null) {
-            preferences.putString2("timeclock_config", new f_2().r(configuration.timeClockModule));
+            preferences.putString2("timeclock_config", new Gson().r(configuration.timeClockModule));
         }
         if (configuration.staffModule != null) {
-            preferences.putString2("staff_config", new f_2().r(configuration.staffModule));
+            preferences.putString2("staff_config", new Gson().r(configuration.staffModule));
         }
         if (configuration.payrollModule != null) {
-            preferences.putString2("payroll_config", new f_2().r(configuration.payrollModule));
+            preferences.putString2("payroll_config", new Gson().r(configuration.payrollModule));
         }
         if (configuration.generalModule != null) {
-            preferences.putString2("general_config", new f_2().r(configuration.generalModule));
+            preferences.putString2("general_config", new Gson().r(configuration.generalModule));
         }
     }
     
@@ -347,7 +347,7 @@ public class SettingFragment extends PreferenceFragment {
             preferences.putString2("refresh_token", refreshToken);
         }
         if (openDoorList != null) {
-            preferences.putString2("open_door_list", new f_2().r(openDoorList));
+            preferences.putString2("open_door_list", new Gson().r(openDoorList));
         }
     }
     

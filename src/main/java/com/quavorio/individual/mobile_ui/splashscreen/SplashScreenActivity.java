@@ -117,7 +117,7 @@ public class SplashScreenActivity extends BaseActivity {
 
         // Injection has to run before the preferences are read below, or the fields are still
         // null.
-        f.a.a.a(this);
+        dagger.android.AndroidInjection.inject(this);
 
         // Stores English as the default language only if no language is saved, so a user's choice
         // is never overwritten.

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -26,7 +26,7 @@ import com.quavorio.individual.mobile_ui.viewlog.adapter.ViewLogAdapter;
 import com.quavorio.individual.mobile_ui.viewlog.adapter.model.ViewLogItem;
 import com.quavorio.individual.mobile_ui.viewlog.adapter.model.ViewLogItemType;
 
-import d.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import app.core.presentation.viewmodel.resource.Resource;
 import app.core.presentation.viewmodel.resource.ResourceStatus;
@@ -40,7 +40,7 @@ import java.util.List;
 /**
  * Shows the device's own clock log, grouped under date headers. It reloads on swipe-to-refresh.
  */
-public class LocalClockLogFragment extends d_2 implements SwipeRefreshLayout.OnRefreshListener {
+public class LocalClockLogFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 	RecyclerView recyclerView;
 	RelativeLayout noDataLayout;
 	private TextView noDataText;
@@ -118,7 +118,7 @@ public class LocalClockLogFragment extends d_2 implements SwipeRefreshLayout.OnR
 
 	private void setupViewModel() {
 		// Needs viewModelFactory, which the injection in e0 sets before the view is built.
-		viewModel = v.c(this, viewModelFactory).a(LocalClockLogViewModel.class);
+		viewModel = ViewModelProviders.of(this, viewModelFactory).a(LocalClockLogViewModel.class);
 		viewModel.loadLogs();
 		// Observes with this fragment as the lifecycle owner, so results stop once it is
 		// destroyed.

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -29,7 +29,7 @@ import com.quavorio.individual.mobile_ui.viewlog.adapter.ViewLogPagingAdapter;
 import com.quavorio.individual.mobile_ui.viewlog.adapter.model.ViewLogItem;
 import com.quavorio.individual.mobile_ui.viewlog.adapter.model.ViewLogItemType;
 
-import d.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import app.viewmodel.ServerLogClockViewModel;
 
@@ -44,7 +44,7 @@ import java.util.List;
  * Shows the clock log fetched from the server, one page at a time. It loads a session first, then
  * loads pages as the list is scrolled.
  */
-public class ServerClockLogFragment extends d_2 implements SwipeRefreshLayout.OnRefreshListener {
+public class ServerClockLogFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 	private RecyclerView recyclerView;
 	private ServerLogClockViewModel viewModel;
 	private LinearLayoutManager layoutManager;
@@ -150,7 +150,7 @@ public class ServerClockLogFragment extends d_2 implements SwipeRefreshLayout.On
 	}
 
 	private void setupViewModels() {
-		viewModel = v.c(this, viewModelFactory).a(ServerLogClockViewModel.class);
+		viewModel = ViewModelProviders.of(this, viewModelFactory).a(ServerLogClockViewModel.class);
 		viewModel.getServerLogClockResult().d(this, this::onClockDataResult);
 		viewModel.getSessionResult().d(this, this::onSessionResult);
 	}

@@ -32,7 +32,7 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import d.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import app.viewmodel.LocalClockLogViewModel;
 import app.viewmodel.Resources.Resource;
@@ -56,7 +56,7 @@ public class ViewLogActivity extends BaseActivity {
 
 	ViewModelFactory viewModelFactory;
 	LocalClockLogViewModel viewModel;
-	f.a.c_2<d_2> chipAdapterHolder;
+	dagger.android.DispatchingAndroidInjector<Fragment> chipAdapterHolder;
 
 	private TextView clearFilterText;
 	private TextView warningRefreshText;
@@ -276,7 +276,7 @@ public class ViewLogActivity extends BaseActivity {
 
 		// Must run before the view model is built below, because viewModelFactory comes from
 		// injection.
-		f.a.a.a(this);
+		dagger.android.AndroidInjection.inject(this);
 
 		viewModel = ViewModelProviders.of(this, viewModelFactory)
 				.get(LocalClockLogViewModel.class);

@@ -1,8 +1,8 @@
 package com.quavorio.individual.mobile_ui.viewlog;
 
-import d.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
-import f.a.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import com.quavorio.individual.mobile_ui.injection.ViewModelFactory;
 
@@ -10,7 +10,7 @@ public final class ViewLogActivityInjector {
     /**
      * Sets the package-private field the activity uses to inject its fragments.
      */
-    public static void injectDispatchingInjector(ViewLogActivity viewLogActivity, c_2<d_2> dispatchingInjector) {
+    public static void injectDispatchingInjector(ViewLogActivity viewLogActivity, DispatchingAndroidInjector<Fragment> dispatchingInjector) {
         viewLogActivity.dispatchingInjector = dispatchingInjector;
     }
 

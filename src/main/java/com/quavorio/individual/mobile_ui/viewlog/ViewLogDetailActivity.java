@@ -35,9 +35,9 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import e.a.a.c_2;
-import e.a.a.i_2;
-import e.a.a.r.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.viewmodel.Resources.Resource;
 import app.viewmodel.Resources.ResourceStatus;
@@ -126,9 +126,9 @@ public class ViewLogDetailActivity extends BaseActivity {
         // Loads the clock photo from its file URI into clockImage, with ic_person as the
         // placeholder.
         Uri imageUri = ImageFiles.getClockInOutImageUri(this, clock.imageURI);
-        i_2<Drawable> requestBuilder = c_2.s(this)
+        RequestBuilder<Drawable> requestBuilder = Glide.with(this)
                 .r(imageUri);
-        requestBuilder.c(new d_2()
+        requestBuilder.c(new RequestOptions()
                 .g0(R.drawable.ic_person)
                 .f());
         requestBuilder.l(clockImage);
@@ -171,7 +171,7 @@ public class ViewLogDetailActivity extends BaseActivity {
 
         setContentView(R.layout.activity_viewlog_detail);
         // Injection must run before the view model factory and preferences are used below.
-        f.a.a.a(this);
+        dagger.android.AndroidInjection.inject(this);
 
         Bundle b = getIntent().getExtras();
         // clockId stays null when the activity starts without extras.

@@ -3,8 +3,8 @@ package com.quavorio.individual.data.cache.db;
 import android.content.Context;
 import android.database.Cursor;
 
-import d.q.f_2;
-import d.q.g_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.core.data.cache.db.dao.ClockInOutDao;
 import app.clockinout.dao.CompanyGuidDao;
@@ -21,7 +21,7 @@ import app.clockinout.dao.SessionDao;
 /**
  * One instance per process, created on first use by getDatabase and shared by every later caller.
  */
-public abstract class QuavoRioIndividualDatabase extends g_2 {
+public abstract class QuavoRioIndividualDatabase extends RoomDatabase {
 
     private static QuavoRioIndividualDatabase instance;
 
@@ -38,7 +38,7 @@ public abstract class QuavoRioIndividualDatabase extends g_2 {
     public abstract NotificationDao getNotificationDao();
 
     // Returns -1 when the table has no such column
-    private static int getColumnIndex2(final d.r.a.b database, String table, String column) {
+    private static int getColumnIndex2(final androidx.sqlite.db.SupportSQLiteDatabase database, String table, String column) {
         // Stays -1 when the column is absent; migrate1To2 checks for that value before it adds a
         // column.
         int index = -1;
@@ -53,7 +53,7 @@ public abstract class QuavoRioIndividualDatabase extends g_2 {
      * Any contacts cached before the upgrade are lost, because both tables are dropped first. Both
      * are recreated with the same column layout.
      */
-    private static void createContactTables(final d.r.a.b database) {
+    private static void createContactTables(final androidx.sqlite.db.SupportSQLiteDatabase database) {
         database.t("DROP TABLE contact_table");
         database.t("DROP TABLE contact_fav_table");
         // user_guid is the primary key, so each user has at most one row. is_favourite defaults to
@@ -68,8 +68,8 @@ public abstract class QuavoRioIndividualDatabase extends g_2 {
      */
     public synchronized static QuavoRioIndividualDatabase getDatabase(Context context) {
         if (instance == null) {
-            g_2.a builder =
-                    f_2.a(context.getApplicationContext(),
+            RoomDatabase.Builder builder =
+                    Room.databaseBuilder(context.getApplicationContext(),
                             QuavoRioIndividualDatabase.class, "justloginindividual.db");
             // Each step moves the schema up by one version. Together the three let a database
             // stored at version 1, 2 or 3 reach version 4.
@@ -81,41 +81,41 @@ public abstract class QuavoRioIndividualDatabase extends g_2 {
         return instance;
     }
 
-    private static final d.q.l.a migration1To2 = new d.q.l.a(1, 2) {
+    private static final androidx.room.migration.Migration migration1To2 = new androidx.room.migration.Migration(1, 2) {
         @Override
-        public void a(final d.r.a.b database) {
+        public void a(final androidx.sqlite.db.SupportSQLiteDatabase database) {
             System.out.println("MIGRATION_1_2");
             // migration operations
             migrate1To2(database);
 
         }
     };
-    private static final d.q.l.a migration2To3 = new d.q.l.a(2, 3) {
+    private static final androidx.room.migration.Migration migration2To3 = new androidx.room.migration.Migration(2, 3) {
         @Override
-        public void a(final d.r.a.b database) {
+        public void a(final androidx.sqlite.db.SupportSQLiteDatabase database) {
             // migration operations
             System.out.println("MIGRATION_2_3");
             migrate2To3(database);
         }
     };
 
-    private static final d.q.l.a  migration3To4 = new d.q.l.a(3, 4) {
+    private static final androidx.room.migration.Migration  migration3To4 = new androidx.room.migration.Migration(3, 4) {
         @Override
-        public void a(final d.r.a.b database) {
+        public void a(final androidx.sqlite.db.SupportSQLiteDatabase database) {
             // migration operations
             System.out.println("MIGRATION_3_4");
             migrate3To4(database);
         }
     };
 
-    private static void createNotificationTable(final d.r.a.b database) {
+    private static void createNotificationTable(final androidx.sqlite.db.SupportSQLiteDatabase database) {
         // Cached notifications are thrown away here; the table is then rebuilt with the columns
         // listed below.
         database.t("DROP TABLE notification");
         database.t("CREATE TABLE IF NOT EXISTS notification(id INTEGER PRIMARY KEY NOT NULL, type TEXT, expiresOn TEXT,subject TEXT, message TEXT,public TEXT, url TEXT,leaveID TEXT, userType TEXT,status INTEGER DEFAULT 0 NOT NULL, dateAdded TEXT,sender_guid TEXT, sender_name TEXT,sender_company_guid TEXT);");
     }
 
-    private static void migrate1To2(d.r.a.b database) {
+    private static void migrate1To2(androidx.sqlite.db.SupportSQLiteDatabase database) {
         // Each column is added only if it is missing, so running this step on a table that already
         // has some of the columns does not fail on a duplicate column.
         if (getColumnIndex2(database,"clock_inout","user_name") == -1) {
@@ -135,7 +135,7 @@ public abstract class QuavoRioIndividualDatabase extends g_2 {
         database.t("CREATE TABLE IF NOT EXISTS notification_filter(name TEXT PRIMARY KEY, id TEXT, adefault TEXT,show TEXT);");
     }
 
-    private static void migrate2To3(d.r.a.b database) {
+    private static void migrate2To3(androidx.sqlite.db.SupportSQLiteDatabase database) {
 
         // Contacts go first, then notifications. Neither step depends on the other.
         createContactTables(database);
@@ -144,7 +144,7 @@ public abstract class QuavoRioIndividualDatabase extends g_2 {
     }
 
 
-    private static void migrate3To4(d.r.a.b database) {
+    private static void migrate3To4(androidx.sqlite.db.SupportSQLiteDatabase database) {
         // Only adds a table; existing tables and rows are left as they are.
         database.t("CREATE TABLE IF NOT EXISTS safe_entry_table(user_guid TEXT PRIMARY KEY NOT NULL, " +
                 "company_guid TEXT, " +

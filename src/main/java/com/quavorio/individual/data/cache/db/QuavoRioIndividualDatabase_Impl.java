@@ -58,14 +58,14 @@ public final class QuavoRioIndividualDatabase_Impl extends QuavoRioIndividualDat
   private volatile NotificationSettingDao payslipHistoryDao;
 
   @Override
-  protected d.r.a.c_2 e(d.q.a configuration) {
+  protected androidx.sqlite.db.SupportSQLiteOpenHelper e(androidx.room.DatabaseConfiguration configuration) {
     // The identity string written into room_master_table in the create step must equal the first
     // string passed after this callback. If one changes without the other, the stored and expected
     // identities no longer agree.
-    final d.q.i_2 openCallback = new d.q.i_2(configuration, new d.q.i_2.a(4) {
+    final androidx.room.RoomOpenHelper openCallback = new androidx.room.RoomOpenHelper(configuration, new androidx.room.RoomOpenHelper.Delegate(4) {
       // Creates every table and index and records the schema identity hash.
       @Override
-      public void a(d.r.a.b db) {
+      public void a(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Every CREATE TABLE statement here must match, column for column, the expectations
         // checked in the validation step below. Otherwise a freshly created database fails its own
         // check.
@@ -97,7 +97,7 @@ public final class QuavoRioIndividualDatabase_Impl extends QuavoRioIndividualDat
 
       // Drops every table of the schema.
       @Override
-      public void b(d.r.a.b db) {
+      public void b(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // The drop list covers the same 13 tables that the create step builds. A table added to
         // one list must be added to the other, or it is left behind or never rebuilt.
         db.t("DROP TABLE IF EXISTS `session`");
@@ -117,7 +117,7 @@ public final class QuavoRioIndividualDatabase_Impl extends QuavoRioIndividualDat
 
       // Notifies the registered callbacks that the database was created.
       @Override
-      protected void c(d.r.a.b db) {
+      protected void c(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Callbacks are optional. A null list skips notification, and an empty list loops zero
         // times.
         if (g != null) {
@@ -130,7 +130,7 @@ public final class QuavoRioIndividualDatabase_Impl extends QuavoRioIndividualDat
 
       // Keeps the opened database, starts invalidation tracking and notifies the callbacks.
       @Override
-      public void d(d.r.a.b db) {
+      public void d(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // The database is stored before l(db) runs and before callbacks fire, so anything they
         // trigger can already reach it through the stored field.
         a_4 = db;
@@ -145,20 +145,20 @@ public final class QuavoRioIndividualDatabase_Impl extends QuavoRioIndividualDat
 
       // Checks that every table on disk matches the expected schema.
       @Override
-      protected void e(d.r.a.b db) {
+      protected void e(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Each map's initial capacity equals its column count; here it is 4 for the four session
         // columns. The fourth argument is 1 only for the primary-key column and 0 for the rest.
-        final HashMap<String, d.q.m.b.a> _columnsSession = new HashMap<String, d.q.m.b.a>(4);
-        _columnsSession.put("user_guid", new d.q.m.b.a("user_guid", "TEXT", true, 1));
-        _columnsSession.put("company_guid", new d.q.m.b.a("company_guid", "TEXT", false, 0));
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsSession = new HashMap<String, androidx.room.util.TableInfo.Column>(4);
+        _columnsSession.put("user_guid", new androidx.room.util.TableInfo.Column("user_guid", "TEXT", true, 1));
+        _columnsSession.put("company_guid", new androidx.room.util.TableInfo.Column("company_guid", "TEXT", false, 0));
         // The true flag marks NOT NULL. It must agree with the DDL above: is_super_user is
         // declared INTEGER NOT NULL.
-        _columnsSession.put("is_super_user", new d.q.m.b.a("is_super_user", "INTEGER", true, 0));
-        _columnsSession.put("key_id", new d.q.m.b.a("key_id", "TEXT", false, 0));
-        final HashSet<d.q.m.b.b_2> _foreignKeysSession = new HashSet<d.q.m.b.b_2>(0);
-        final HashSet<d.q.m.b.d_2> _indicesSession = new HashSet<d.q.m.b.d_2>(0);
-        final d.q.m.b _infoSession = new d.q.m.b("session", _columnsSession, _foreignKeysSession, _indicesSession);
-        final d.q.m.b _existingSession = d.q.m.b.a(db, "session");
+        _columnsSession.put("is_super_user", new androidx.room.util.TableInfo.Column("is_super_user", "INTEGER", true, 0));
+        _columnsSession.put("key_id", new androidx.room.util.TableInfo.Column("key_id", "TEXT", false, 0));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysSession = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesSession = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoSession = new androidx.room.util.TableInfo("session", _columnsSession, _foreignKeysSession, _indicesSession);
+        final androidx.room.util.TableInfo _existingSession = androidx.room.util.TableInfo.Column(db, "session");
         // Tables are checked in a fixed order, and the first mismatch throws. Only that one
         // table's expected and found descriptions appear in the message.
         if (!_infoSession.equals(_existingSession)) {
@@ -166,221 +166,221 @@ public final class QuavoRioIndividualDatabase_Impl extends QuavoRioIndividualDat
                   + " Expected:\n" + _infoSession + "\n"
                   + " Found:\n" + _existingSession);
         }
-        final HashMap<String, d.q.m.b.a> _columnsClockInOut = new HashMap<String, d.q.m.b.a>(16);
-        _columnsClockInOut.put("_id", new d.q.m.b.a("_id", "INTEGER", true, 1));
-        _columnsClockInOut.put("company_guid", new d.q.m.b.a("company_guid", "TEXT", false, 0));
-        _columnsClockInOut.put("user_guid", new d.q.m.b.a("user_guid", "TEXT", false, 0));
-        _columnsClockInOut.put("user_name", new d.q.m.b.a("user_name", "TEXT", false, 0));
-        _columnsClockInOut.put("project_guid", new d.q.m.b.a("project_guid", "TEXT", false, 0));
-        _columnsClockInOut.put("project_key", new d.q.m.b.a("project_key", "TEXT", false, 0));
-        _columnsClockInOut.put("project_value", new d.q.m.b.a("project_value", "TEXT", false, 0));
-        _columnsClockInOut.put("transaction_id", new d.q.m.b.a("transaction_id", "TEXT", false, 0));
-        _columnsClockInOut.put("timestamp", new d.q.m.b.a("timestamp", "TEXT", false, 0));
-        _columnsClockInOut.put("location_x", new d.q.m.b.a("location_x", "TEXT", false, 0));
-        _columnsClockInOut.put("location_y", new d.q.m.b.a("location_y", "TEXT", false, 0));
-        _columnsClockInOut.put("operation_type", new d.q.m.b.a("operation_type", "INTEGER", true, 0));
-        _columnsClockInOut.put("remarks", new d.q.m.b.a("remarks", "TEXT", false, 0));
-        _columnsClockInOut.put("image_uri", new d.q.m.b.a("image_uri", "TEXT", false, 0));
-        _columnsClockInOut.put("device_serial_number", new d.q.m.b.a("device_serial_number", "TEXT", false, 0));
-        _columnsClockInOut.put("upload_required", new d.q.m.b.a("upload_required", "INTEGER", true, 0));
-        final HashSet<d.q.m.b.b_2> _foreignKeysClockInOut = new HashSet<d.q.m.b.b_2>(0);
-        final HashSet<d.q.m.b.d_2> _indicesClockInOut = new HashSet<d.q.m.b.d_2>(1);
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsClockInOut = new HashMap<String, androidx.room.util.TableInfo.Column>(16);
+        _columnsClockInOut.put("_id", new androidx.room.util.TableInfo.Column("_id", "INTEGER", true, 1));
+        _columnsClockInOut.put("company_guid", new androidx.room.util.TableInfo.Column("company_guid", "TEXT", false, 0));
+        _columnsClockInOut.put("user_guid", new androidx.room.util.TableInfo.Column("user_guid", "TEXT", false, 0));
+        _columnsClockInOut.put("user_name", new androidx.room.util.TableInfo.Column("user_name", "TEXT", false, 0));
+        _columnsClockInOut.put("project_guid", new androidx.room.util.TableInfo.Column("project_guid", "TEXT", false, 0));
+        _columnsClockInOut.put("project_key", new androidx.room.util.TableInfo.Column("project_key", "TEXT", false, 0));
+        _columnsClockInOut.put("project_value", new androidx.room.util.TableInfo.Column("project_value", "TEXT", false, 0));
+        _columnsClockInOut.put("transaction_id", new androidx.room.util.TableInfo.Column("transaction_id", "TEXT", false, 0));
+        _columnsClockInOut.put("timestamp", new androidx.room.util.TableInfo.Column("timestamp", "TEXT", false, 0));
+        _columnsClockInOut.put("location_x", new androidx.room.util.TableInfo.Column("location_x", "TEXT", false, 0));
+        _columnsClockInOut.put("location_y", new androidx.room.util.TableInfo.Column("location_y", "TEXT", false, 0));
+        _columnsClockInOut.put("operation_type", new androidx.room.util.TableInfo.Column("operation_type", "INTEGER", true, 0));
+        _columnsClockInOut.put("remarks", new androidx.room.util.TableInfo.Column("remarks", "TEXT", false, 0));
+        _columnsClockInOut.put("image_uri", new androidx.room.util.TableInfo.Column("image_uri", "TEXT", false, 0));
+        _columnsClockInOut.put("device_serial_number", new androidx.room.util.TableInfo.Column("device_serial_number", "TEXT", false, 0));
+        _columnsClockInOut.put("upload_required", new androidx.room.util.TableInfo.Column("upload_required", "INTEGER", true, 0));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysClockInOut = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesClockInOut = new HashSet<androidx.room.util.TableInfo.Index>(1);
         // The index check is part of equality. Dropping or renaming
         // index_clock_inout_transaction_id on disk makes this table fail validation even when all
         // columns match.
-        _indicesClockInOut.add(new d.q.m.b.d_2("index_clock_inout_transaction_id", true, Arrays.asList("transaction_id")));
-        final d.q.m.b _infoClockInOut = new d.q.m.b("clock_inout", _columnsClockInOut, _foreignKeysClockInOut, _indicesClockInOut);
-        final d.q.m.b _existingClockInOut = d.q.m.b.a(db, "clock_inout");
+        _indicesClockInOut.add(new androidx.room.util.TableInfo.Index("index_clock_inout_transaction_id", true, Arrays.asList("transaction_id")));
+        final androidx.room.util.TableInfo _infoClockInOut = new androidx.room.util.TableInfo("clock_inout", _columnsClockInOut, _foreignKeysClockInOut, _indicesClockInOut);
+        final androidx.room.util.TableInfo _existingClockInOut = androidx.room.util.TableInfo.Column(db, "clock_inout");
         if (!_infoClockInOut.equals(_existingClockInOut)) {
           throw new IllegalStateException("Migration didn't properly handle clock_inout(com.quavorio.individual.data.cache.model.CachedTimeClock).\n"
                   + " Expected:\n" + _infoClockInOut + "\n"
                   + " Found:\n" + _existingClockInOut);
         }
-        final HashMap<String, d.q.m.b.a> _columnsGeofence = new HashMap<String, d.q.m.b.a>(6);
-        _columnsGeofence.put("id", new d.q.m.b.a("id", "INTEGER", true, 1));
-        _columnsGeofence.put("latitude", new d.q.m.b.a("latitude", "TEXT", false, 0));
-        _columnsGeofence.put("longitude", new d.q.m.b.a("longitude", "TEXT", false, 0));
-        _columnsGeofence.put("geoID", new d.q.m.b.a("geoID", "TEXT", false, 0));
-        _columnsGeofence.put("name", new d.q.m.b.a("name", "TEXT", false, 0));
-        _columnsGeofence.put("address", new d.q.m.b.a("address", "TEXT", false, 0));
-        final HashSet<d.q.m.b.b_2> _foreignKeysGeofence = new HashSet<d.q.m.b.b_2>(0);
-        final HashSet<d.q.m.b.d_2> _indicesGeofence = new HashSet<d.q.m.b.d_2>(0);
-        final d.q.m.b _infoGeofence = new d.q.m.b("geofence", _columnsGeofence, _foreignKeysGeofence, _indicesGeofence);
-        final d.q.m.b _existingGeofence = d.q.m.b.a(db, "geofence");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsGeofence = new HashMap<String, androidx.room.util.TableInfo.Column>(6);
+        _columnsGeofence.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1));
+        _columnsGeofence.put("latitude", new androidx.room.util.TableInfo.Column("latitude", "TEXT", false, 0));
+        _columnsGeofence.put("longitude", new androidx.room.util.TableInfo.Column("longitude", "TEXT", false, 0));
+        _columnsGeofence.put("geoID", new androidx.room.util.TableInfo.Column("geoID", "TEXT", false, 0));
+        _columnsGeofence.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", false, 0));
+        _columnsGeofence.put("address", new androidx.room.util.TableInfo.Column("address", "TEXT", false, 0));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysGeofence = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesGeofence = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoGeofence = new androidx.room.util.TableInfo("geofence", _columnsGeofence, _foreignKeysGeofence, _indicesGeofence);
+        final androidx.room.util.TableInfo _existingGeofence = androidx.room.util.TableInfo.Column(db, "geofence");
         if (!_infoGeofence.equals(_existingGeofence)) {
           throw new IllegalStateException("Migration didn't properly handle geofence(com.quavorio.individual.data.cache.model.CachedGeoFence).\n"
                   + " Expected:\n" + _infoGeofence + "\n"
                   + " Found:\n" + _existingGeofence);
         }
-        final HashMap<String, d.q.m.b.a> _columnsContactTable = new HashMap<String, d.q.m.b.a>(17);
-        _columnsContactTable.put("user_guid", new d.q.m.b.a("user_guid", "TEXT", true, 1));
-        _columnsContactTable.put("fullName", new d.q.m.b.a("fullName", "TEXT", false, 0));
-        _columnsContactTable.put("designation", new d.q.m.b.a("designation", "TEXT", false, 0));
-        _columnsContactTable.put("image_url", new d.q.m.b.a("image_url", "TEXT", false, 0));
-        _columnsContactTable.put("work_email", new d.q.m.b.a("work_email", "TEXT", false, 0));
-        _columnsContactTable.put("work_phone", new d.q.m.b.a("work_phone", "TEXT", false, 0));
-        _columnsContactTable.put("personal_email", new d.q.m.b.a("personal_email", "TEXT", false, 0));
-        _columnsContactTable.put("personal_phone", new d.q.m.b.a("personal_phone", "TEXT", false, 0));
-        _columnsContactTable.put("nric", new d.q.m.b.a("nric", "TEXT", false, 0));
-        _columnsContactTable.put("fin", new d.q.m.b.a("fin", "TEXT", false, 0));
-        _columnsContactTable.put("nationality", new d.q.m.b.a("nationality", "TEXT", false, 0));
-        _columnsContactTable.put("resident_status", new d.q.m.b.a("resident_status", "TEXT", false, 0));
-        _columnsContactTable.put("date_of_birth", new d.q.m.b.a("date_of_birth", "TEXT", false, 0));
-        _columnsContactTable.put("department", new d.q.m.b.a("department", "TEXT", false, 0));
-        _columnsContactTable.put("job_grade", new d.q.m.b.a("job_grade", "TEXT", false, 0));
-        _columnsContactTable.put("report_to", new d.q.m.b.a("report_to", "TEXT", false, 0));
-        _columnsContactTable.put("is_favourite", new d.q.m.b.a("is_favourite", "INTEGER", true, 0));
-        final HashSet<d.q.m.b.b_2> _foreignKeysContactTable = new HashSet<d.q.m.b.b_2>(0);
-        final HashSet<d.q.m.b.d_2> _indicesContactTable = new HashSet<d.q.m.b.d_2>(0);
-        final d.q.m.b _infoContactTable = new d.q.m.b("contact_table", _columnsContactTable, _foreignKeysContactTable, _indicesContactTable);
-        final d.q.m.b _existingContactTable = d.q.m.b.a(db, "contact_table");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsContactTable = new HashMap<String, androidx.room.util.TableInfo.Column>(17);
+        _columnsContactTable.put("user_guid", new androidx.room.util.TableInfo.Column("user_guid", "TEXT", true, 1));
+        _columnsContactTable.put("fullName", new androidx.room.util.TableInfo.Column("fullName", "TEXT", false, 0));
+        _columnsContactTable.put("designation", new androidx.room.util.TableInfo.Column("designation", "TEXT", false, 0));
+        _columnsContactTable.put("image_url", new androidx.room.util.TableInfo.Column("image_url", "TEXT", false, 0));
+        _columnsContactTable.put("work_email", new androidx.room.util.TableInfo.Column("work_email", "TEXT", false, 0));
+        _columnsContactTable.put("work_phone", new androidx.room.util.TableInfo.Column("work_phone", "TEXT", false, 0));
+        _columnsContactTable.put("personal_email", new androidx.room.util.TableInfo.Column("personal_email", "TEXT", false, 0));
+        _columnsContactTable.put("personal_phone", new androidx.room.util.TableInfo.Column("personal_phone", "TEXT", false, 0));
+        _columnsContactTable.put("nric", new androidx.room.util.TableInfo.Column("nric", "TEXT", false, 0));
+        _columnsContactTable.put("fin", new androidx.room.util.TableInfo.Column("fin", "TEXT", false, 0));
+        _columnsContactTable.put("nationality", new androidx.room.util.TableInfo.Column("nationality", "TEXT", false, 0));
+        _columnsContactTable.put("resident_status", new androidx.room.util.TableInfo.Column("resident_status", "TEXT", false, 0));
+        _columnsContactTable.put("date_of_birth", new androidx.room.util.TableInfo.Column("date_of_birth", "TEXT", false, 0));
+        _columnsContactTable.put("department", new androidx.room.util.TableInfo.Column("department", "TEXT", false, 0));
+        _columnsContactTable.put("job_grade", new androidx.room.util.TableInfo.Column("job_grade", "TEXT", false, 0));
+        _columnsContactTable.put("report_to", new androidx.room.util.TableInfo.Column("report_to", "TEXT", false, 0));
+        _columnsContactTable.put("is_favourite", new androidx.room.util.TableInfo.Column("is_favourite", "INTEGER", true, 0));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysContactTable = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesContactTable = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoContactTable = new androidx.room.util.TableInfo("contact_table", _columnsContactTable, _foreignKeysContactTable, _indicesContactTable);
+        final androidx.room.util.TableInfo _existingContactTable = androidx.room.util.TableInfo.Column(db, "contact_table");
         if (!_infoContactTable.equals(_existingContactTable)) {
           throw new IllegalStateException("Migration didn't properly handle contact_table(com.quavorio.individual.data.cache.model.CachedContact).\n"
                   + " Expected:\n" + _infoContactTable + "\n"
                   + " Found:\n" + _existingContactTable);
         }
-        final HashMap<String, d.q.m.b.a> _columnsNotification = new HashMap<String, d.q.m.b.a>(14);
-        _columnsNotification.put("id", new d.q.m.b.a("id", "INTEGER", true, 1));
-        _columnsNotification.put("type", new d.q.m.b.a("type", "TEXT", false, 0));
-        _columnsNotification.put("expiresOn", new d.q.m.b.a("expiresOn", "TEXT", false, 0));
-        _columnsNotification.put("subject", new d.q.m.b.a("subject", "TEXT", false, 0));
-        _columnsNotification.put("message", new d.q.m.b.a("message", "TEXT", false, 0));
-        _columnsNotification.put("public", new d.q.m.b.a("public", "TEXT", false, 0));
-        _columnsNotification.put("url", new d.q.m.b.a("url", "TEXT", false, 0));
-        _columnsNotification.put("leaveID", new d.q.m.b.a("leaveID", "TEXT", false, 0));
-        _columnsNotification.put("userType", new d.q.m.b.a("userType", "TEXT", false, 0));
-        _columnsNotification.put("status", new d.q.m.b.a("status", "INTEGER", true, 0));
-        _columnsNotification.put("dateAdded", new d.q.m.b.a("dateAdded", "TEXT", false, 0));
-        _columnsNotification.put("sender_guid", new d.q.m.b.a("sender_guid", "TEXT", false, 0));
-        _columnsNotification.put("sender_name", new d.q.m.b.a("sender_name", "TEXT", false, 0));
-        _columnsNotification.put("sender_company_guid", new d.q.m.b.a("sender_company_guid", "TEXT", false, 0));
-        final HashSet<d.q.m.b.b_2> _foreignKeysNotification = new HashSet<d.q.m.b.b_2>(0);
-        final HashSet<d.q.m.b.d_2> _indicesNotification = new HashSet<d.q.m.b.d_2>(0);
-        final d.q.m.b _infoNotification = new d.q.m.b("notification", _columnsNotification, _foreignKeysNotification, _indicesNotification);
-        final d.q.m.b _existingNotification = d.q.m.b.a(db, "notification");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsNotification = new HashMap<String, androidx.room.util.TableInfo.Column>(14);
+        _columnsNotification.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1));
+        _columnsNotification.put("type", new androidx.room.util.TableInfo.Column("type", "TEXT", false, 0));
+        _columnsNotification.put("expiresOn", new androidx.room.util.TableInfo.Column("expiresOn", "TEXT", false, 0));
+        _columnsNotification.put("subject", new androidx.room.util.TableInfo.Column("subject", "TEXT", false, 0));
+        _columnsNotification.put("message", new androidx.room.util.TableInfo.Column("message", "TEXT", false, 0));
+        _columnsNotification.put("public", new androidx.room.util.TableInfo.Column("public", "TEXT", false, 0));
+        _columnsNotification.put("url", new androidx.room.util.TableInfo.Column("url", "TEXT", false, 0));
+        _columnsNotification.put("leaveID", new androidx.room.util.TableInfo.Column("leaveID", "TEXT", false, 0));
+        _columnsNotification.put("userType", new androidx.room.util.TableInfo.Column("userType", "TEXT", false, 0));
+        _columnsNotification.put("status", new androidx.room.util.TableInfo.Column("status", "INTEGER", true, 0));
+        _columnsNotification.put("dateAdded", new androidx.room.util.TableInfo.Column("dateAdded", "TEXT", false, 0));
+        _columnsNotification.put("sender_guid", new androidx.room.util.TableInfo.Column("sender_guid", "TEXT", false, 0));
+        _columnsNotification.put("sender_name", new androidx.room.util.TableInfo.Column("sender_name", "TEXT", false, 0));
+        _columnsNotification.put("sender_company_guid", new androidx.room.util.TableInfo.Column("sender_company_guid", "TEXT", false, 0));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysNotification = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesNotification = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoNotification = new androidx.room.util.TableInfo("notification", _columnsNotification, _foreignKeysNotification, _indicesNotification);
+        final androidx.room.util.TableInfo _existingNotification = androidx.room.util.TableInfo.Column(db, "notification");
         if (!_infoNotification.equals(_existingNotification)) {
           throw new IllegalStateException("Migration didn't properly handle notification(com.quavorio.individual.data.cache.model.CacheNotification).\n"
                   + " Expected:\n" + _infoNotification + "\n"
                   + " Found:\n" + _existingNotification);
         }
-        final HashMap<String, d.q.m.b.a> _columnsContactFavTable = new HashMap<String, d.q.m.b.a>(17);
-        _columnsContactFavTable.put("user_guid", new d.q.m.b.a("user_guid", "TEXT", true, 1));
-        _columnsContactFavTable.put("fullName", new d.q.m.b.a("fullName", "TEXT", false, 0));
-        _columnsContactFavTable.put("designation", new d.q.m.b.a("designation", "TEXT", false, 0));
-        _columnsContactFavTable.put("image_url", new d.q.m.b.a("image_url", "TEXT", false, 0));
-        _columnsContactFavTable.put("work_email", new d.q.m.b.a("work_email", "TEXT", false, 0));
-        _columnsContactFavTable.put("work_phone", new d.q.m.b.a("work_phone", "TEXT", false, 0));
-        _columnsContactFavTable.put("personal_email", new d.q.m.b.a("personal_email", "TEXT", false, 0));
-        _columnsContactFavTable.put("personal_phone", new d.q.m.b.a("personal_phone", "TEXT", false, 0));
-        _columnsContactFavTable.put("nric", new d.q.m.b.a("nric", "TEXT", false, 0));
-        _columnsContactFavTable.put("fin", new d.q.m.b.a("fin", "TEXT", false, 0));
-        _columnsContactFavTable.put("nationality", new d.q.m.b.a("nationality", "TEXT", false, 0));
-        _columnsContactFavTable.put("resident_status", new d.q.m.b.a("resident_status", "TEXT", false, 0));
-        _columnsContactFavTable.put("date_of_birth", new d.q.m.b.a("date_of_birth", "TEXT", false, 0));
-        _columnsContactFavTable.put("department", new d.q.m.b.a("department", "TEXT", false, 0));
-        _columnsContactFavTable.put("job_grade", new d.q.m.b.a("job_grade", "TEXT", false, 0));
-        _columnsContactFavTable.put("report_to", new d.q.m.b.a("report_to", "TEXT", false, 0));
-        _columnsContactFavTable.put("is_favourite", new d.q.m.b.a("is_favourite", "INTEGER", true, 0));
-        final HashSet<d.q.m.b.b_2> _foreignKeysContactFavTable = new HashSet<d.q.m.b.b_2>(0);
-        final HashSet<d.q.m.b.d_2> _indicesContactFavTable = new HashSet<d.q.m.b.d_2>(0);
-        final d.q.m.b _infoContactFavTable = new d.q.m.b("contact_fav_table", _columnsContactFavTable, _foreignKeysContactFavTable, _indicesContactFavTable);
-        final d.q.m.b _existingContactFavTable = d.q.m.b.a(db, "contact_fav_table");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsContactFavTable = new HashMap<String, androidx.room.util.TableInfo.Column>(17);
+        _columnsContactFavTable.put("user_guid", new androidx.room.util.TableInfo.Column("user_guid", "TEXT", true, 1));
+        _columnsContactFavTable.put("fullName", new androidx.room.util.TableInfo.Column("fullName", "TEXT", false, 0));
+        _columnsContactFavTable.put("designation", new androidx.room.util.TableInfo.Column("designation", "TEXT", false, 0));
+        _columnsContactFavTable.put("image_url", new androidx.room.util.TableInfo.Column("image_url", "TEXT", false, 0));
+        _columnsContactFavTable.put("work_email", new androidx.room.util.TableInfo.Column("work_email", "TEXT", false, 0));
+        _columnsContactFavTable.put("work_phone", new androidx.room.util.TableInfo.Column("work_phone", "TEXT", false, 0));
+        _columnsContactFavTable.put("personal_email", new androidx.room.util.TableInfo.Column("personal_email", "TEXT", false, 0));
+        _columnsContactFavTable.put("personal_phone", new androidx.room.util.TableInfo.Column("personal_phone", "TEXT", false, 0));
+        _columnsContactFavTable.put("nric", new androidx.room.util.TableInfo.Column("nric", "TEXT", false, 0));
+        _columnsContactFavTable.put("fin", new androidx.room.util.TableInfo.Column("fin", "TEXT", false, 0));
+        _columnsContactFavTable.put("nationality", new androidx.room.util.TableInfo.Column("nationality", "TEXT", false, 0));
+        _columnsContactFavTable.put("resident_status", new androidx.room.util.TableInfo.Column("resident_status", "TEXT", false, 0));
+        _columnsContactFavTable.put("date_of_birth", new androidx.room.util.TableInfo.Column("date_of_birth", "TEXT", false, 0));
+        _columnsContactFavTable.put("department", new androidx.room.util.TableInfo.Column("department", "TEXT", false, 0));
+        _columnsContactFavTable.put("job_grade", new androidx.room.util.TableInfo.Column("job_grade", "TEXT", false, 0));
+        _columnsContactFavTable.put("report_to", new androidx.room.util.TableInfo.Column("report_to", "TEXT", false, 0));
+        _columnsContactFavTable.put("is_favourite", new androidx.room.util.TableInfo.Column("is_favourite", "INTEGER", true, 0));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysContactFavTable = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesContactFavTable = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoContactFavTable = new androidx.room.util.TableInfo("contact_fav_table", _columnsContactFavTable, _foreignKeysContactFavTable, _indicesContactFavTable);
+        final androidx.room.util.TableInfo _existingContactFavTable = androidx.room.util.TableInfo.Column(db, "contact_fav_table");
         if (!_infoContactFavTable.equals(_existingContactFavTable)) {
           throw new IllegalStateException("Migration didn't properly handle contact_fav_table(com.quavorio.individual.data.cache.model.CachedContactFavourite).\n"
                   + " Expected:\n" + _infoContactFavTable + "\n"
                   + " Found:\n" + _existingContactFavTable);
         }
-        final HashMap<String, d.q.m.b.a> _columnsProjectTable = new HashMap<String, d.q.m.b.a>(4);
-        _columnsProjectTable.put("id", new d.q.m.b.a("id", "INTEGER", true, 1));
-        _columnsProjectTable.put("project_guid", new d.q.m.b.a("project_guid", "TEXT", false, 0));
-        _columnsProjectTable.put("project_code", new d.q.m.b.a("project_code", "TEXT", false, 0));
-        _columnsProjectTable.put("description", new d.q.m.b.a("description", "TEXT", false, 0));
-        final HashSet<d.q.m.b.b_2> _foreignKeysProjectTable = new HashSet<d.q.m.b.b_2>(0);
-        final HashSet<d.q.m.b.d_2> _indicesProjectTable = new HashSet<d.q.m.b.d_2>(0);
-        final d.q.m.b _infoProjectTable = new d.q.m.b("project_table", _columnsProjectTable, _foreignKeysProjectTable, _indicesProjectTable);
-        final d.q.m.b _existingProjectTable = d.q.m.b.a(db, "project_table");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsProjectTable = new HashMap<String, androidx.room.util.TableInfo.Column>(4);
+        _columnsProjectTable.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1));
+        _columnsProjectTable.put("project_guid", new androidx.room.util.TableInfo.Column("project_guid", "TEXT", false, 0));
+        _columnsProjectTable.put("project_code", new androidx.room.util.TableInfo.Column("project_code", "TEXT", false, 0));
+        _columnsProjectTable.put("description", new androidx.room.util.TableInfo.Column("description", "TEXT", false, 0));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysProjectTable = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesProjectTable = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoProjectTable = new androidx.room.util.TableInfo("project_table", _columnsProjectTable, _foreignKeysProjectTable, _indicesProjectTable);
+        final androidx.room.util.TableInfo _existingProjectTable = androidx.room.util.TableInfo.Column(db, "project_table");
         if (!_infoProjectTable.equals(_existingProjectTable)) {
           throw new IllegalStateException("Migration didn't properly handle project_table(com.quavorio.individual.data.cache.model.CachedProject).\n"
                   + " Expected:\n" + _infoProjectTable + "\n"
                   + " Found:\n" + _existingProjectTable);
         }
-        final HashMap<String, d.q.m.b.a> _columnsPayrollTable = new HashMap<String, d.q.m.b.a>(10);
-        _columnsPayrollTable.put("payrun_guid", new d.q.m.b.a("payrun_guid", "TEXT", true, 1));
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsPayrollTable = new HashMap<String, androidx.room.util.TableInfo.Column>(10);
+        _columnsPayrollTable.put("payrun_guid", new androidx.room.util.TableInfo.Column("payrun_guid", "TEXT", true, 1));
         // detail_guid is NOT NULL in payroll_table but nullable in payslip_history_table. Each
         // check must follow its own table's DDL.
-        _columnsPayrollTable.put("detail_guid", new d.q.m.b.a("detail_guid", "TEXT", true, 0));
-        _columnsPayrollTable.put("gross", new d.q.m.b.a("gross", "TEXT", false, 0));
-        _columnsPayrollTable.put("deduction", new d.q.m.b.a("deduction", "TEXT", false, 0));
-        _columnsPayrollTable.put("net_pay", new d.q.m.b.a("net_pay", "TEXT", false, 0));
+        _columnsPayrollTable.put("detail_guid", new androidx.room.util.TableInfo.Column("detail_guid", "TEXT", true, 0));
+        _columnsPayrollTable.put("gross", new androidx.room.util.TableInfo.Column("gross", "TEXT", false, 0));
+        _columnsPayrollTable.put("deduction", new androidx.room.util.TableInfo.Column("deduction", "TEXT", false, 0));
+        _columnsPayrollTable.put("net_pay", new androidx.room.util.TableInfo.Column("net_pay", "TEXT", false, 0));
         // month and year are TEXT here but INTEGER NOT NULL in payslip_history_table, so the two
         // tables cannot share a column description.
-        _columnsPayrollTable.put("month", new d.q.m.b.a("month", "TEXT", false, 0));
-        _columnsPayrollTable.put("year", new d.q.m.b.a("year", "TEXT", false, 0));
-        _columnsPayrollTable.put("period", new d.q.m.b.a("period", "TEXT", false, 0));
-        _columnsPayrollTable.put("release_date", new d.q.m.b.a("release_date", "TEXT", false, 0));
-        _columnsPayrollTable.put("currency", new d.q.m.b.a("currency", "TEXT", false, 0));
-        final HashSet<d.q.m.b.b_2> _foreignKeysPayrollTable = new HashSet<d.q.m.b.b_2>(0);
-        final HashSet<d.q.m.b.d_2> _indicesPayrollTable = new HashSet<d.q.m.b.d_2>(0);
-        final d.q.m.b _infoPayrollTable = new d.q.m.b("payroll_table", _columnsPayrollTable, _foreignKeysPayrollTable, _indicesPayrollTable);
-        final d.q.m.b _existingPayrollTable = d.q.m.b.a(db, "payroll_table");
+        _columnsPayrollTable.put("month", new androidx.room.util.TableInfo.Column("month", "TEXT", false, 0));
+        _columnsPayrollTable.put("year", new androidx.room.util.TableInfo.Column("year", "TEXT", false, 0));
+        _columnsPayrollTable.put("period", new androidx.room.util.TableInfo.Column("period", "TEXT", false, 0));
+        _columnsPayrollTable.put("release_date", new androidx.room.util.TableInfo.Column("release_date", "TEXT", false, 0));
+        _columnsPayrollTable.put("currency", new androidx.room.util.TableInfo.Column("currency", "TEXT", false, 0));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysPayrollTable = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesPayrollTable = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoPayrollTable = new androidx.room.util.TableInfo("payroll_table", _columnsPayrollTable, _foreignKeysPayrollTable, _indicesPayrollTable);
+        final androidx.room.util.TableInfo _existingPayrollTable = androidx.room.util.TableInfo.Column(db, "payroll_table");
         if (!_infoPayrollTable.equals(_existingPayrollTable)) {
           throw new IllegalStateException("Migration didn't properly handle payroll_table(com.quavorio.individual.data.cache.model.CachedPayroll).\n"
                   + " Expected:\n" + _infoPayrollTable + "\n"
                   + " Found:\n" + _existingPayrollTable);
         }
-        final HashMap<String, d.q.m.b.a> _columnsPayslipHistoryTable = new HashMap<String, d.q.m.b.a>(12);
-        _columnsPayslipHistoryTable.put("web_url", new d.q.m.b.a("web_url", "TEXT", false, 0));
-        _columnsPayslipHistoryTable.put("gross", new d.q.m.b.a("gross", "TEXT", false, 0));
-        _columnsPayslipHistoryTable.put("deduction", new d.q.m.b.a("deduction", "TEXT", false, 0));
-        _columnsPayslipHistoryTable.put("net_pay", new d.q.m.b.a("net_pay", "TEXT", false, 0));
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsPayslipHistoryTable = new HashMap<String, androidx.room.util.TableInfo.Column>(12);
+        _columnsPayslipHistoryTable.put("web_url", new androidx.room.util.TableInfo.Column("web_url", "TEXT", false, 0));
+        _columnsPayslipHistoryTable.put("gross", new androidx.room.util.TableInfo.Column("gross", "TEXT", false, 0));
+        _columnsPayslipHistoryTable.put("deduction", new androidx.room.util.TableInfo.Column("deduction", "TEXT", false, 0));
+        _columnsPayslipHistoryTable.put("net_pay", new androidx.room.util.TableInfo.Column("net_pay", "TEXT", false, 0));
         // The primary key is declared after four other columns, yet it still carries position 1.
         // The position counts within the key, not within the table.
-        _columnsPayslipHistoryTable.put("payrun_guid", new d.q.m.b.a("payrun_guid", "TEXT", true, 1));
-        _columnsPayslipHistoryTable.put("detail_guid", new d.q.m.b.a("detail_guid", "TEXT", false, 0));
-        _columnsPayslipHistoryTable.put("month", new d.q.m.b.a("month", "INTEGER", true, 0));
-        _columnsPayslipHistoryTable.put("year", new d.q.m.b.a("year", "INTEGER", true, 0));
-        _columnsPayslipHistoryTable.put("period", new d.q.m.b.a("period", "TEXT", false, 0));
-        _columnsPayslipHistoryTable.put("release_date", new d.q.m.b.a("release_date", "TEXT", false, 0));
-        _columnsPayslipHistoryTable.put("currency", new d.q.m.b.a("currency", "TEXT", false, 0));
-        _columnsPayslipHistoryTable.put("file_url", new d.q.m.b.a("file_url", "TEXT", false, 0));
-        final HashSet<d.q.m.b.b_2> _foreignKeysPayslipHistoryTable = new HashSet<d.q.m.b.b_2>(0);
-        final HashSet<d.q.m.b.d_2> _indicesPayslipHistoryTable = new HashSet<d.q.m.b.d_2>(0);
-        final d.q.m.b _infoPayslipHistoryTable = new d.q.m.b("payslip_history_table", _columnsPayslipHistoryTable, _foreignKeysPayslipHistoryTable, _indicesPayslipHistoryTable);
-        final d.q.m.b _existingPayslipHistoryTable = d.q.m.b.a(db, "payslip_history_table");
+        _columnsPayslipHistoryTable.put("payrun_guid", new androidx.room.util.TableInfo.Column("payrun_guid", "TEXT", true, 1));
+        _columnsPayslipHistoryTable.put("detail_guid", new androidx.room.util.TableInfo.Column("detail_guid", "TEXT", false, 0));
+        _columnsPayslipHistoryTable.put("month", new androidx.room.util.TableInfo.Column("month", "INTEGER", true, 0));
+        _columnsPayslipHistoryTable.put("year", new androidx.room.util.TableInfo.Column("year", "INTEGER", true, 0));
+        _columnsPayslipHistoryTable.put("period", new androidx.room.util.TableInfo.Column("period", "TEXT", false, 0));
+        _columnsPayslipHistoryTable.put("release_date", new androidx.room.util.TableInfo.Column("release_date", "TEXT", false, 0));
+        _columnsPayslipHistoryTable.put("currency", new androidx.room.util.TableInfo.Column("currency", "TEXT", false, 0));
+        _columnsPayslipHistoryTable.put("file_url", new androidx.room.util.TableInfo.Column("file_url", "TEXT", false, 0));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysPayslipHistoryTable = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesPayslipHistoryTable = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoPayslipHistoryTable = new androidx.room.util.TableInfo("payslip_history_table", _columnsPayslipHistoryTable, _foreignKeysPayslipHistoryTable, _indicesPayslipHistoryTable);
+        final androidx.room.util.TableInfo _existingPayslipHistoryTable = androidx.room.util.TableInfo.Column(db, "payslip_history_table");
         if (!_infoPayslipHistoryTable.equals(_existingPayslipHistoryTable)) {
           throw new IllegalStateException("Migration didn't properly handle payslip_history_table(com.quavorio.individual.data.cache.model.CachedPayslipHistoryItem).\n"
                   + " Expected:\n" + _infoPayslipHistoryTable + "\n"
                   + " Found:\n" + _existingPayslipHistoryTable);
         }
-        final HashMap<String, d.q.m.b.a> _columnsClockinoutLastActionTable = new HashMap<String, d.q.m.b.a>(7);
-        _columnsClockinoutLastActionTable.put("_id", new d.q.m.b.a("_id", "INTEGER", true, 1));
-        _columnsClockinoutLastActionTable.put("company_guid", new d.q.m.b.a("company_guid", "TEXT", false, 0));
-        _columnsClockinoutLastActionTable.put("user_guid", new d.q.m.b.a("user_guid", "TEXT", false, 0));
-        _columnsClockinoutLastActionTable.put("timestamp", new d.q.m.b.a("timestamp", "TEXT", false, 0));
-        _columnsClockinoutLastActionTable.put("server_time", new d.q.m.b.a("server_time", "TEXT", false, 0));
-        _columnsClockinoutLastActionTable.put("operation_type", new d.q.m.b.a("operation_type", "INTEGER", true, 0));
-        _columnsClockinoutLastActionTable.put("transaction_id", new d.q.m.b.a("transaction_id", "TEXT", false, 0));
-        final HashSet<d.q.m.b.b_2> _foreignKeysClockinoutLastActionTable = new HashSet<d.q.m.b.b_2>(0);
-        final HashSet<d.q.m.b.d_2> _indicesClockinoutLastActionTable = new HashSet<d.q.m.b.d_2>(1);
-        _indicesClockinoutLastActionTable.add(new d.q.m.b.d_2("index_clockinout_last_action_table_user_guid", true, Arrays.asList("user_guid")));
-        final d.q.m.b _infoClockinoutLastActionTable = new d.q.m.b("clockinout_last_action_table", _columnsClockinoutLastActionTable, _foreignKeysClockinoutLastActionTable, _indicesClockinoutLastActionTable);
-        final d.q.m.b _existingClockinoutLastActionTable = d.q.m.b.a(db, "clockinout_last_action_table");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsClockinoutLastActionTable = new HashMap<String, androidx.room.util.TableInfo.Column>(7);
+        _columnsClockinoutLastActionTable.put("_id", new androidx.room.util.TableInfo.Column("_id", "INTEGER", true, 1));
+        _columnsClockinoutLastActionTable.put("company_guid", new androidx.room.util.TableInfo.Column("company_guid", "TEXT", false, 0));
+        _columnsClockinoutLastActionTable.put("user_guid", new androidx.room.util.TableInfo.Column("user_guid", "TEXT", false, 0));
+        _columnsClockinoutLastActionTable.put("timestamp", new androidx.room.util.TableInfo.Column("timestamp", "TEXT", false, 0));
+        _columnsClockinoutLastActionTable.put("server_time", new androidx.room.util.TableInfo.Column("server_time", "TEXT", false, 0));
+        _columnsClockinoutLastActionTable.put("operation_type", new androidx.room.util.TableInfo.Column("operation_type", "INTEGER", true, 0));
+        _columnsClockinoutLastActionTable.put("transaction_id", new androidx.room.util.TableInfo.Column("transaction_id", "TEXT", false, 0));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysClockinoutLastActionTable = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesClockinoutLastActionTable = new HashSet<androidx.room.util.TableInfo.Index>(1);
+        _indicesClockinoutLastActionTable.add(new androidx.room.util.TableInfo.Index("index_clockinout_last_action_table_user_guid", true, Arrays.asList("user_guid")));
+        final androidx.room.util.TableInfo _infoClockinoutLastActionTable = new androidx.room.util.TableInfo("clockinout_last_action_table", _columnsClockinoutLastActionTable, _foreignKeysClockinoutLastActionTable, _indicesClockinoutLastActionTable);
+        final androidx.room.util.TableInfo _existingClockinoutLastActionTable = androidx.room.util.TableInfo.Column(db, "clockinout_last_action_table");
         if (!_infoClockinoutLastActionTable.equals(_existingClockinoutLastActionTable)) {
           throw new IllegalStateException("Migration didn't properly handle clockinout_last_action_table(com.quavorio.individual.data.cache.model.CachedTimeClockLastAction).\n"
                   + " Expected:\n" + _infoClockinoutLastActionTable + "\n"
                   + " Found:\n" + _existingClockinoutLastActionTable);
         }
-        final HashMap<String, d.q.m.b.a> _columnsNotificationFilter = new HashMap<String, d.q.m.b.a>(4);
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsNotificationFilter = new HashMap<String, androidx.room.util.TableInfo.Column>(4);
         // The primary key is the TEXT column name, not id. The id column here is a nullable TEXT
         // with no key role.
-        _columnsNotificationFilter.put("name", new d.q.m.b.a("name", "TEXT", true, 1));
-        _columnsNotificationFilter.put("id", new d.q.m.b.a("id", "TEXT", false, 0));
-        _columnsNotificationFilter.put("adefault", new d.q.m.b.a("adefault", "INTEGER", true, 0));
-        _columnsNotificationFilter.put("show", new d.q.m.b.a("show", "INTEGER", true, 0));
-        final HashSet<d.q.m.b.b_2> _foreignKeysNotificationFilter = new HashSet<d.q.m.b.b_2>(0);
-        final HashSet<d.q.m.b.d_2> _indicesNotificationFilter = new HashSet<d.q.m.b.d_2>(0);
-        final d.q.m.b _infoNotificationFilter = new d.q.m.b("notification_filter", _columnsNotificationFilter, _foreignKeysNotificationFilter, _indicesNotificationFilter);
-        final d.q.m.b _existingNotificationFilter = d.q.m.b.a(db, "notification_filter");
+        _columnsNotificationFilter.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", true, 1));
+        _columnsNotificationFilter.put("id", new androidx.room.util.TableInfo.Column("id", "TEXT", false, 0));
+        _columnsNotificationFilter.put("adefault", new androidx.room.util.TableInfo.Column("adefault", "INTEGER", true, 0));
+        _columnsNotificationFilter.put("show", new androidx.room.util.TableInfo.Column("show", "INTEGER", true, 0));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysNotificationFilter = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesNotificationFilter = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoNotificationFilter = new androidx.room.util.TableInfo("notification_filter", _columnsNotificationFilter, _foreignKeysNotificationFilter, _indicesNotificationFilter);
+        final androidx.room.util.TableInfo _existingNotificationFilter = androidx.room.util.TableInfo.Column(db, "notification_filter");
         if (!_infoNotificationFilter.equals(_existingNotificationFilter)) {
           throw new IllegalStateException("Migration didn't properly handle notification_filter(com.quavorio.individual.data.cache.model.CacheNotificationFilterList).\n"
                   + " Expected:\n" + _infoNotificationFilter + "\n"
@@ -388,29 +388,29 @@ public final class QuavoRioIndividualDatabase_Impl extends QuavoRioIndividualDat
         }
         // This table holds only the id column, which is also the key. The map capacity is
         // therefore 1.
-        final HashMap<String, d.q.m.b.a> _columnsReadedNotification = new HashMap<String, d.q.m.b.a>(1);
-        _columnsReadedNotification.put("id", new d.q.m.b.a("id", "INTEGER", true, 1));
-        final HashSet<d.q.m.b.b_2> _foreignKeysReadedNotification = new HashSet<d.q.m.b.b_2>(0);
-        final HashSet<d.q.m.b.d_2> _indicesReadedNotification = new HashSet<d.q.m.b.d_2>(0);
-        final d.q.m.b _infoReadedNotification = new d.q.m.b("readed_notification", _columnsReadedNotification, _foreignKeysReadedNotification, _indicesReadedNotification);
-        final d.q.m.b _existingReadedNotification = d.q.m.b.a(db, "readed_notification");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsReadedNotification = new HashMap<String, androidx.room.util.TableInfo.Column>(1);
+        _columnsReadedNotification.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysReadedNotification = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesReadedNotification = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoReadedNotification = new androidx.room.util.TableInfo("readed_notification", _columnsReadedNotification, _foreignKeysReadedNotification, _indicesReadedNotification);
+        final androidx.room.util.TableInfo _existingReadedNotification = androidx.room.util.TableInfo.Column(db, "readed_notification");
         if (!_infoReadedNotification.equals(_existingReadedNotification)) {
           throw new IllegalStateException("Migration didn't properly handle readed_notification(com.quavorio.individual.data.cache.model.CachedReadNotification).\n"
                   + " Expected:\n" + _infoReadedNotification + "\n"
                   + " Found:\n" + _existingReadedNotification);
         }
-        final HashMap<String, d.q.m.b.a> _columnsSafeEntryTable = new HashMap<String, d.q.m.b.a>(7);
-        _columnsSafeEntryTable.put("user_guid", new d.q.m.b.a("user_guid", "TEXT", true, 1));
-        _columnsSafeEntryTable.put("company_guid", new d.q.m.b.a("company_guid", "TEXT", false, 0));
-        _columnsSafeEntryTable.put("fullName", new d.q.m.b.a("fullName", "TEXT", false, 0));
-        _columnsSafeEntryTable.put("mobile_number", new d.q.m.b.a("mobile_number", "TEXT", false, 0));
-        _columnsSafeEntryTable.put("nric_fin", new d.q.m.b.a("nric_fin", "TEXT", false, 0));
-        _columnsSafeEntryTable.put("safe_entry_flag", new d.q.m.b.a("safe_entry_flag", "INTEGER", true, 0));
-        _columnsSafeEntryTable.put("is_resident", new d.q.m.b.a("is_resident", "INTEGER", true, 0));
-        final HashSet<d.q.m.b.b_2> _foreignKeysSafeEntryTable = new HashSet<d.q.m.b.b_2>(0);
-        final HashSet<d.q.m.b.d_2> _indicesSafeEntryTable = new HashSet<d.q.m.b.d_2>(0);
-        final d.q.m.b _infoSafeEntryTable = new d.q.m.b("safe_entry_table", _columnsSafeEntryTable, _foreignKeysSafeEntryTable, _indicesSafeEntryTable);
-        final d.q.m.b _existingSafeEntryTable = d.q.m.b.a(db, "safe_entry_table");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsSafeEntryTable = new HashMap<String, androidx.room.util.TableInfo.Column>(7);
+        _columnsSafeEntryTable.put("user_guid", new androidx.room.util.TableInfo.Column("user_guid", "TEXT", true, 1));
+        _columnsSafeEntryTable.put("company_guid", new androidx.room.util.TableInfo.Column("company_guid", "TEXT", false, 0));
+        _columnsSafeEntryTable.put("fullName", new androidx.room.util.TableInfo.Column("fullName", "TEXT", false, 0));
+        _columnsSafeEntryTable.put("mobile_number", new androidx.room.util.TableInfo.Column("mobile_number", "TEXT", false, 0));
+        _columnsSafeEntryTable.put("nric_fin", new androidx.room.util.TableInfo.Column("nric_fin", "TEXT", false, 0));
+        _columnsSafeEntryTable.put("safe_entry_flag", new androidx.room.util.TableInfo.Column("safe_entry_flag", "INTEGER", true, 0));
+        _columnsSafeEntryTable.put("is_resident", new androidx.room.util.TableInfo.Column("is_resident", "INTEGER", true, 0));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysSafeEntryTable = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesSafeEntryTable = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoSafeEntryTable = new androidx.room.util.TableInfo("safe_entry_table", _columnsSafeEntryTable, _foreignKeysSafeEntryTable, _indicesSafeEntryTable);
+        final androidx.room.util.TableInfo _existingSafeEntryTable = androidx.room.util.TableInfo.Column(db, "safe_entry_table");
         if (!_infoSafeEntryTable.equals(_existingSafeEntryTable)) {
           throw new IllegalStateException("Migration didn't properly handle safe_entry_table(com.quavorio.individual.data.cache.model.CachedSafeEntry).\n"
                   + " Expected:\n" + _infoSafeEntryTable + "\n"
@@ -421,19 +421,19 @@ public final class QuavoRioIndividualDatabase_Impl extends QuavoRioIndividualDat
     // The helper is built from the configuration's context and from configuration.c, with the open
     // callback above attached. Construction is then delegated to configuration.a.
     final Context _context = configuration.b;
-    final d.r.a.c_2.b.a _sqliteConfigBuilder = d.r.a.c_2.b.a(_context);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder(_context);
     _sqliteConfigBuilder.c(configuration.c);
     _sqliteConfigBuilder.b(openCallback);
-    final d.r.a.c_2.b _sqliteConfig = _sqliteConfigBuilder.a();
-    final d.r.a.c_2 _helper = configuration.a.a(_sqliteConfig);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.a();
+    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected d.q.e_2 d() {
+  protected androidx.room.InvalidationTracker d() {
     // These names must list every table created above, apart from the bookkeeping table. A table
     // missing here is not passed to this object along with the rest.
-    return new d.q.e_2(this, "session","clock_inout","geofence","contact_table","notification","contact_fav_table","project_table","payroll_table","payslip_history_table","clockinout_last_action_table","notification_filter","readed_notification","safe_entry_table");
+    return new androidx.room.InvalidationTracker(this, "session","clock_inout","geofence","contact_table","notification","contact_fav_table","project_table","payroll_table","payslip_history_table","clockinout_last_action_table","notification_filter","readed_notification","safe_entry_table");
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.quavorio.individual.data.remote.request;
 
-import e.c.c.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for device metadata; each field is written under the JSON key given in its
@@ -15,13 +15,13 @@ public class Metadata {
         }
      */
 
-    @c_2("Manufacturer")
+    @SerializedName("Manufacturer")
     private String manufacturer;
 
-    @c_2("ModelNumber")
+    @SerializedName("ModelNumber")
     private String modelnumber;
 
-    @c_2("BuildNumber")
+    @SerializedName("BuildNumber")
     private String buildnumber;
 
     /**

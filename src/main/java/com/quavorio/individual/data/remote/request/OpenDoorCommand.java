@@ -1,6 +1,6 @@
 package com.quavorio.individual.data.remote.request;
 
-import e.c.c.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  */
 public class OpenDoorCommand {
 
-    @c_2("actionId")
+    @SerializedName("actionId")
     private String actionId;
-    @c_2("deviceID")
+    @SerializedName("deviceID")
     private String deviceID;
-    @c_2("actions")
+    @SerializedName("actions")
     private List<Actions> actions;
 
     /**
@@ -31,9 +31,9 @@ public class OpenDoorCommand {
      * A single command name with its string arguments, kept in the order given.
      */
     public static class Actions {
-        @c_2("command")
+        @SerializedName("command")
         private String command;
-        @c_2("args")
+        @SerializedName("args")
         private List<String> args;
 
         public Actions(String command, List<String> args) {

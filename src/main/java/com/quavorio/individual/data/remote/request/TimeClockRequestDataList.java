@@ -1,6 +1,6 @@
 package com.quavorio.individual.data.remote.request;
 
-import e.c.c.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class TimeClockRequestDataList implements Serializable {
 
-    @c_2("clockInOutSet")
+    @SerializedName("clockInOutSet")
     public List<TimeClockRequestData> timeClockRequestDataList = new ArrayList<>();
 
     /**
@@ -20,50 +20,50 @@ public class TimeClockRequestDataList implements Serializable {
      */
     public static class TimeClockRequestData implements Serializable {
 
-        @c_2("UserGuid")
+        @SerializedName("UserGuid")
         private String userGUID;
 
-        @c_2("ProjectGuid")
+        @SerializedName("ProjectGuid")
         private String projectGUID;
 
         /**
          * The local transaction id goes out under the key "LocalId", not under a key matching the
          * field name.
          */
-        @c_2("LocalId")
+        @SerializedName("LocalId")
         private String transactionID;
 
-        @c_2("Timestamp")
+        @SerializedName("Timestamp")
         private String timeStamp;
 
-        @c_2("LocationX")
+        @SerializedName("LocationX")
         private String locationX;
 
-        @c_2("LocationY")
+        @SerializedName("LocationY")
         private String locationY;
 
         /**
          * Sent as a plain int; this class gives no meaning to the values.
          */
-        @c_2("OperationType")
+        @SerializedName("OperationType")
         private int operationType;
 
-        @c_2("Remarks")
+        @SerializedName("Remarks")
         private String remarks;
 
-        @c_2("DeviceSerialNumber")
+        @SerializedName("DeviceSerialNumber")
         private String deviceSerialNumber;
 
         /**
          * Serialized as a JSON boolean, so it defaults to false when not set.
          */
-        @c_2("UploadRequired")
+        @SerializedName("UploadRequired")
         private boolean uploadRequired;
 
-        @c_2("ImageGuid")
+        @SerializedName("ImageGuid")
         private String imageGUID;
 
-        @c_2("Image")
+        @SerializedName("Image")
         private String image;
 
         /**

@@ -21,8 +21,8 @@ import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.location.SettingsClient;
 
-import tasks.dispatch.d_2;
-import tasks.dispatch.e_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.List;
 import java.util.Timer;
@@ -60,7 +60,7 @@ public class PlayServicesLocationProvider extends LocationSourceBase implements 
         builder.addLocationRequest(createLocationRequest());
 
         settingsClient.checkLocationSettings(builder.b())
-                .i(new e_2<LocationSettingsResponse>() {
+                .i(new OnSuccessListener<LocationSettingsResponse>() {
                     @SuppressLint("MissingPermission")
                     @Override
                     public void d(LocationSettingsResponse locationSettingsResponse) {
@@ -68,7 +68,7 @@ public class PlayServicesLocationProvider extends LocationSourceBase implements 
                         fusedClient.requestLocationUpdates(createLocationRequest(), locationCallback, Looper.myLooper());
                     }
                 })
-                .f(new d_2() {
+                .f(new OnFailureListener() {
                     @Override
                     public void c(Exception e) {
                         // Assumes every failure is an ApiException; any other exception type

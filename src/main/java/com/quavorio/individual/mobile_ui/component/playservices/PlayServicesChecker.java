@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.google.android.gms.common.ConnectionResult;
 
-import e.c.a.b.c.e_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 /**
  * Checks Play services availability through the Play services library.
  */
 public class PlayServicesChecker {
     public static boolean isPlayServicesAvailable(Context context) {
-        int availability = e_2.n().g(context);
+        int availability = GoogleApiAvailability.getInstance().g(context);
 
         // Any result other than SUCCESS counts as unavailable, including states the user could
         // resolve.

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.quavorio.individual.domain.model.Configuration;
 import com.quavorio.individual.domain.model.OpenDoorList;
 
-import e.c.c.f_2;
+import com.google.gson.Gson;
 
 /**
  * Wraps SharedPreferences; module configs are stored as JSON strings and parsed on every read.
@@ -20,23 +20,23 @@ public class PreferenceStore {
     public Configuration.ExpenseModule getExpenseConfig() {
         // A missing key gives an empty string, and the parser gives null for empty input, so
         // callers must handle null configs.
-        return new f_2().i(getString("expense_config"), Configuration.ExpenseModule.class);
+        return new Gson().i(getString("expense_config"), Configuration.ExpenseModule.class);
     }
 
     public Configuration.GeneralModule getGeneralConfig() {
-        return new f_2().i(getString("general_config"), Configuration.GeneralModule.class);
+        return new Gson().i(getString("general_config"), Configuration.GeneralModule.class);
     }
 
     public Configuration.LeaveModule getLeaveConfig() {
-        return new f_2().i(getString("leave_config"), Configuration.LeaveModule.class);
+        return new Gson().i(getString("leave_config"), Configuration.LeaveModule.class);
     }
 
     public OpenDoorList getOpenDoorList() {
-        return new f_2().i(getString("open_door_list"), OpenDoorList.class);
+        return new Gson().i(getString("open_door_list"), OpenDoorList.class);
     }
 
     public Configuration.PayrollModule getPayrollConfig() {
-        return new f_2().i(getString("payroll_config"), Configuration.PayrollModule.class);
+        return new Gson().i(getString("payroll_config"), Configuration.PayrollModule.class);
     }
 
     public boolean getBoolean(String key) {
@@ -60,11 +60,11 @@ public class PreferenceStore {
     }
 
     public Configuration.StaffModule getStaffConfig() {
-        return new f_2().i(getString("staff_config"), Configuration.StaffModule.class);
+        return new Gson().i(getString("staff_config"), Configuration.StaffModule.class);
     }
 
     public Configuration.TimeClockModule getTimeClockConfig() {
-        return new f_2().i(getString("timeclock_config"), Configuration.TimeClockModule.class);
+        return new Gson().i(getString("timeclock_config"), Configuration.TimeClockModule.class);
     }
 
     public void putBoolean(String key, boolean value) {

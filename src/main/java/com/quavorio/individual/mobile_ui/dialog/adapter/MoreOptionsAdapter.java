@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Lists option strings and passes the text of the tapped row to the listener.
  */
-public class MoreOptionsAdapter extends RecyclerView.g_2<MoreOptionsAdapter.TitleViewHolder> {
+public class MoreOptionsAdapter extends RecyclerView.Adapter<MoreOptionsAdapter.TitleViewHolder> {
     Context context;
     StringSelectListener listener;
     /**
@@ -59,7 +59,7 @@ public class MoreOptionsAdapter extends RecyclerView.g_2<MoreOptionsAdapter.Titl
         return items.size();
     }
 
-    class TitleViewHolder extends RecyclerView.d0 {
+    class TitleViewHolder extends RecyclerView.ViewHolder {
         TextView titleView;
 
         public TitleViewHolder(View itemView) {

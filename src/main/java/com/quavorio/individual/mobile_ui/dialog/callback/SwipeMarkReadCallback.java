@@ -10,7 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.quavorio.individual.R;
 
@@ -18,7 +18,7 @@ import com.quavorio.individual.R;
  * Paints a tinted strip and a label behind a swiped row. Rows never move by drag, and the swipe
  * itself takes no action here.
  */
-public abstract class SwipeMarkReadCallback extends g_2.i_2 {
+public abstract class SwipeMarkReadCallback extends ItemTouchHelper.SimpleCallback {
 
     private ColorDrawable background;
     private int backgroundColor;
@@ -43,7 +43,7 @@ public abstract class SwipeMarkReadCallback extends g_2.i_2 {
     }
 
     @Override
-    public void A(RecyclerView.d0 viewHolder, int actionState) {
+    public void A(RecyclerView.ViewHolder viewHolder, int actionState) {
         // 0 is the idle action state
         if (actionState != 0) {
             // Only holders that implement SwipeViewHolder are told a swipe began; other holders
@@ -56,18 +56,18 @@ public abstract class SwipeMarkReadCallback extends g_2.i_2 {
     }
 
     @Override
-    public boolean y(RecyclerView recyclerView, RecyclerView.d0 viewHolder, RecyclerView.d0 target) {
+    public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Returning false refuses every drag move.
         return false;
     }
 
     @Override
-    public void B(RecyclerView.d0 viewHolder, int direction) {
+    public void B(RecyclerView.ViewHolder viewHolder, int direction) {
 
     }
 
     @Override
-    public void u(Canvas canvas, RecyclerView recyclerView, RecyclerView.d0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void u(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         super.u(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         View itemView = viewHolder.b_3;
         int itemHeight = itemView.getHeight();
@@ -101,7 +101,7 @@ public abstract class SwipeMarkReadCallback extends g_2.i_2 {
     }
 
     @Override
-    public void c(RecyclerView recyclerView, RecyclerView.d0 viewHolder) {
+    public void c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         super.c(recyclerView, viewHolder);
         // Restores full opacity because the row view may be reused for another position.
         viewHolder.b_3.setAlpha(1.0f);

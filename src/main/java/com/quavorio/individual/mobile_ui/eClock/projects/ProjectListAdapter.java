@@ -66,7 +66,7 @@ public class ProjectListAdapter extends RecyclerView.Adapter<ProjectListAdapter.
         // projectGUID is the receiver here, so a project with a null GUID throws, while a null
         // selectedGuid just leaves every row unmarked.
         if (project.projectGUID.equals(selectedGuid)) {
-            Drawable drawable = d.a.k.a.a.d(context, R.drawable.ic_viewlog_success);
+            Drawable drawable = androidx.appcompat.content.res.AppCompatResources.d(context, R.drawable.ic_viewlog_success);
             holder.nameText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         } else {
             // The drawables are cleared on purpose: recycled holders keep the icon from an earlier

@@ -1,15 +1,15 @@
 package com.quavorio.individual.mobile_ui.eLeave.leavehistory;
 
-import d.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
-import f.a.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Sets the callback field on the activity directly.
  */
 public final class LeaveHistoryActivityInjector {
 
-    public static void injectFragmentInjector(LeaveHistoryActivity leaveHistoryActivity, c_2<d_2> callback) {
+    public static void injectFragmentInjector(LeaveHistoryActivity leaveHistoryActivity, DispatchingAndroidInjector<Fragment> callback) {
         leaveHistoryActivity.callback = callback;
     }
 }

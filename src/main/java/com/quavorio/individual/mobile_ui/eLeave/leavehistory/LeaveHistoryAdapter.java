@@ -15,9 +15,9 @@ import com.quavorio.individual.domain.model.LeaveHistory;
 import com.quavorio.individual.mobile_ui.dialog.DateUtils;
 import com.quavorio.individual.mobile_ui.leaveapproval.DataChangeListener;
 
-import e.a.a.c_2;
-import e.a.a.i_2;
-import e.a.a.r.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -31,7 +31,7 @@ import java.util.Locale;
  * Displays the list it was given by reference, without a copy. Callers that change that list
  * change what is shown.
  */
-public class LeaveHistoryAdapter extends RecyclerView.g_2<RecyclerView.d0> {
+public class LeaveHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<LeaveHistory> leaveHistories = new ArrayList<>();
     private String imageUrl;
@@ -62,18 +62,18 @@ public class LeaveHistoryAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override
-    public void q(RecyclerView.d0 viewHolder, int i) {
+    public void q(RecyclerView.ViewHolder viewHolder, int i) {
         LeaveHistoryViewHolder holder = (LeaveHistoryViewHolder) viewHolder;
         bindHistory(holder, i);
     }
 
     @Override
-    public RecyclerView.d0 s(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder s(ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.action_history_row, viewGroup, false);
         return new LeaveHistoryAdapter.LeaveHistoryViewHolder(itemView);
     }
 
-    public class LeaveHistoryViewHolder extends RecyclerView.d0 {
+    public class LeaveHistoryViewHolder extends RecyclerView.ViewHolder {
         TextView statusText;
         ImageView avatarView;
         TextView nameText;
@@ -140,12 +140,12 @@ public class LeaveHistoryAdapter extends RecyclerView.g_2<RecyclerView.d0> {
             // Each row opens the detail screen with its own entry's id, so the adapter needs no
             // click listener.
             b_3.setOnClickListener(v -> openDetail(leaveHistory, v));
-            i_2<Drawable> glideRequestBuilder = c_2
+            RequestBuilder<Drawable> glideRequestBuilder = Glide
                     .r(b_3.getContext())
                     .r(imageUrl);
             // The profile icon is used both while the image loads and when loading fails,
             // including when imageUrl is null.
-            glideRequestBuilder.c(d_2.k()
+            glideRequestBuilder.c(RequestOptions.k()
                     .g0(R.drawable.ic_user_profile)
                     .s(R.drawable.ic_user_profile));
             glideRequestBuilder.l(avatarView);

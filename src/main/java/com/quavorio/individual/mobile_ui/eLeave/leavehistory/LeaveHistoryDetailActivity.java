@@ -38,9 +38,9 @@ import com.quavorio.individual.mobile_ui.injection.ViewModelFactory;
 import com.quavorio.individual.mobile_ui.leaveapproval.FullImageViewActivity;
 import com.quavorio.individual.mobile_ui.listener.OnCompleteListener;
 
-import e.a.a.Glide;
-import e.a.a.RequestBuilder;
-import e.a.a.r.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import app.viewmodel.LeaveApprovalViewModel;
 import app.core.presentation.viewmodel.resource.Resource;
 import app.core.presentation.viewmodel.resource.ResourceStatus;
@@ -126,7 +126,7 @@ public class LeaveHistoryDetailActivity extends BaseActivity {
     private void initViews() {
         // Must run before the views are used, because viewModelFactory and preferenceStore are not
         // assigned anywhere else in this class and are read in onCreate and showDetail.
-        f.a.a.a(this);
+        dagger.android.AndroidInjection.inject(this);
         viewPager = findViewById(R.id.viewPager);
         roRemark = findViewById(R.id.tvRORemark);
         aoRemark = findViewById(R.id.tvAORemark);
@@ -285,7 +285,7 @@ public class LeaveHistoryDetailActivity extends BaseActivity {
             if (resource.data != null) {
                 // Loads the contact's avatar, falling back to the default profile drawable both as
                 // the placeholder and when the load fails.
-                RequestBuilder<Drawable> builder = Glide.s(this).r(resource.data.image_url);
+                RequestBuilder<Drawable> builder = Glide.with(this).r(resource.data.image_url);
                 builder.c(RequestOptions.k()
                         .g0(R.drawable.user_profile_1)
                         .s(R.drawable.user_profile_1));
@@ -320,10 +320,10 @@ public class LeaveHistoryDetailActivity extends BaseActivity {
             drawable.f(30f);
             drawable.start();
             RequestBuilder<Drawable> builder;
-            builder = Glide.s(this).r(data.get(0).attachment);
+            builder = Glide.with(this).r(data.get(0).attachment);
             builder.c(RequestOptions.i()
                     .h0(drawable));
-            builder.t(e.a.a.n.q.e.b.m());
+            builder.t(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
             builder.l(attachmentImage);
             attachmentImage.setOnClickListener(view -> openAttachment(data, view));
         } else {
@@ -521,7 +521,7 @@ public class LeaveHistoryDetailActivity extends BaseActivity {
         initViews();
         setClickListeners();
         appBarLayout.b((appBarLayout, verticalOffset) -> onOffsetChanged(appBarLayout, verticalOffset));
-        viewModel = ViewModelProviders.d(this, viewModelFactory).a(LeaveApprovalViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).a(LeaveApprovalViewModel.class);
         // The leave id is passed to setEmployeeId as is; the view model uses it for the requests
         // that follow.
         viewModel.setEmployeeId(getIntent().getStringExtra("leaveId"));

@@ -28,7 +28,7 @@ import com.quavorio.individual.mobile_ui.dialog.AppUtils;
 import com.quavorio.individual.mobile_ui.dialog.BaseScreen;
 import com.quavorio.individual.mobile_ui.injection.ViewModelFactory;
 
-import d.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import core.presentation.common.viewmodel.LeaveHistoryViewModel;
 import core.presentation.common.viewmodel.resource.Resource;
@@ -37,7 +37,7 @@ import core.presentation.common.viewmodel.resource.ResourceStatus;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LeaveHistoryFragment extends d_2 implements View.OnClickListener, TextWatcher, SwipeRefreshLayout.j_2 {
+public class LeaveHistoryFragment extends Fragment implements View.OnClickListener, TextWatcher, SwipeRefreshLayout.OnRefreshListener {
 
 
     private SwipeRefreshLayout swipeRefresh;
@@ -62,7 +62,7 @@ public class LeaveHistoryFragment extends d_2 implements View.OnClickListener, T
         View rootView = inflater.inflate(R.layout.fragment_action_history, container, false);
         // The view model is created before initViews and loadLeaveHistory, so both observers are
         // registered before the first load request is sent.
-        viewModel =  androidx.lifecycle.v.c(this, viewModelFactory).a(LeaveHistoryViewModel.class);
+        viewModel =  androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory).a(LeaveHistoryViewModel.class);
         viewModel.getLeaveHistories().d(this, this::handleLeaveHistoryState);
         viewModel.getContact().d(this, this::handleContactState);
 
@@ -196,7 +196,7 @@ public class LeaveHistoryFragment extends d_2 implements View.OnClickListener, T
         // The divider is added only when r() is not null. Later lines in this method still call
         // r() without that check.
         if (r() != null) {
-            rcActionHistory.i(new androidx.recyclerview.widget.d_2(r(), LinearLayoutManager.VERTICAL));
+            rcActionHistory.i(new androidx.recyclerview.widget.DividerItemDecoration(r(), LinearLayoutManager.VERTICAL));
         }
 
         ActivityUtils.updateVisibilityByNetwork(r(), noInternetLayout);

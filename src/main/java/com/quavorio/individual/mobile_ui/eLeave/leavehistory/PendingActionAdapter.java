@@ -14,9 +14,9 @@ import com.quavorio.individual.domain.model.LeaveHistory;
 import com.quavorio.individual.mobile_ui.dialog.DateUtils;
 import com.quavorio.individual.mobile_ui.listener.OnPageChangedListener;
 
-import e.a.a.c_2;
-import e.a.a.i_2;
-import e.a.a.r.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -30,7 +30,7 @@ import java.util.Locale;
  * Holds the fragment's pending list by reference. A click reports the row position, not the entry
  * itself.
  */
-public class PendingActionAdapter extends RecyclerView.g_2<RecyclerView.d0> {
+public class PendingActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<LeaveHistory> pendingLeaveHistories = new ArrayList<>();
     private String imageUrl;
@@ -60,7 +60,7 @@ public class PendingActionAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override
-    public void q(RecyclerView.d0 viewHolder, int i) {
+    public void q(RecyclerView.ViewHolder viewHolder, int i) {
         PendingActionViewHolder holder = (PendingActionViewHolder) viewHolder;
         bindHistory(holder, i);
         // The listener is set again on each bind, so recycled holders always use the current one.
@@ -68,12 +68,12 @@ public class PendingActionAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override
-    public RecyclerView.d0 s(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder s(ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.pending_action_row, viewGroup, false);
         return new PendingActionViewHolder(itemView);
     }
 
-    public class PendingActionViewHolder extends RecyclerView.d0 implements View.OnClickListener {
+    public class PendingActionViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         OnPageChangedListener clickListener;
         ImageView avatarView;
         TextView nameText;
@@ -115,11 +115,11 @@ public class PendingActionAdapter extends RecyclerView.g_2<RecyclerView.d0> {
                 e.printStackTrace();
             }
 
-            i_2<Drawable> glideRequestBuilder = c_2
+            RequestBuilder<Drawable> glideRequestBuilder = Glide
                     .r(b_3.getContext())
                     .r(imageUrl);
 
-            glideRequestBuilder.c(d_2.k()
+            glideRequestBuilder.c(RequestOptions.k()
                     .g0(R.drawable.ic_user_profile)
                     .s(R.drawable.ic_user_profile));
             glideRequestBuilder.l(avatarView);

@@ -24,7 +24,7 @@ import com.quavorio.individual.mobile_ui.dialog.AppUtils;
 import com.quavorio.individual.mobile_ui.dialog.BaseScreen;
 import com.quavorio.individual.mobile_ui.injection.ViewModelFactory;
 
-import d.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import core.presentation.common.viewmodel.LeaveHistoryViewModel;
 import core.presentation.common.viewmodel.resource.Resource;
@@ -37,7 +37,7 @@ import java.util.List;
  * Shows only the "PENDING" entries of the same leave list that LeaveHistoryFragment filters the
  * other way.
  */
-public class PendingActionFragment extends d_2 implements View.OnClickListener, SwipeRefreshLayout.j_2 {
+public class PendingActionFragment extends Fragment implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     private PendingActionAdapter adapter;
     private ProgressBar progressBar;
@@ -56,7 +56,7 @@ public class PendingActionFragment extends d_2 implements View.OnClickListener, 
         View rootView = inflater.inflate(R.layout.fragment_pending_action, container, false);
         // Allocated in i0, so the list starts empty each time the view is created.
         pendingLeaveHistories = new ArrayList<>();
-        viewModel =  androidx.lifecycle.v.c(this, viewModelFactory).a(LeaveHistoryViewModel.class);
+        viewModel =  androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory).a(LeaveHistoryViewModel.class);
         viewModel.getLeaveHistories().d(this, this::handlePendingHistoryState);
         viewModel.getContact().d(this, this::handleContactState);
         initViews(rootView);
@@ -163,7 +163,7 @@ public class PendingActionFragment extends d_2 implements View.OnClickListener, 
         rcPending.setAdapter(adapter);
 
         if (r() != null) {
-            rcPending.i(new androidx.recyclerview.widget.d_2(r(), LinearLayoutManager.VERTICAL));
+            rcPending.i(new androidx.recyclerview.widget.DividerItemDecoration(r(), LinearLayoutManager.VERTICAL));
         }
 
         ActivityUtils.updateVisibilityByNetwork(r(), noInternetLayout);

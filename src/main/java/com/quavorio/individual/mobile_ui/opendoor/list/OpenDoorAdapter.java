@@ -20,7 +20,7 @@ import java.text.ParseException;
  * Lists door devices, showing the lock icon on each row and the open icon only on the row whose
  * device ID matches selectedDeviceId.
  */
-public class OpenDoorAdapter extends RecyclerView.g_2<OpenDoorAdapter.OpenDoorViewHolder> {
+public class OpenDoorAdapter extends RecyclerView.Adapter<OpenDoorAdapter.OpenDoorViewHolder> {
 
     public Context context;
     public OpenDoorList openDoorList;
@@ -114,7 +114,7 @@ public class OpenDoorAdapter extends RecyclerView.g_2<OpenDoorAdapter.OpenDoorVi
         k();
     }
 
-    class OpenDoorViewHolder extends RecyclerView.d0 {
+    class OpenDoorViewHolder extends RecyclerView.ViewHolder {
 
         TextView nameLabel;
         TextView openedByLabel;

@@ -1,0 +1,35 @@
+package app.viewmodel.resource;
+
+/**
+ * The state of one load that a view model hands to its screen: loading, its data, or its error message.
+ */
+public class Resource<T> {
+    public ResourceStatus status;
+    public T data;
+    public String message;
+
+    public Resource() {
+    }
+
+    private Resource(ResourceStatus status, T data, String message) {
+        this.status = status;
+        this.data = data;
+        this.message = message;
+    }
+
+    public Resource<T> loading() {
+        return new Resource<>(ResourceStatus.LOADING, data, null);
+    }
+
+    public Resource<T> success(T data) {
+        return new Resource<>(ResourceStatus.SUCCESS, data, null);
+    }
+
+    public Resource<T> error(String message) {
+        return new Resource<>(ResourceStatus.ERROR, null, message);
+    }
+
+    public Resource<T> error(Throwable throwable) {
+        return error(throwable.getMessage());
+    }
+}

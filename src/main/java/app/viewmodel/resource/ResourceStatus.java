@@ -1,0 +1,7 @@
+package app.viewmodel.resource;
+
+public enum ResourceStatus {
+    SUCCESS,
+    ERROR,
+    LOADING
+}
