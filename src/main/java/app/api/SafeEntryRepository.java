@@ -39,24 +39,24 @@ public class SafeEntryRepository implements SafeEntryTokenApi {
         params.put("ActionType", safeEntryEntity.actionType);
 
         // Turn an HTTP error into an exception carrying the server's ErrorMsg
-        return api.postSafeEntry(token, params).j(new io.reactivex.functions.Function<Throwable, io.reactivex.MaybeSource<? extends ApiResponse>>() {
+        return api.postSafeEntry(token, params).onErrorResumeNext(new io.reactivex.functions.Function<Throwable, io.reactivex.MaybeSource<? extends ApiResponse>>() {
             @Override
-            public io.reactivex.MaybeSource<? extends ApiResponse> a(Throwable throwable) {
+            public io.reactivex.MaybeSource<? extends ApiResponse> apply(Throwable throwable) {
                 throwable.printStackTrace();
 
                 try {
                     retrofit2.HttpException httpException = (retrofit2.HttpException) throwable;
-                    retrofit2.Response response = httpException.b();
-                    ResponseBody errorBody = response.d();
+                    retrofit2.Response response = httpException.response();
+                    ResponseBody errorBody = response.errorBody();
 
                     if (errorBody != null) {
                         // The body is parsed as a JSON object; non-object or malformed JSON falls
                         // into the catch.
-                        String formattedResponse = errorBody.D();
+                        String formattedResponse = errorBody.string();
                         com.google.gson.JsonParser parser = new com.google.gson.JsonParser();
-                        com.google.gson.JsonObject errrorObj = parser.c(formattedResponse).h();
+                        com.google.gson.JsonObject errrorObj = parser.parse(formattedResponse).getAsJsonObject();
                         // A missing ErrorMsg key yields the text null in the message.
-                        return io.reactivex.Maybe.error(new Exception(String.valueOf(errrorObj.y("ErrorMsg"))));
+                        return io.reactivex.Maybe.error(new Exception(String.valueOf(errrorObj.get("ErrorMsg"))));
                     } else {
                         return io.reactivex.Maybe.error(new Exception("Something went wrong."));
                     }
@@ -65,9 +65,9 @@ public class SafeEntryRepository implements SafeEntryTokenApi {
                     return io.reactivex.Maybe.error(new Exception("Something went wrong."));
                 }
             }
-        }).h(new io.reactivex.functions.Function<ApiResponse, String>() {
+        }).map(new io.reactivex.functions.Function<ApiResponse, String>() {
             @Override
-            public String a(ApiResponse jsonResponse) {
+            public String apply(ApiResponse jsonResponse) {
                 // Throws if the response data is null.
                 return jsonResponse.data.toString();
             }

@@ -20,7 +20,7 @@ public class ServiceFactory {
     // Logs full request/response bodies outside production, nothing in production
     private okhttp3.logging.HttpLoggingInterceptor createLoggingInterceptor(boolean isProduction) {
         final okhttp3.logging.HttpLoggingInterceptor interceptor = new okhttp3.logging.HttpLoggingInterceptor();
-        interceptor.e(isProduction ? okhttp3.logging.HttpLoggingInterceptor.Level.NONE : okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(isProduction ? okhttp3.logging.HttpLoggingInterceptor.Level.NONE : okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
         return interceptor;
     }
 
@@ -30,10 +30,10 @@ public class ServiceFactory {
      */
     private okhttp3.OkHttpClient createHttpClient(okhttp3.logging.HttpLoggingInterceptor httpLoggingInterceptor) {
         final okhttp3.OkHttpClient.Builder okHttpClient = new okhttp3.OkHttpClient.Builder();
-        okHttpClient.a(httpLoggingInterceptor);
-        okHttpClient.d(120, TimeUnit.SECONDS);
-        okHttpClient.e(120, TimeUnit.SECONDS);
-        return okHttpClient.b();
+        okHttpClient.addInterceptor(httpLoggingInterceptor);
+        okHttpClient.connectTimeout(120, TimeUnit.SECONDS);
+        okHttpClient.readTimeout(120, TimeUnit.SECONDS);
+        return okHttpClient.build();
     }
 
     /**
@@ -42,29 +42,29 @@ public class ServiceFactory {
      */
     public LeaveApi createLeaveApi(boolean isProduction) {
         retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
-        retrofit.c(baseUrl);
-        retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
-        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
-        return retrofit.e().b(LeaveApi.class);
+        retrofit.baseUrl(baseUrl);
+        retrofit.client(createHttpClient(createLoggingInterceptor(isProduction)));
+        retrofit.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+        return retrofit.build().create(LeaveApi.class);
     }
 
     public TimeClockApi createTimeClockApi(boolean isProduction) {
         retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
-        retrofit.c(baseUrl);
-        retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
-        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
-        return retrofit.e().b(TimeClockApi.class);
+        retrofit.baseUrl(baseUrl);
+        retrofit.client(createHttpClient(createLoggingInterceptor(isProduction)));
+        retrofit.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+        return retrofit.build().create(TimeClockApi.class);
     }
 
     public ClockOutApi createClockOutApi(boolean isProduction) {
         retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
-        retrofit.c(baseUrl);
-        retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
-        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
-        return retrofit.e().b(ClockOutApi.class);
+        retrofit.baseUrl(baseUrl);
+        retrofit.client(createHttpClient(createLoggingInterceptor(isProduction)));
+        retrofit.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+        return retrofit.build().create(ClockOutApi.class);
     }
 
 
@@ -74,20 +74,20 @@ public class ServiceFactory {
      */
     public ConfigApi createConfigApi(boolean baseUrl) {
         retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
-        retrofit.c(this.baseUrl);
-        retrofit.g(createHttpClient(createLoggingInterceptor(baseUrl)));
-        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
-        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
-        return retrofit.e().b(ConfigApi.class);
+        retrofit.baseUrl(this.baseUrl);
+        retrofit.client(createHttpClient(createLoggingInterceptor(baseUrl)));
+        retrofit.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+        return retrofit.build().create(ConfigApi.class);
     }
 
     public GeoFenceApi createGeoFenceApi(boolean isProduction) {
         retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
-        retrofit.c(baseUrl);
-        retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
-        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
-        return retrofit.e().b(GeoFenceApi.class);
+        retrofit.baseUrl(baseUrl);
+        retrofit.client(createHttpClient(createLoggingInterceptor(isProduction)));
+        retrofit.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+        return retrofit.build().create(GeoFenceApi.class);
     }
 
     /**
@@ -96,12 +96,12 @@ public class ServiceFactory {
      */
     public LeaveWorkflowApi createLeaveWorkflowApi(boolean isProduction) {
         retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
-        retrofit.c(baseUrl);
-        retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.b(retrofit2.converter.scalars.ScalarsConverterFactory.create());
-        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
-        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
-        return retrofit.e().b(LeaveWorkflowApi.class);
+        retrofit.baseUrl(baseUrl);
+        retrofit.client(createHttpClient(createLoggingInterceptor(isProduction)));
+        retrofit.addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create());
+        retrofit.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+        return retrofit.build().create(LeaveWorkflowApi.class);
     }
 
     /**
@@ -109,30 +109,30 @@ public class ServiceFactory {
      */
     public LeaveCalendarApi createLeaveCalendarApi(boolean isProduction) {
         retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
-        retrofit.c(baseUrl);
-        retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.b(retrofit2.converter.scalars.ScalarsConverterFactory.create());
-        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
-        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
-        return retrofit.e().b(LeaveCalendarApi.class);
+        retrofit.baseUrl(baseUrl);
+        retrofit.client(createHttpClient(createLoggingInterceptor(isProduction)));
+        retrofit.addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create());
+        retrofit.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+        return retrofit.build().create(LeaveCalendarApi.class);
     }
 
     public NotificationApi createNotificationApi(boolean isProduction) {
         retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
-        retrofit.c(baseUrl);
-        retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
-        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
-        return retrofit.e().b(NotificationApi.class);
+        retrofit.baseUrl(baseUrl);
+        retrofit.client(createHttpClient(createLoggingInterceptor(isProduction)));
+        retrofit.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+        return retrofit.build().create(NotificationApi.class);
     }
 
     public UrlApi createUrlApi(boolean isProduction) {
         retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
-        retrofit.c(baseUrl);
-        retrofit.g(createHttpClient(this.createLoggingInterceptor(isProduction)));
-        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
-        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
-        return retrofit.e().b(UrlApi.class);
+        retrofit.baseUrl(baseUrl);
+        retrofit.client(createHttpClient(this.createLoggingInterceptor(isProduction)));
+        retrofit.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+        return retrofit.build().create(UrlApi.class);
     }
 
     /**
@@ -140,12 +140,12 @@ public class ServiceFactory {
      */
     public PayrollApi createPayrollApi(boolean isProduction) {
         retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
-        retrofit.c(baseUrl);
-        retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.b(retrofit2.converter.scalars.ScalarsConverterFactory.create());
-        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
-        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
-        return retrofit.e().b(PayrollApi.class);
+        retrofit.baseUrl(baseUrl);
+        retrofit.client(createHttpClient(createLoggingInterceptor(isProduction)));
+        retrofit.addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create());
+        retrofit.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+        return retrofit.build().create(PayrollApi.class);
     }
 
     /**
@@ -154,19 +154,19 @@ public class ServiceFactory {
      */
     public FileApi createFileApi(boolean isProduction) {
         retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
-        retrofit.c(baseUrl);
-        retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
-        return retrofit.e().b(FileApi.class);
+        retrofit.baseUrl(baseUrl);
+        retrofit.client(createHttpClient(createLoggingInterceptor(isProduction)));
+        retrofit.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+        return retrofit.build().create(FileApi.class);
     }
 
     public PayslipApi createPayslipApi(boolean isProduction) {
         retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
-        retrofit.c(baseUrl);
-        retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
-        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
-        return retrofit.e().b(PayslipApi.class);
+        retrofit.baseUrl(baseUrl);
+        retrofit.client(createHttpClient(createLoggingInterceptor(isProduction)));
+        retrofit.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+        return retrofit.build().create(PayslipApi.class);
     }
 
     /**
@@ -174,58 +174,58 @@ public class ServiceFactory {
      */
     public ProfileImageApi createProfileImageApi(boolean isProduction) {
         retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
-        retrofit.c(baseUrl);
-        retrofit.g(createHttpClient(this.createLoggingInterceptor(isProduction)));
-        retrofit.b(retrofit2.converter.scalars.ScalarsConverterFactory.create());
-        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
-        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
-        return retrofit.e().b(ProfileImageApi.class);
+        retrofit.baseUrl(baseUrl);
+        retrofit.client(createHttpClient(this.createLoggingInterceptor(isProduction)));
+        retrofit.addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create());
+        retrofit.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+        return retrofit.build().create(ProfileImageApi.class);
     }
 
     public ProjectApi createProjectApi(boolean isProduction) {
         retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
-        retrofit.c(baseUrl);
-        retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
-        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
-        return retrofit.e().b(ProjectApi.class);
+        retrofit.baseUrl(baseUrl);
+        retrofit.client(createHttpClient(createLoggingInterceptor(isProduction)));
+        retrofit.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+        return retrofit.build().create(ProjectApi.class);
     }
 
     public RosterApi createRosterApi(boolean isProduction) {
         retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
-        retrofit.c(baseUrl);
-        retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
-        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
-        return retrofit.e().b(RosterApi.class);
+        retrofit.baseUrl(baseUrl);
+        retrofit.client(createHttpClient(createLoggingInterceptor(isProduction)));
+        retrofit.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+        return retrofit.build().create(RosterApi.class);
     }
 
 
     public SafeEntryApi createSafeEntryApi(boolean isProduction) {
         retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
-        retrofit.c(baseUrl);
-        retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
-        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
-        return retrofit.e().b(SafeEntryApi.class);
+        retrofit.baseUrl(baseUrl);
+        retrofit.client(createHttpClient(createLoggingInterceptor(isProduction)));
+        retrofit.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+        return retrofit.build().create(SafeEntryApi.class);
     }
 
     public AuthApi createAuthApi(boolean isProduction) {
         retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
-        retrofit.c(baseUrl);
-        retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
-        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
-        return retrofit.e().b(AuthApi.class);
+        retrofit.baseUrl(baseUrl);
+        retrofit.client(createHttpClient(createLoggingInterceptor(isProduction)));
+        retrofit.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+        return retrofit.build().create(AuthApi.class);
     }
 
     public UserApi createUserApi(boolean isProduction) {
         retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
-        retrofit.c(baseUrl);
-        retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
-        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
-        return retrofit.e().b(UserApi.class);
+        retrofit.baseUrl(baseUrl);
+        retrofit.client(createHttpClient(createLoggingInterceptor(isProduction)));
+        retrofit.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+        return retrofit.build().create(UserApi.class);
     }
 
     /**
@@ -233,29 +233,29 @@ public class ServiceFactory {
      */
     public TimeClockEntryApi createAuthApi2(boolean isProduction) {
         retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
-        retrofit.c(baseUrl);
-        retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
-        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
-        return retrofit.e().b(TimeClockEntryApi.class);
+        retrofit.baseUrl(baseUrl);
+        retrofit.client(createHttpClient(createLoggingInterceptor(isProduction)));
+        retrofit.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+        return retrofit.build().create(TimeClockEntryApi.class);
     }
 
     public UpcomingShiftApi createUpcomingShiftApi(boolean isProduction) {
         retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
-        retrofit.c(baseUrl);
-        retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
-        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
-        return retrofit.e().b(UpcomingShiftApi.class);
+        retrofit.baseUrl(baseUrl);
+        retrofit.client(createHttpClient(createLoggingInterceptor(isProduction)));
+        retrofit.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+        return retrofit.build().create(UpcomingShiftApi.class);
     }
 
     public SelfStaffApi createSelfStaffApi(boolean isProduction) {
         retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
-        retrofit.c(baseUrl);
-        retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
-        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
-        return retrofit.e().b(SelfStaffApi.class);
+        retrofit.baseUrl(baseUrl);
+        retrofit.client(createHttpClient(createLoggingInterceptor(isProduction)));
+        retrofit.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+        return retrofit.build().create(SelfStaffApi.class);
     }
 
     /**
@@ -263,12 +263,12 @@ public class ServiceFactory {
      */
     public UserImagesApi createUserImagesApi(boolean isProduction) {
         retrofit2.Retrofit.Builder retrofit = new retrofit2.Retrofit.Builder();
-        retrofit.c(baseUrl);
-        retrofit.g(createHttpClient(createLoggingInterceptor(isProduction)));
-        retrofit.b(retrofit2.converter.scalars.ScalarsConverterFactory.create());
-        retrofit.b(retrofit2.converter.gson.GsonConverterFactory.create());
-        retrofit.a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
-        return retrofit.e().b(UserImagesApi.class);
+        retrofit.baseUrl(baseUrl);
+        retrofit.client(createHttpClient(createLoggingInterceptor(isProduction)));
+        retrofit.addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create());
+        retrofit.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofit.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+        return retrofit.build().create(UserImagesApi.class);
     }
 
 

@@ -23,7 +23,7 @@ public class LeaveActionHistoryUseCase extends ObservableUseCase<List<LeaveActio
     }
 
     @Override
-    protected Observable<List<LeaveActionHistory>> buildUseCaseObservable(LeaveActionHistoryUseCase.Params params) {
+    protected Observable<List<LeaveActionHistory>> buildObservable(LeaveActionHistoryUseCase.Params params) {
         // yearMonth is passed through as a String exactly as given; no format is checked here.
         return leaveApprovalRepository.getLeaveActionHistory(params.employeeId, params.yearMonth);
     }

@@ -23,7 +23,7 @@ public class LeaveApprovalDetailUseCase extends ObservableUseCase<List<LeaveAppr
     }
 
     @Override
-    protected Observable<List<LeaveApprovalDetail>> buildUseCaseObservable(LeaveApprovalDetailUseCase.Params params) {
+    protected Observable<List<LeaveApprovalDetail>> buildObservable(LeaveApprovalDetailUseCase.Params params) {
         // approvalId comes before employeeId, the same order as in the Params constructor.
         return leaveApprovalRepository.getLeaveApprovalDetails(params.approvalId, params.employeeId);
     }

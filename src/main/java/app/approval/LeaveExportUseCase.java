@@ -19,7 +19,7 @@ public class LeaveExportUseCase extends ObservableUseCase<String, LeaveExportUse
     }
 
     @Override
-    protected Observable<String> buildUseCaseObservable(LeaveExportUseCase.Params params) {
+    protected Observable<String> buildObservable(LeaveExportUseCase.Params params) {
         // year is passed before month, the same order as in the constructor.
         return leaveApprovalRepository.rejectLeave(params.employeeId, params.year, params.month, params.format);
     }

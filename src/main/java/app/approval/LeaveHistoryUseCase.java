@@ -23,7 +23,7 @@ public class LeaveHistoryUseCase extends ObservableUseCase<List<LeaveHistory>, L
     }
 
     @Override
-    protected Observable<List<LeaveHistory>> buildUseCaseObservable(LeaveHistoryUseCase.Params params) {
+    protected Observable<List<LeaveHistory>> buildObservable(LeaveHistoryUseCase.Params params) {
         // fromDate and toDate are forwarded as Strings without any parsing or range check.
         return leaveApprovalRepository.getLeaveHistory(params.employeeId, params.fromDate, params.toDate);
     }

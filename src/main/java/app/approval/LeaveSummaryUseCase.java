@@ -19,7 +19,7 @@ public class LeaveSummaryUseCase extends ObservableUseCase<String, LeaveSummaryU
     }
 
     @Override
-    protected Observable<String> buildUseCaseObservable(LeaveSummaryUseCase.Params params) {
+    protected Observable<String> buildObservable(LeaveSummaryUseCase.Params params) {
         // The argument order here is employeeId, leaveId, includeAttachments, format; the fields
         // are declared in a different order.
         return leaveApprovalRepository.approveLeave(params.employeeId, params.leaveId, params.includeAttachments, params.format);

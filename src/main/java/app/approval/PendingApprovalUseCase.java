@@ -21,7 +21,7 @@ public class PendingApprovalUseCase extends ObservableUseCase<PendingApproval, P
     }
 
     @Override
-    protected Observable<PendingApproval> buildUseCaseObservable(PendingApprovalUseCase.Params params) {
+    protected Observable<PendingApproval> buildObservable(PendingApprovalUseCase.Params params) {
         // Only employeeId is sent to the repository.
         return leaveApprovalRepository.getPendingApproval(params.employeeId);
     }

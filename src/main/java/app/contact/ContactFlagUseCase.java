@@ -18,7 +18,7 @@ public class ContactFlagUseCase extends CompletableUseCase<ContactFlagUseCase.Pa
     }
 
     @Override
-    protected b buildCompletable(Params params) {
+    protected Completable buildCompletable(Params params) {
         return repository.updateContactStatus(params.contactId, params.flag);
     }
 

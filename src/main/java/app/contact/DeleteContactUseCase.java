@@ -19,7 +19,7 @@ public class DeleteContactUseCase extends CompletableUseCase<DeleteContactUseCas
     }
 
     @Override
-    protected b buildCompletable(Params params) {
+    protected Completable buildCompletable(Params params) {
         return repository.deleteContact(params.contactId);
     }
 

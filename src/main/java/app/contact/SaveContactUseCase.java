@@ -20,7 +20,7 @@ public class SaveContactUseCase extends CompletableUseCase<SaveContactUseCase.Pa
     }
 
     @Override
-    protected b buildCompletable(Params params) {
+    protected Completable buildCompletable(Params params) {
         // The Contact object is handed over as it is, with no copy or validation here.
         return repository.addContact(params.contact);
     }

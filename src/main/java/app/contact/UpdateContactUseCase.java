@@ -21,7 +21,7 @@ public class UpdateContactUseCase extends CompletableUseCase<UpdateContactUseCas
     }
 
     @Override
-    protected b buildCompletable(Params params) {
+    protected Completable buildCompletable(Params params) {
         // The same Contact reference is passed on; any changes to it after Params is built are
         // seen here.
         return repository.updateContact(params.contact);

@@ -22,7 +22,7 @@ public class GeoFenceInfoUseCase extends SingleUseCase<GeoFenceInfo, GeoFenceInf
     }
 
     @Override
-    protected Maybe<GeoFenceInfo> buildUseCaseObservable(GeoFenceInfoUseCase.Params params) {
+    protected Maybe<GeoFenceInfo> buildSingle(GeoFenceInfoUseCase.Params params) {
         // Only geoFenceId is read, so params must not be null.
         return geoFenceRepository.getGeoFence(params.geoFenceId);
     }

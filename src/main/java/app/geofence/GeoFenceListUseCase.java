@@ -23,7 +23,7 @@ public class GeoFenceListUseCase extends SingleUseCase<List<GeoFence>, Void> {
     }
 
     @Override
-    protected Maybe<List<GeoFence>> buildUseCaseObservable(Void unused) {
+    protected Maybe<List<GeoFence>> buildSingle(Void unused) {
         // The argument is ignored; every call returns the same repository request.
         return geoFenceRepository.getGeoFences();
     }

@@ -20,7 +20,7 @@ public class LeaveDetailUseCase extends ObservableUseCase<LeaveDetail, LeaveDeta
     }
 
     @Override
-    protected Observable<LeaveDetail> buildUseCaseObservable(LeaveDetailUseCase.Params params) {
+    protected Observable<LeaveDetail> buildObservable(LeaveDetailUseCase.Params params) {
         // The three fields are passed in this order, which must match the order of the repository
         // parameters.
         return leaveRepository.getLeaveDetail(params.employeeId, params.year, params.includeHistory);

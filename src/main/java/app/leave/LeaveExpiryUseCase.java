@@ -23,7 +23,7 @@ public class LeaveExpiryUseCase extends ObservableUseCase<List<LeaveExpiry>, Lea
     }
 
     @Override
-    protected Observable<List<LeaveExpiry>> buildUseCaseObservable(LeaveExpiryUseCase.Params params) {
+    protected Observable<List<LeaveExpiry>> buildObservable(LeaveExpiryUseCase.Params params) {
         // Only employeeId is forwarded, so two Params objects with the same id give the same
         // request.
         return leaveRepository.getLeaveExpiry(params.employeeId);

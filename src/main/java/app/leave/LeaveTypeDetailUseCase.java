@@ -22,7 +22,7 @@ public class LeaveTypeDetailUseCase extends ObservableUseCase<LeaveTypeDetail, L
     }
 
     @Override
-    protected Observable<LeaveTypeDetail> buildUseCaseObservable(Params params) {
+    protected Observable<LeaveTypeDetail> buildObservable(Params params) {
         // Six values are forwarded positionally; swapping startDate and endDate here would not be
         // caught by the compiler, since both are Strings.
         return leaveRepository.getLeaveTypeDetail(params.employeeId, params.leaveTypeId, params.startDate, params.endDate, params.reason, params.comment);

@@ -21,7 +21,7 @@ public class SubmitLeaveUseCase extends ObservableUseCase<SubmitLeave, SubmitLea
     }
 
     @Override
-    protected Observable<SubmitLeave> buildUseCaseObservable(SubmitLeaveUseCase.Params params) {
+    protected Observable<SubmitLeave> buildObservable(SubmitLeaveUseCase.Params params) {
         // The order differs from Params: employeeId comes before leaveTypeId here. All arguments
         // are Strings, so a misordering compiles but sends values to the wrong positions.
         return leaveRepository.submitLeave(params.employeeId, params.leaveTypeId, params.startDate, params.endDate, params.reason, params.contactNumber, params.address, params.backupEmployeeId, params.emergencyContact, params.startTime, params.endTime, params.attachmentUrl, params.remarks);

@@ -5,6 +5,8 @@ import app.core.schedule.SchedulerProvider;
 import app.core.usecase.FlowableUseCase;
 
 import io.reactivex.Flowable;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.ResponseBody;
 
@@ -16,9 +18,11 @@ import retrofit2.Response;
 public class DocumentUseCase extends FlowableUseCase<Response<ResponseBody>, DocumentUseCase.DocumentParams> {
 
     private DownloadRepository documentApi;
+    private final SchedulerProvider executor;
 
     public DocumentUseCase(SchedulerProvider executor, DownloadRepository documentApi) {
         super(executor);
+        this.executor = executor;
 
         this.documentApi =  documentApi;
     }
@@ -27,6 +31,19 @@ public class DocumentUseCase extends FlowableUseCase<Response<ResponseBody>, Doc
     protected Flowable<Response<ResponseBody>> buildFlowable(DocumentParams params) {
         // Only the document id reaches the repository; no other parameters are sent.
         return documentApi.downloadFile(params.documentId);
+    }
+
+    /**
+     * Runs the same download for an Observer (PayslipViewModel's DisposableObserver) instead of a
+     * Subscriber: the Flowable is turned into an Observable, built on the io scheduler and
+     * delivered on the provided one, like execute().
+     */
+    public void executeObservable(Observer<Response<ResponseBody>> observer, DocumentParams params) {
+        buildFlowable(params)
+                .toObservable()
+                .subscribeOn(Schedulers.io())
+                .observeOn(executor.scheduler())
+                .subscribe(observer);
     }
 
     /**

@@ -2,11 +2,11 @@ package app.timeclock;
 
 import com.quavorio.individual.domain.model.TimeClock;
 
-import app.mobile.client.core.repository.TimeClockRepository;
+import app.clock.repository.TimeClockRepository;
 import app.core.schedule.SchedulerProvider;
 import app.core.usecase.SingleUseCase;
 
-import io.reactivex.Single;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class ShiftUseCase extends SingleUseCase<List<String>, ShiftUseCase.TimeC
     }
 
     @Override
-    protected Single<List<String>> buildSingle(TimeClockIdsParams timeClockIdsParams) {
+    protected Maybe<List<String>> buildSingle(TimeClockIdsParams timeClockIdsParams) {
         // Sends the whole TimeClock to the repository for checking, not just its id.
         return repository.getTimeClockErrors(timeClockIdsParams.timeClock);
     }

@@ -2,11 +2,11 @@ package app.timeclock;
 
 import com.quavorio.individual.domain.model.TimeClock;
 
-import app.mobile.client.core.repository.TimeClockRepository;
+import app.clock.repository.TimeClockRepository;
 import app.core.schedule.SchedulerProvider;
 import app.core.usecase.SingleUseCase;
 
-import io.reactivex.Single;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -23,10 +23,10 @@ public class TimeClockHistoryUseCase extends SingleUseCase<List<TimeClock>, Time
     }
 
     @Override
-    protected Single<List<TimeClock>> buildSingle(TimeClockHistoryParams timeClockHistoryParams) {
+    protected Maybe<List<TimeClock>> buildSingle(TimeClockHistoryParams timeClockHistoryParams) {
         // Uses getTimeClocks, not getTimeClockHistory as TimeClockListUseCase does. Keep the call
         // that matches the data this use case needs.
-        return repository.getTimeClocks(timeClockHistoryParams.startDate, timeClockHistoryParams.endDate);
+        return repository.getEmployeeTimeClock(timeClockHistoryParams.startDate, timeClockHistoryParams.endDate);
     }
 
     /**

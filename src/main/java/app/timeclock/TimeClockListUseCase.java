@@ -2,11 +2,11 @@ package app.timeclock;
 
 import com.quavorio.individual.domain.model.TimeClock;
 
-import app.mobile.client.core.repository.TimeClockRepository;
+import app.clock.repository.TimeClockRepository;
 import app.core.schedule.SchedulerProvider;
 import app.core.usecase.SingleUseCase;
 
-import io.reactivex.Single;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class TimeClockListUseCase extends SingleUseCase<List<TimeClock>, TimeClo
     }
 
     @Override
-    protected Single<List<TimeClock>> buildSingle(TimeClockListParams timeClockListParams) {
+    protected Maybe<List<TimeClock>> buildSingle(TimeClockListParams timeClockListParams) {
         // Calls getTimeClockHistory. TimeClockHistoryUseCase calls getTimeClocks with the same
         // kind of arguments, so the two are not interchangeable.
         return repository.getTimeClockHistory(timeClockListParams.startDate, timeClockListParams.endDate);

@@ -20,8 +20,8 @@ public interface ContactRepository {
     /**
      * Contacts are deleted and updated by userId rather than by guid.
      */
-    b deleteContact(String userId);
-    b updateContactStatus(String userId, boolean favoriteStatus);
+    Completable deleteContact(String userId);
+    Completable updateContactStatus(String userId, boolean favoriteStatus);
     Observable<Contact> getContactById(String guid);
     Observable<List<Contact>> getAllContacts();
     /**
@@ -29,7 +29,7 @@ public interface ContactRepository {
      */
     Observable<List<StaffImageModel>> getStaffImages(String guid, List<String> workGroupIds);
     Observable<List<Contact>> getRecentContacts();
-    b addContact(Contact mContact);
+    Completable addContact(Contact mContact);
     Observable<List<Contact>> getSavedContacts();
-    b updateContact(Contact mContact);
+    Completable updateContact(Contact mContact);
 }

@@ -15,11 +15,11 @@ public interface NotificationRepository {
      */
     Observable<Notification> getNotification(String siteID, String notificationID);
 
-    b clearNotifications();
+    Completable clearNotifications();
 
     Observable<List<ReadNotification>> getReadNotifications();
 
-    b deleteAllNotifications();
+    Completable deleteAllNotifications();
 
     Observable<Notification> getLatestNotification();
 
@@ -27,16 +27,16 @@ public interface NotificationRepository {
      * Deletes notifications by an int ID range; the shown signature does not settle whether the
      * bounds are inclusive.
      */
-    b deleteNotificationRange(int startId, int endId);
+    Completable deleteNotificationRange(int startId, int endId);
 
     Observable<Notification> getUnreadNotification();
 
-    b deleteNotification(int notificationid);
+    Completable deleteNotification(int notificationid);
 
     /**
      * Marking as read takes a ReadNotification rather than an ID.
      */
-    b markNotificationRead(ReadNotification notification);
+    Completable markNotificationRead(ReadNotification notification);
 
     Observable<Notification> getFirstNotification();
 
@@ -45,8 +45,8 @@ public interface NotificationRepository {
      */
     Observable<Notification> getNotificationById(String siteId);
 
-    b saveNotification(Notification notification);
+    Completable saveNotification(Notification notification);
 
-    b updateNotification(Notification notification);
+    Completable updateNotification(Notification notification);
 
 }

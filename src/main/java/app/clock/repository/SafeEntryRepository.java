@@ -17,7 +17,7 @@ public interface SafeEntryRepository {
     /**
      * Deletion takes the entry object itself, not an ID.
      */
-    b deleteSafeEntry(SafeEntry previousTempEntry);
+    Completable deleteSafeEntry(SafeEntry previousTempEntry);
 
-    b clearSafeEntries();
+    Completable clearSafeEntries();
 }

@@ -38,7 +38,7 @@ public final class ClockInOutLastActionDao extends ClockInOutUpsertBase {
             public void bind(SupportSQLiteStatement statement, ReportDto record) {
                 // Parameter order must match the column list in createQuery: id, company guid,
                 // user guid, timestamp, server time, operation type, transaction id.
-                statement.bindLong(1, record.id);
+                statement.bindLong(1, record.code);
                 String title = record.title;
                 if (title == null) {
                     statement.bindNull(2);
@@ -82,7 +82,7 @@ public final class ClockInOutLastActionDao extends ClockInOutUpsertBase {
 
             @Override
             public void bind(SupportSQLiteStatement statement, ReportDto record) {
-                statement.bindLong(1, record.id);
+                statement.bindLong(1, record.code);
                 String title = record.title;
                 if (title == null) {
                     statement.bindNull(2);
@@ -115,7 +115,7 @@ public final class ClockInOutLastActionDao extends ClockInOutUpsertBase {
                     statement.bindString(7, status);
                 }
                 // Binding the same id here keeps the row's key unchanged by the update.
-                statement.bindLong(8, record.id);
+                statement.bindLong(8, record.code);
             }
         };
         // This statement is built but never stored, so no call in this class can run it.
@@ -199,7 +199,7 @@ public final class ClockInOutLastActionDao extends ClockInOutUpsertBase {
                         String rowTransactionId = cursor.getString(transactionIdColumn);
                         record = new ReportDto(rowCompanyGuid, rowUserGuid, rowTimestamp, rowServerTime, rowOperationType,
                                 rowTransactionId);
-                        record.id = cursor.getInt(idColumn);
+                        record.code = cursor.getInt(idColumn);
                     } else {
                         record = null;
                     }

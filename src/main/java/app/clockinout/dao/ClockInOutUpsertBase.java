@@ -2,7 +2,7 @@ package app.clockinout.dao;
 
 import app.data.model.dto.ClockInOutRecord;
 import app.data.model.dto.ReportDto;
-import io.reactivex.Observable;
+import io.reactivex.Single;
 
 public abstract class ClockInOutUpsertBase {
 
@@ -42,7 +42,7 @@ public abstract class ClockInOutUpsertBase {
         }
     }
 
-    public abstract Observable<ReportDto> findLatestByGuids(String companyGuid, String userGuid);
+    public abstract Single<ReportDto> findLatestByGuids(String companyGuid, String userGuid);
 
     abstract long insertNew(ReportDto report);
 

@@ -34,204 +34,204 @@ public final class ContactFavouriteDaoImpl extends ContactFavouriteDao {
     // 17 is a boolean.
     this.__insertionAdapterOfContactCacheRowWithStatus = new EntityInsertionAdapter<ContactCacheRowWithStatus>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `contact_fav_table`(`user_guid`,`fullName`,`designation`,`image_url`,`work_email`,`work_phone`,`personal_email`,`personal_phone`,`nric`,`fin`,`nationality`,`resident_status`,`date_of_birth`,`department`,`job_grade`,`report_to`,`is_favourite`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, ContactCacheRowWithStatus value) {
+      public void bind(SupportSQLiteStatement stmt, ContactCacheRowWithStatus value) {
         // Each null string is bound as SQL NULL through E rather than passed to u, so every column
         // can be empty.
         if (value.userGuid == null) {
-          stmt.E(1);
+          stmt.bindNull(1);
         } else {
-          stmt.u(1, value.userGuid);
+          stmt.bindString(1, value.userGuid);
         }
         if (value.fullName == null) {
-          stmt.E(2);
+          stmt.bindNull(2);
         } else {
-          stmt.u(2, value.fullName);
+          stmt.bindString(2, value.fullName);
         }
         if (value.designation == null) {
-          stmt.E(3);
+          stmt.bindNull(3);
         } else {
-          stmt.u(3, value.designation);
+          stmt.bindString(3, value.designation);
         }
         if (value.imageUrl == null) {
-          stmt.E(4);
+          stmt.bindNull(4);
         } else {
-          stmt.u(4, value.imageUrl);
+          stmt.bindString(4, value.imageUrl);
         }
         if (value.workEmail == null) {
-          stmt.E(5);
+          stmt.bindNull(5);
         } else {
-          stmt.u(5, value.workEmail);
+          stmt.bindString(5, value.workEmail);
         }
         if (value.workPhone == null) {
-          stmt.E(6);
+          stmt.bindNull(6);
         } else {
-          stmt.u(6, value.workPhone);
+          stmt.bindString(6, value.workPhone);
         }
         if (value.personalEmail == null) {
-          stmt.E(7);
+          stmt.bindNull(7);
         } else {
-          stmt.u(7, value.personalEmail);
+          stmt.bindString(7, value.personalEmail);
         }
         if (value.personalPhone == null) {
-          stmt.E(8);
+          stmt.bindNull(8);
         } else {
-          stmt.u(8, value.personalPhone);
+          stmt.bindString(8, value.personalPhone);
         }
         if (value.nric == null) {
-          stmt.E(9);
+          stmt.bindNull(9);
         } else {
-          stmt.u(9, value.nric);
+          stmt.bindString(9, value.nric);
         }
         if (value.fin == null) {
-          stmt.E(10);
+          stmt.bindNull(10);
         } else {
-          stmt.u(10, value.fin);
+          stmt.bindString(10, value.fin);
         }
         if (value.nationality == null) {
-          stmt.E(11);
+          stmt.bindNull(11);
         } else {
-          stmt.u(11, value.nationality);
+          stmt.bindString(11, value.nationality);
         }
         if (value.residentStatus == null) {
-          stmt.E(12);
+          stmt.bindNull(12);
         } else {
-          stmt.u(12, value.residentStatus);
+          stmt.bindString(12, value.residentStatus);
         }
         if (value.dateOfBirth == null) {
-          stmt.E(13);
+          stmt.bindNull(13);
         } else {
-          stmt.u(13, value.dateOfBirth);
+          stmt.bindString(13, value.dateOfBirth);
         }
         if (value.department == null) {
-          stmt.E(14);
+          stmt.bindNull(14);
         } else {
-          stmt.u(14, value.department);
+          stmt.bindString(14, value.department);
         }
         if (value.jobGrade == null) {
-          stmt.E(15);
+          stmt.bindNull(15);
         } else {
-          stmt.u(15, value.jobGrade);
+          stmt.bindString(15, value.jobGrade);
         }
         if (value.reportTo == null) {
-          stmt.E(16);
+          stmt.bindNull(16);
         } else {
-          stmt.u(16, value.reportTo);
+          stmt.bindString(16, value.reportTo);
         }
         // The flag is stored as 0 or 1, and getFavourites reads back any non-zero value as true.
         final int _tmp;
         _tmp = value.isFavourite ? 1 : 0;
-        stmt.X(17, _tmp);
+        stmt.bindLong(17, _tmp);
       }
     };
     // Update adapter is constructed but not kept
     new EntityDeletionOrUpdateAdapter<ContactCacheRowWithStatus>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `contact_fav_table` SET `user_guid` = ?,`fullName` = ?,`designation` = ?,`image_url` = ?,`work_email` = ?,`work_phone` = ?,`personal_email` = ?,`personal_phone` = ?,`nric` = ?,`fin` = ?,`nationality` = ?,`resident_status` = ?,`date_of_birth` = ?,`department` = ?,`job_grade` = ?,`report_to` = ?,`is_favourite` = ? WHERE `user_guid` = ?";
       }
 
       // Binds 18 values: the 17 SET columns, then userGuid again for the WHERE clause at index 18.
       @Override
-      public void g(SupportSQLiteStatement stmt, ContactCacheRowWithStatus value) {
+      public void bind(SupportSQLiteStatement stmt, ContactCacheRowWithStatus value) {
         if (value.userGuid == null) {
-          stmt.E(1);
+          stmt.bindNull(1);
         } else {
-          stmt.u(1, value.userGuid);
+          stmt.bindString(1, value.userGuid);
         }
         if (value.fullName == null) {
-          stmt.E(2);
+          stmt.bindNull(2);
         } else {
-          stmt.u(2, value.fullName);
+          stmt.bindString(2, value.fullName);
         }
         if (value.designation == null) {
-          stmt.E(3);
+          stmt.bindNull(3);
         } else {
-          stmt.u(3, value.designation);
+          stmt.bindString(3, value.designation);
         }
         if (value.imageUrl == null) {
-          stmt.E(4);
+          stmt.bindNull(4);
         } else {
-          stmt.u(4, value.imageUrl);
+          stmt.bindString(4, value.imageUrl);
         }
         if (value.workEmail == null) {
-          stmt.E(5);
+          stmt.bindNull(5);
         } else {
-          stmt.u(5, value.workEmail);
+          stmt.bindString(5, value.workEmail);
         }
         if (value.workPhone == null) {
-          stmt.E(6);
+          stmt.bindNull(6);
         } else {
-          stmt.u(6, value.workPhone);
+          stmt.bindString(6, value.workPhone);
         }
         if (value.personalEmail == null) {
-          stmt.E(7);
+          stmt.bindNull(7);
         } else {
-          stmt.u(7, value.personalEmail);
+          stmt.bindString(7, value.personalEmail);
         }
         if (value.personalPhone == null) {
-          stmt.E(8);
+          stmt.bindNull(8);
         } else {
-          stmt.u(8, value.personalPhone);
+          stmt.bindString(8, value.personalPhone);
         }
         if (value.nric == null) {
-          stmt.E(9);
+          stmt.bindNull(9);
         } else {
-          stmt.u(9, value.nric);
+          stmt.bindString(9, value.nric);
         }
         if (value.fin == null) {
-          stmt.E(10);
+          stmt.bindNull(10);
         } else {
-          stmt.u(10, value.fin);
+          stmt.bindString(10, value.fin);
         }
         if (value.nationality == null) {
-          stmt.E(11);
+          stmt.bindNull(11);
         } else {
-          stmt.u(11, value.nationality);
+          stmt.bindString(11, value.nationality);
         }
         if (value.residentStatus == null) {
-          stmt.E(12);
+          stmt.bindNull(12);
         } else {
-          stmt.u(12, value.residentStatus);
+          stmt.bindString(12, value.residentStatus);
         }
         if (value.dateOfBirth == null) {
-          stmt.E(13);
+          stmt.bindNull(13);
         } else {
-          stmt.u(13, value.dateOfBirth);
+          stmt.bindString(13, value.dateOfBirth);
         }
         if (value.department == null) {
-          stmt.E(14);
+          stmt.bindNull(14);
         } else {
-          stmt.u(14, value.department);
+          stmt.bindString(14, value.department);
         }
         if (value.jobGrade == null) {
-          stmt.E(15);
+          stmt.bindNull(15);
         } else {
-          stmt.u(15, value.jobGrade);
+          stmt.bindString(15, value.jobGrade);
         }
         if (value.reportTo == null) {
-          stmt.E(16);
+          stmt.bindNull(16);
         } else {
-          stmt.u(16, value.reportTo);
+          stmt.bindString(16, value.reportTo);
         }
         final int _tmp;
         _tmp = value.isFavourite ? 1 : 0;
-        stmt.X(17, _tmp);
+        stmt.bindLong(17, _tmp);
         // Index 18 repeats the key so that the row being updated is matched by its own user_guid.
         if (value.userGuid == null) {
-          stmt.E(18);
+          stmt.bindNull(18);
         } else {
-          stmt.u(18, value.userGuid);
+          stmt.bindString(18, value.userGuid);
         }
       }
     };
     this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM contact_fav_table WHERE user_guid = ?";
         return _query;
       }
@@ -239,14 +239,14 @@ public final class ContactFavouriteDaoImpl extends ContactFavouriteDao {
     // Delete-all statement is constructed but not kept
     new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM contact_fav_table";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateImageUrl = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The new URL is bound first and the key second, matching the order of the two
         // placeholders.
         final String _query = "UPDATE contact_fav_table SET image_url=? WHERE user_guid = ?";
@@ -263,7 +263,7 @@ public final class ContactFavouriteDaoImpl extends ContactFavouriteDao {
     return Observable.fromCallable(new Callable<List<ContactCacheRowWithStatus>>() {
       @Override
       public List<ContactCacheRowWithStatus> call() throws Exception {
-        final Cursor _cursor = __db.o(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           // Columns are looked up by name, so a renamed column throws here before any row is read.
           final int _cursorIndexOfUserGuid = _cursor.getColumnIndexOrThrow("user_guid");
@@ -338,7 +338,7 @@ public final class ContactFavouriteDaoImpl extends ContactFavouriteDao {
       // call.
       @Override
       protected void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
@@ -347,14 +347,14 @@ public final class ContactFavouriteDaoImpl extends ContactFavouriteDao {
   public long insert(final ContactCacheRowWithStatus cacheRow) {
     // The write runs between __db.b() and __db.f(); __db.q() is reached only if the insert did not
     // throw, and f runs on every path.
-    __db.b();
+    __db.beginTransaction();
     try {
       // The value returned by j for this row is passed on unchanged to the caller.
-      long _result =__insertionAdapterOfContactCacheRowWithStatus.j(cacheRow);
-      __db.q();
+      long _result =__insertionAdapterOfContactCacheRowWithStatus.insertAndReturnId(cacheRow);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
@@ -362,47 +362,47 @@ public final class ContactFavouriteDaoImpl extends ContactFavouriteDao {
   public void delete(final String userGuid) {
     // The statement taken from a() is handed back through f(_stmt) in the finally block, even when
     // execution fails.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.a();
-    __db.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
+    __db.beginTransaction();
     try {
       // A null key is bound as SQL NULL, and "user_guid = NULL" matches no row, so nothing is
       // deleted.
       if (userGuid == null) {
-        _stmt.E(1);
+        _stmt.bindNull(1);
       } else {
-        _stmt.u(1, userGuid);
+        _stmt.bindString(1, userGuid);
       }
       // y() executes the bound DELETE before q() is reached.
-      _stmt.y();
-      __db.q();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
-      __preparedStmtOfDelete.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDelete.release(_stmt);
     }
   }
 
   @Override
   public void updateImageUrl(final String userGuid, final String imageUrl) {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateImageUrl.a();
-    __db.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateImageUrl.acquire();
+    __db.beginTransaction();
     try {
       // A null imageUrl sets the column to NULL rather than leaving the old value.
       if (imageUrl == null) {
-        _stmt.E(1);
+        _stmt.bindNull(1);
       } else {
-        _stmt.u(1, imageUrl);
+        _stmt.bindString(1, imageUrl);
       }
       // A null userGuid matches no row, so the update changes nothing.
       if (userGuid == null) {
-        _stmt.E(2);
+        _stmt.bindNull(2);
       } else {
-        _stmt.u(2, userGuid);
+        _stmt.bindString(2, userGuid);
       }
-      _stmt.y();
-      __db.q();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
-      __preparedStmtOfUpdateImageUrl.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateImageUrl.release(_stmt);
     }
   }
 }

@@ -29,46 +29,46 @@ public final class GeofenceDaoImpl extends GeofenceDao {
     this.__db = __db;
     this.__insertionAdapterOfProfileDto = new EntityInsertionAdapter<ProfileDto>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif(?, 0) turns a staffNumber of 0 into NULL, so that row gets an id from the
         // database; any other value is stored as the id.
         return "INSERT OR REPLACE INTO `geofence`(`id`,`latitude`,`longitude`,`geoID`,`name`,`address`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, ProfileDto value) {
+      public void bind(SupportSQLiteStatement stmt, ProfileDto value) {
         // The int staffNumber is bound to index 1, the id placeholder wrapped in nullif.
-        stmt.X(1, value.staffNumber);
+        stmt.bindLong(1, value.staffNumber);
         if (value.firstName == null) {
-          stmt.E(2);
+          stmt.bindNull(2);
         } else {
-          stmt.u(2, value.firstName);
+          stmt.bindString(2, value.firstName);
         }
         if (value.lastName == null) {
-          stmt.E(3);
+          stmt.bindNull(3);
         } else {
-          stmt.u(3, value.lastName);
+          stmt.bindString(3, value.lastName);
         }
         if (value.department == null) {
-          stmt.E(4);
+          stmt.bindNull(4);
         } else {
-          stmt.u(4, value.department);
+          stmt.bindString(4, value.department);
         }
         if (value.position == null) {
-          stmt.E(5);
+          stmt.bindNull(5);
         } else {
-          stmt.u(5, value.position);
+          stmt.bindString(5, value.position);
         }
         if (value.photoUrl == null) {
-          stmt.E(6);
+          stmt.bindNull(6);
         } else {
-          stmt.u(6, value.photoUrl);
+          stmt.bindString(6, value.photoUrl);
         }
       }
     };
     this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM geofence";
         return _query;
       }
@@ -77,28 +77,28 @@ public final class GeofenceDaoImpl extends GeofenceDao {
 
   @Override
   public void insertAll(final List<ProfileDto> profiles) {
-    __db.b();
+    __db.beginTransaction();
     try {
       // The whole list is written between b() and f(); q() is reached only when h finished without
       // throwing, so the list goes in as a single unit.
-      __insertionAdapterOfProfileDto.h(profiles);
-      __db.q();
+      __insertionAdapterOfProfileDto.insert(profiles);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void clear() {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.a();
-    __db.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+    __db.beginTransaction();
     try {
       // Removes every row; there is no WHERE clause.
-      _stmt.y();
-      __db.q();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
-      __preparedStmtOfClear.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfClear.release(_stmt);
     }
   }
 
@@ -111,7 +111,7 @@ public final class GeofenceDaoImpl extends GeofenceDao {
       public List<ProfileDto> call() throws Exception {
         // The query runs each time the callable is invoked; the statement is released only in
         // finalize.
-        final Cursor _cursor = __db.o(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final int _cursorIndexOfStaffNumber = _cursor.getColumnIndexOrThrow("id");
           final int _cursorIndexOfLatitude = _cursor.getColumnIndexOrThrow("latitude");
@@ -150,7 +150,7 @@ public final class GeofenceDaoImpl extends GeofenceDao {
 
       @Override
       protected void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }

@@ -24,7 +24,7 @@ public final class NotificationDaoImpl extends ItemDao {
         this.database = _db;
         this.insertionAdapter = new androidx.room.EntityInsertionAdapter<Item>(_db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // INSERT OR REPLACE means a notification whose id already exists overwrites the
                 // stored row, so re-inserting a fetched list refreshes it instead of failing on
                 // the duplicate key.
@@ -32,92 +32,92 @@ public final class NotificationDaoImpl extends ItemDao {
             }
 
             @Override
-            public void g(final androidx.sqlite.db.SupportSQLiteStatement stmt, final Item value) {
+            public void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt, final Item value) {
                 // id is bound directly as a number and never as NULL, so an id of 0 is stored as
                 // the key 0.
-                stmt.X(1, value.id);
+                stmt.bindLong(1, value.id);
                 if (value.type == null) {
-                    stmt.E(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.u(2, value.type);
+                    stmt.bindString(2, value.type);
                 }
                 if (value.expiresOn == null) {
-                    stmt.E(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.u(3, value.expiresOn);
+                    stmt.bindString(3, value.expiresOn);
                 }
                 if (value.subject == null) {
-                    stmt.E(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.u(4, value.subject);
+                    stmt.bindString(4, value.subject);
                 }
                 if (value.message == null) {
-                    stmt.E(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.u(5, value.message);
+                    stmt.bindString(5, value.message);
                 }
                 if (value.isPublic == null) {
-                    stmt.E(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.u(6, value.isPublic);
+                    stmt.bindString(6, value.isPublic);
                 }
                 if (value.url == null) {
-                    stmt.E(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.u(7, value.url);
+                    stmt.bindString(7, value.url);
                 }
                 if (value.leaveId == null) {
-                    stmt.E(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.u(8, value.leaveId);
+                    stmt.bindString(8, value.leaveId);
                 }
                 if (value.userType == null) {
-                    stmt.E(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.u(9, value.userType);
+                    stmt.bindString(9, value.userType);
                 }
                 // status is a primitive and always bound; 0 is the value that getPendingItems
                 // treats as pending.
-                stmt.X(10, value.status);
+                stmt.bindLong(10, value.status);
                 if (value.dateAdded == null) {
-                    stmt.E(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.u(11, value.dateAdded);
+                    stmt.bindString(11, value.dateAdded);
                 }
                 if (value.senderGuid == null) {
-                    stmt.E(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.u(12, value.senderGuid);
+                    stmt.bindString(12, value.senderGuid);
                 }
                 if (value.senderName == null) {
-                    stmt.E(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.u(13, value.senderName);
+                    stmt.bindString(13, value.senderName);
                 }
                 if (value.senderCompanyGuid == null) {
-                    stmt.E(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.u(14, value.senderCompanyGuid);
+                    stmt.bindString(14, value.senderCompanyGuid);
                 }
             }
         };
         this.deleteAllStatement = new androidx.room.SharedSQLiteStatement(_db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM notification";
                 return _query;
             }
         };
         this.updateStatusStatement = new androidx.room.SharedSQLiteStatement(_db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "UPDATE notification SET status=? WHERE id = ?";
                 return _query;
             }
         };
         this.updateAllStatusStatement = new androidx.room.SharedSQLiteStatement(_db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "UPDATE notification SET status=?";
                 return _query;
             }
@@ -126,15 +126,15 @@ public final class NotificationDaoImpl extends ItemDao {
 
     @Override
     public void clear() {
-        final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAllStatement.a();
-        database.b();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        database.beginTransaction();
         try {
-            _stmt.y();
+            _stmt.executeUpdateDelete();
             // Without marking success here, the end call in finally rolls the delete back.
-            database.q();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
-            deleteAllStatement.f(_stmt);
+            database.endTransaction();
+            deleteAllStatement.release(_stmt);
         }
     }
 
@@ -149,7 +149,7 @@ public final class NotificationDaoImpl extends ItemDao {
         return io.reactivex.Observable.fromCallable(new Callable<List<Item>>() {
             @Override
             public List<Item> call() {
-                final Cursor _cursor = database.o(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     // Column indexes are looked up once by name before the loop; a missing column
                     // throws instead of reading the wrong field.
@@ -214,7 +214,7 @@ public final class NotificationDaoImpl extends ItemDao {
 
             @Override
             protected void finalize() {
-                _statement.n();
+                _statement.release();
             }
         });
     }
@@ -228,7 +228,7 @@ public final class NotificationDaoImpl extends ItemDao {
         return io.reactivex.Observable.fromCallable(new Callable<List<Item>>() {
             @Override
             public List<Item> call() {
-                final Cursor _cursor = database.o(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
                     final int _cursorIndexOfType = _cursor.getColumnIndexOrThrow("type");
@@ -286,54 +286,54 @@ public final class NotificationDaoImpl extends ItemDao {
 
             @Override
             protected void finalize() {
-                _statement.n();
+                _statement.release();
             }
         });
     }
 
     @Override
     public void insertItems(final List<Item> item) {
-        database.b();
+        database.beginTransaction();
         try {
             // The whole list is written inside one transaction, so a failure on any element rolls
             // back the rows already written in this call.
-            insertionAdapter.h(item);
-            database.q();
+            insertionAdapter.insert(item);
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
     // Sets the given status on every notification.
     @Override
     public void deleteItem(final int status) {
-        final androidx.sqlite.db.SupportSQLiteStatement _stmt = updateAllStatusStatement.a();
-        database.b();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = updateAllStatusStatement.acquire();
+        database.beginTransaction();
         try {
-            _stmt.X(1, status);
-            _stmt.y();
-            database.q();
+            _stmt.bindLong(1, status);
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
-            updateAllStatusStatement.f(_stmt);
+            database.endTransaction();
+            updateAllStatusStatement.release(_stmt);
         }
     }
 
     @Override
     public void updateItemStatus(final int id, final int status) {
-        final androidx.sqlite.db.SupportSQLiteStatement _stmt = updateStatusStatement.a();
-        database.b();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = updateStatusStatement.acquire();
+        database.beginTransaction();
         try {
             // Parameter 1 is status and parameter 2 is id, matching "SET status=? WHERE id = ?";
             // swapping them would update the wrong rows.
-            _stmt.X(1, status);
-            _stmt.X(2, id);
+            _stmt.bindLong(1, status);
+            _stmt.bindLong(2, id);
             // An id with no matching row changes nothing and raises no error.
-            _stmt.y();
-            database.q();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
-            updateStatusStatement.f(_stmt);
+            database.endTransaction();
+            updateStatusStatement.release(_stmt);
         }
     }
 }

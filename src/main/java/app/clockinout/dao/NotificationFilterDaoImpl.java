@@ -20,37 +20,37 @@ public final class NotificationFilterDaoImpl extends NotificationFilterDao {
         this.database = _db;
         this.insertionAdapter = new androidx.room.EntityInsertionAdapter<AuthDto>(_db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // INSERT OR REPLACE lets a row that clashes on a unique or key column overwrite
                 // the existing one instead of failing.
                 return "INSERT OR REPLACE INTO `notification_filter`(`name`,`id`,`adefault`,`show`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void g(final androidx.sqlite.db.SupportSQLiteStatement stmt, final AuthDto value) {
+            public void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt, final AuthDto value) {
                 if (value.token == null) {
-                    stmt.E(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.u(1, value.token);
+                    stmt.bindString(1, value.token);
                 }
                 if (value.userId == null) {
-                    stmt.E(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.u(2, value.userId);
+                    stmt.bindString(2, value.userId);
                 }
                 final int _tmp;
                 // Booleans are stored as integers 1 and 0; reads turn any nonzero value back into
                 // true.
                 _tmp = value.isActive ? 1 : 0;
-                stmt.X(3, _tmp);
+                stmt.bindLong(3, _tmp);
                 final int _tmp_1;
                 _tmp_1 = value.isAdmin ? 1 : 0;
-                stmt.X(4, _tmp_1);
+                stmt.bindLong(4, _tmp_1);
             }
         };
         this.deleteAllStatement = new androidx.room.SharedSQLiteStatement(_db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM notification_filter";
                 return _query;
             }
@@ -59,26 +59,26 @@ public final class NotificationFilterDaoImpl extends NotificationFilterDao {
 
     @Override
     public void insertAll(final List<AuthDto> authDtoList) {
-        database.b();
+        database.beginTransaction();
         try {
             // All entries are inserted in one transaction, so a partial list is never committed.
-            insertionAdapter.h(authDtoList);
-            database.q();
+            insertionAdapter.insert(authDtoList);
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAllStatement.a();
-        database.b();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        database.beginTransaction();
         try {
-            _stmt.y();
-            database.q();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
-            deleteAllStatement.f(_stmt);
+            database.endTransaction();
+            deleteAllStatement.release(_stmt);
         }
     }
 
@@ -91,14 +91,14 @@ public final class NotificationFilterDaoImpl extends NotificationFilterDao {
         // query.
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         if (name == null) {
-            _statement.E(1);
+            _statement.bindNull(1);
         } else {
-            _statement.u(1, name);
+            _statement.bindString(1, name);
         }
         return io.reactivex.Observable.fromCallable(new Callable<List<AuthDto>>() {
             @Override
             public List<AuthDto> call() {
-                final Cursor _cursor = database.o(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     final int _cursorIndexOfToken = _cursor.getColumnIndexOrThrow("name");
                     final int _cursorIndexOfUserId = _cursor.getColumnIndexOrThrow("id");
@@ -131,7 +131,7 @@ public final class NotificationFilterDaoImpl extends NotificationFilterDao {
 
             @Override
             protected void finalize() {
-                _statement.n();
+                _statement.release();
             }
         });
     }
@@ -143,7 +143,7 @@ public final class NotificationFilterDaoImpl extends NotificationFilterDao {
         return io.reactivex.Observable.fromCallable(new Callable<List<AuthDto>>() {
             @Override
             public List<AuthDto> call() {
-                final Cursor _cursor = database.o(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     final int _cursorIndexOfToken = _cursor.getColumnIndexOrThrow("name");
                     final int _cursorIndexOfUserId = _cursor.getColumnIndexOrThrow("id");
@@ -175,7 +175,7 @@ public final class NotificationFilterDaoImpl extends NotificationFilterDao {
 
             @Override
             protected void finalize() {
-                _statement.n();
+                _statement.release();
             }
         });
     }

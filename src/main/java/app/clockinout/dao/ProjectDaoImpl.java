@@ -20,37 +20,37 @@ public final class ProjectDaoImpl extends ProjectDao {
         this.database = _db;
         this.insertionAdapter = new androidx.room.EntityInsertionAdapter<Project2>(_db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL so SQLite assigns a new id; any other id
                 // is kept and replaces the row with that id.
                 return "INSERT OR REPLACE INTO `project_table`(`id`,`project_guid`,`project_code`,`description`) VALUES (nullif(?, 0),?,?,?)";
             }
 
             @Override
-            public void g(final androidx.sqlite.db.SupportSQLiteStatement stmt, final Project2 value) {
+            public void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt, final Project2 value) {
                 // An unsaved project with id 0 therefore gets a generated id instead of
                 // overwriting a row keyed 0.
-                stmt.X(1, value.id);
+                stmt.bindLong(1, value.id);
                 if (value.projectGuid == null) {
-                    stmt.E(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.u(2, value.projectGuid);
+                    stmt.bindString(2, value.projectGuid);
                 }
                 if (value.projectCode == null) {
-                    stmt.E(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.u(3, value.projectCode);
+                    stmt.bindString(3, value.projectCode);
                 }
                 if (value.description == null) {
-                    stmt.E(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.u(4, value.description);
+                    stmt.bindString(4, value.description);
                 }
             }
         };
         this.deleteAllStatement = new androidx.room.SharedSQLiteStatement(_db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM project_table";
                 return _query;
             }
@@ -59,25 +59,25 @@ public final class ProjectDaoImpl extends ProjectDao {
 
     @Override
     public void insertAll(final List<Project2> projects) {
-        database.b();
+        database.beginTransaction();
         try {
-            insertionAdapter.h(projects);
-            database.q();
+            insertionAdapter.insert(projects);
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAllStatement.a();
-        database.b();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        database.beginTransaction();
         try {
-            _stmt.y();
-            database.q();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
-            deleteAllStatement.f(_stmt);
+            database.endTransaction();
+            deleteAllStatement.release(_stmt);
         }
     }
 
@@ -90,7 +90,7 @@ public final class ProjectDaoImpl extends ProjectDao {
         return io.reactivex.Maybe.fromCallable(new Callable<List<Project2>>() {
             @Override
             public List<Project2> call() {
-                final Cursor _cursor = database.o(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
                     final int _cursorIndexOfProjectGuid = _cursor.getColumnIndexOrThrow("project_guid");
@@ -120,7 +120,7 @@ public final class ProjectDaoImpl extends ProjectDao {
 
             @Override
             protected void finalize() {
-                _statement.n();
+                _statement.release();
             }
         });
     }

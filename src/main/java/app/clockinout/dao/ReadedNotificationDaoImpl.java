@@ -18,15 +18,15 @@ public final class ReadedNotificationDaoImpl extends ReadedNotificationDao {
         this.database = _db;
         this.insertionAdapter = new androidx.room.EntityInsertionAdapter<ReadNotificationDto>(_db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Inserting an id already recorded replaces it, so marking the same notification
                 // twice leaves a single row.
                 return "INSERT OR REPLACE INTO `readed_notification`(`id`) VALUES (?)";
             }
 
             @Override
-            public void g(final androidx.sqlite.db.SupportSQLiteStatement stmt, final ReadNotificationDto value) {
-                stmt.X(1, value.notificationId);
+            public void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt, final ReadNotificationDto value) {
+                stmt.bindLong(1, value.notificationId);
             }
         };
     }
@@ -38,7 +38,7 @@ public final class ReadedNotificationDaoImpl extends ReadedNotificationDao {
         return io.reactivex.Observable.fromCallable(new Callable<List<ReadNotificationDto>>() {
             @Override
             public List<ReadNotificationDto> call() {
-                final Cursor _cursor = database.o(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     final int _cursorIndexOfNotificationId = _cursor.getColumnIndexOrThrow("id");
                     final List<ReadNotificationDto> _result = new ArrayList<ReadNotificationDto>(_cursor.getCount());
@@ -57,21 +57,21 @@ public final class ReadedNotificationDaoImpl extends ReadedNotificationDao {
 
             @Override
             protected void finalize() {
-                _statement.n();
+                _statement.release();
             }
         });
     }
 
     @Override
     public void insert(final ReadNotificationDto readNotificationDto) {
-        database.b();
+        database.beginTransaction();
         try {
             // Inserts one record, as opposed to the list insert used by the other DAOs, inside its
             // own transaction.
-            insertionAdapter.i(readNotificationDto);
-            database.q();
+            insertionAdapter.insert(readNotificationDto);
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 }

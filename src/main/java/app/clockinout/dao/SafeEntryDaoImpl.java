@@ -23,7 +23,7 @@ public final class SafeEntryDaoImpl extends NotificationSettingDao {
         this.insertAdapter = new androidx.room.EntityInsertionAdapter<NotificationSetting>(database) {
 
             @Override
-            public String d() {
+            public String createQuery() {
                 // INSERT OR REPLACE makes a row that conflicts on a unique or primary key replace
                 // the stored row instead of failing. Repeated inserts for the same key therefore
                 // overwrite the earlier one.
@@ -31,44 +31,44 @@ public final class SafeEntryDaoImpl extends NotificationSettingDao {
             }
 
             @Override
-            public void g(final androidx.sqlite.db.SupportSQLiteStatement stmt,
+            public void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt,
                                                final NotificationSetting value) {
                 // Positions 1 to 7 follow the column list in the SQL above. Both branches of each
                 // null check must use the same position, or values land in the wrong column.
                 if (value.userGuid == null) {
-                    stmt.E(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.u(1, value.userGuid);
+                    stmt.bindString(1, value.userGuid);
                 }
                 if (value.companyGuid == null) {
-                    stmt.E(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.u(2, value.companyGuid);
+                    stmt.bindString(2, value.companyGuid);
                 }
                 if (value.fullName == null) {
-                    stmt.E(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.u(3, value.fullName);
+                    stmt.bindString(3, value.fullName);
                 }
                 if (value.mobileNumber == null) {
-                    stmt.E(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.u(4, value.mobileNumber);
+                    stmt.bindString(4, value.mobileNumber);
                 }
                 if (value.nricFin == null) {
-                    stmt.E(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.u(5, value.nricFin);
+                    stmt.bindString(5, value.nricFin);
                 }
                 // Booleans are stored as integers, true as 1 and false as 0. Reads test != 0, so
                 // any nonzero stored value comes back as true.
-                stmt.X(6, value.safeEntryFlag ? 1 : 0);
-                stmt.X(7, value.isResident ? 1 : 0);
+                stmt.bindLong(6, value.safeEntryFlag ? 1 : 0);
+                stmt.bindLong(7, value.isResident ? 1 : 0);
             }
         };
         this.deleteAdapter = new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // With no WHERE clause, every row in the table is removed.
                 return "DELETE FROM safe_entry_table";
             }
@@ -79,12 +79,12 @@ public final class SafeEntryDaoImpl extends NotificationSettingDao {
     public void insertSetting(final NotificationSetting item) {
         // The finally block ensures f() runs even if i(item) throws. q() is reached only when the
         // insert returns normally.
-        database.b();
+        database.beginTransaction();
         try {
-            insertAdapter.i(item);
-            database.q();
+            insertAdapter.insert(item);
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
@@ -92,14 +92,14 @@ public final class SafeEntryDaoImpl extends NotificationSettingDao {
     public void deleteAll() {
         // The statement taken here is handed back to deleteAdapter in finally, after f(), whether
         // y() succeeds or throws.
-        final androidx.sqlite.db.SupportSQLiteStatement stmt = deleteAdapter.a();
-        database.b();
+        final androidx.sqlite.db.SupportSQLiteStatement stmt = deleteAdapter.acquire();
+        database.beginTransaction();
         try {
-            stmt.y();
-            database.q();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
-            deleteAdapter.f(stmt);
+            database.endTransaction();
+            deleteAdapter.release(stmt);
         }
     }
 
@@ -111,21 +111,21 @@ public final class SafeEntryDaoImpl extends NotificationSettingDao {
         final String _sql = "SELECT * FROM safe_entry_table WHERE user_guid LIKE ? AND company_guid LIKE ?";
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 2);
         if (userGuid == null) {
-            _statement.E(1);
+            _statement.bindNull(1);
         } else {
-            _statement.u(1, userGuid);
+            _statement.bindString(1, userGuid);
         }
         if (companyGuid == null) {
-            _statement.E(2);
+            _statement.bindNull(2);
         } else {
-            _statement.u(2, companyGuid);
+            _statement.bindString(2, companyGuid);
         }
         // The query runs each time the callable is invoked, not here. Every run reuses the
         // statement bound once above, so the arguments cannot change after this method returns.
         return io.reactivex.Maybe.fromCallable(new Callable<NotificationSetting>() {
             @Override
             public NotificationSetting call() {
-                final Cursor _cursor = database.o(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     final int _cursorIndexOfUserGuid = _cursor.getColumnIndexOrThrow("user_guid");
                     final int _cursorIndexOfCompanyGuid = _cursor.getColumnIndexOrThrow("company_guid");
@@ -171,7 +171,7 @@ public final class SafeEntryDaoImpl extends NotificationSettingDao {
             // The pooled query is released only once the source itself is collected.
             @Override
             protected void finalize() {
-                _statement.n();
+                _statement.release();
             }
         });
     }
@@ -182,18 +182,18 @@ public final class SafeEntryDaoImpl extends NotificationSettingDao {
         final String _sql = "SELECT * FROM safe_entry_table WHERE user_guid LIKE ? AND company_guid LIKE ?";
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 2);
         if (userGuid == null) {
-            _statement.E(1);
+            _statement.bindNull(1);
         } else {
-            _statement.u(1, userGuid);
+            _statement.bindString(1, userGuid);
         }
         if (companyGuid == null) {
-            _statement.E(2);
+            _statement.bindNull(2);
         } else {
-            _statement.u(2, companyGuid);
+            _statement.bindString(2, companyGuid);
         }
         // This runs on the calling thread. Unlike observeSetting, it releases the statement in
         // finally as soon as the query ends.
-        final Cursor _cursor = database.o(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _cursorIndexOfUserGuid = _cursor.getColumnIndexOrThrow("user_guid");
             final int _cursorIndexOfCompanyGuid = _cursor.getColumnIndexOrThrow("company_guid");
@@ -230,7 +230,7 @@ public final class SafeEntryDaoImpl extends NotificationSettingDao {
         } finally {
             _cursor.close();
             // The cursor is closed before n() is called on the statement it was read from.
-            _statement.n();
+            _statement.release();
         }
     }
 }

@@ -19,36 +19,36 @@ public final class SessionDaoImpl extends SessionDao {
         this.insertAdapter = new androidx.room.EntityInsertionAdapter<SessionDto>(database) {
 
             @Override
-            public String d() {
+            public String createQuery() {
                 // Positions 1 to 4 follow this column order, so key_id is bound last, at position
                 // 4.
                 return "INSERT OR REPLACE INTO `session`(`user_guid`,`company_guid`,`is_super_user`,`key_id`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void g(final androidx.sqlite.db.SupportSQLiteStatement stmt,
+            public void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt,
                                                final SessionDto value) {
                 if (value.userGuid == null) {
-                    stmt.E(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.u(1, value.userGuid);
+                    stmt.bindString(1, value.userGuid);
                 }
-                if (value.companyGuid == null) {
-                    stmt.E(2);
-                } else {
-                    stmt.u(2, value.companyGuid);
-                }
-                stmt.X(3, value.isSuperUser ? 1 : 0);
                 if (value.keyId == null) {
-                    stmt.E(4);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.u(4, value.keyId);
+                    stmt.bindString(2, value.keyId);
+                }
+                stmt.bindLong(3, value.companyGuid ? 1 : 0);
+                if (value.isSuperUser == null) {
+                    stmt.bindNull(4);
+                } else {
+                    stmt.bindString(4, value.isSuperUser);
                 }
             }
         };
         this.deleteAdapter = new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM session";
             }
         };
@@ -56,28 +56,28 @@ public final class SessionDaoImpl extends SessionDao {
 
     @Override
     public long insertSession(final SessionDto item) {
-        database.b();
+        database.beginTransaction();
         try {
             // The value from j(item) is kept and returned only after q() succeeds. If j or q
             // throws, f() still runs and nothing is returned.
-            long _result = insertAdapter.j(item);
-            database.q();
+            long _result = insertAdapter.insertAndReturnId(item);
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        final androidx.sqlite.db.SupportSQLiteStatement stmt = deleteAdapter.a();
-        database.b();
+        final androidx.sqlite.db.SupportSQLiteStatement stmt = deleteAdapter.acquire();
+        database.beginTransaction();
         try {
-            stmt.y();
-            database.q();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
-            deleteAdapter.f(stmt);
+            database.endTransaction();
+            deleteAdapter.release(stmt);
         }
     }
 
@@ -90,7 +90,7 @@ public final class SessionDaoImpl extends SessionDao {
         return io.reactivex.Observable.fromCallable(new Callable<SessionDto>() {
             @Override
             public SessionDto call() {
-                final Cursor _cursor = database.o(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     final int _cursorIndexOfUserGuid = _cursor.getColumnIndexOrThrow("user_guid");
                     final int _cursorIndexOfCompanyGuid = _cursor.getColumnIndexOrThrow("company_guid");
@@ -117,7 +117,7 @@ public final class SessionDaoImpl extends SessionDao {
                     }
                     // An empty table is reported as an error rather than a null session.
                     if (_result == null) {
-                        throw new androidx.room.EmptyResultSetException("Query returned empty result set: " + _statement.a());
+                        throw new androidx.room.EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -128,7 +128,7 @@ public final class SessionDaoImpl extends SessionDao {
             // The pooled query is released only once the source itself is collected.
             @Override
             protected void finalize() {
-                _statement.n();
+                _statement.release();
             }
         });
     }

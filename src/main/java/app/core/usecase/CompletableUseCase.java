@@ -13,7 +13,7 @@ public abstract class CompletableUseCase<Params> {
         this.schedulerProvider = schedulerProvider;
     }
 
-    protected abstract b buildCompletable(Params params);
+    protected abstract Completable buildCompletable(Params params);
 
     /**
      * Work is subscribed on h.a.b0.a.a() and results arrive on the provided scheduler. The
@@ -22,9 +22,9 @@ public abstract class CompletableUseCase<Params> {
     public void execute(CompletableObserver observer, Params params) {
 
         buildCompletable(params)
-                .i(io.reactivex.schedulers.Schedulers.io())
-                .f(schedulerProvider.scheduler())
-                .j(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(schedulerProvider.scheduler())
+                .subscribe(observer);
 
     }
 

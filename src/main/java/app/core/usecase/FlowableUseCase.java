@@ -18,7 +18,7 @@ public abstract class FlowableUseCase<T, Params> {
     }
 
     private void addDisposable(io.reactivex.disposables.Disposable d) {
-        this.disposables.c(d);
+        this.disposables.add(d);
     }
 
 
@@ -30,9 +30,9 @@ public abstract class FlowableUseCase<T, Params> {
      */
     public void execute(io.reactivex.subscribers.DisposableSubscriber<T> e, Params params) {
         this.buildFlowable(params)
-                .j(io.reactivex.schedulers.Schedulers.io())
-                .e(schedulerProvider.scheduler())
-                .k(e);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(schedulerProvider.scheduler())
+                .subscribe(e);
         this.addDisposable((io.reactivex.disposables.Disposable) e);
     }
 

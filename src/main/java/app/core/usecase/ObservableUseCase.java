@@ -20,9 +20,9 @@ public abstract class ObservableUseCase<T, Params> {
         // The build runs on h.a.b0.a.a() and delivery happens on schedulerProvider's scheduler.
         // Disposal is left to the observer.
         buildObservable(params)
-                .o(io.reactivex.schedulers.Schedulers.io())
-                .j(this.schedulerProvider.scheduler())
-                .p(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(this.schedulerProvider.scheduler())
+                .subscribe(observer);
 
     }
 

@@ -20,8 +20,8 @@ public abstract class SingleUseCase<T, Params> {
         // The same threading as the other use cases applies. Nothing here disposes the
         // subscription, so the caller's observer owns cancellation.
         buildSingle(params)
-                .l(io.reactivex.schedulers.Schedulers.io())
-                .i(this.schedulerProvider.scheduler())
-                .m(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(this.schedulerProvider.scheduler())
+                .subscribe(observer);
     }
 }

@@ -48,7 +48,7 @@ public class ContactCacheImpl implements ContactApi {
         return Completable.fromCallable(new Callable<Completable>() {
             @Override
             public Completable call() {
-                database.getCalendarDao().deleteContact(companyId);
+                database.getContactFavouriteDao().delete(companyId);
                 return Completable.complete();
             }
         });
@@ -60,7 +60,7 @@ public class ContactCacheImpl implements ContactApi {
         return Completable.fromCallable(new Callable<Completable>() {
             @Override
             public Completable call() {
-                database.getActionHistoryDao().setContactActive(companyId, active);
+                database.getContactDao().updateFavourite(companyId, active);
                 return Completable.complete();
             }
         });
@@ -73,7 +73,7 @@ public class ContactCacheImpl implements ContactApi {
             public Completable call() {
                 // contactEntityMapper converts the entity to a record, while the list methods use
                 // contactDbListMapper.
-                database.getActionHistoryDao().insertContact(contactEntityMapper.toRecord(contact));
+                database.getContactDao().insertContact(contactEntityMapper.toRecord(contact));
                 return Completable.complete();
             }
         });
@@ -83,7 +83,7 @@ public class ContactCacheImpl implements ContactApi {
     public Completable updateContact(String storeId, String companyName) {
         // This runs synchronously on the calling thread before any subscription, so a DAO
         // exception is thrown from this method and not emitted.
-        database.getActionHistoryDao().updateContact(storeId, companyName);
+        database.getContactDao().updateImageUrl(storeId, companyName);
         return Completable.complete();
     }
 
@@ -91,21 +91,21 @@ public class ContactCacheImpl implements ContactApi {
     public Completable saveContacts(List<ContactEntity> contacts) {
         // This is eager as well. The whole list is converted and inserted before the Completable
         // is returned.
-        database.getActionHistoryDao().insertContacts(contactDbListMapper.toRecords(contacts));
+        database.getContactDao().insertContacts(contactDbListMapper.toRecords(contacts));
         return Completable.complete();
     }
 
     @Override
     public Completable removeContact(String contactId, String user) {
         // This is eager, and it uses getCalendarDao, unlike the updates.
-        database.getCalendarDao().removeContact(contactId,user);
+        database.getContactFavouriteDao().updateImageUrl(contactId,user);
         return Completable.complete();
     }
 
     @Override
     public Completable clearContacts() {
         // This is eager. The rows are cleared as soon as the method is called.
-        database.getActionHistoryDao().clearContacts();
+        database.getContactDao().deleteAll();
         return Completable.complete();
     }
 
@@ -113,7 +113,7 @@ public class ContactCacheImpl implements ContactApi {
     public Observable<List<ContactEntity>> getContacts() {
         // The rows with status are mapped through contactDbEntityListMapper, and an empty result
         // stays empty.
-        return database.getCalendarDao().getContacts().map(new Function<List<ContactCacheRowWithStatus>, List<ContactEntity>>() {
+        return database.getContactFavouriteDao().getFavourites().map(new Function<List<ContactCacheRowWithStatus>, List<ContactEntity>>() {
             @Override
             public List<ContactEntity> apply(List<ContactCacheRowWithStatus> contactDbs) {
                 return contactDbEntityListMapper.toEntities(contactDbs);
@@ -127,7 +127,7 @@ public class ContactCacheImpl implements ContactApi {
             @Override
             public Completable call() {
                 // Despite the method name, this inserts a record built by contactDbMapper.
-                database.getCalendarDao().insertContactRecord(contactDbMapper.toRecord(favoriteStaff));
+                database.getContactFavouriteDao().insert(contactDbMapper.toRecord(favoriteStaff));
                 Log.i("SaveFav Staff ", "executed");
                 return Completable.complete();
             }
@@ -137,7 +137,7 @@ public class ContactCacheImpl implements ContactApi {
     @Override
     public Observable<ContactEntity> getContact(String contactId) {
         // Each emitted Contact2 maps to one ContactEntity.
-        return database.getActionHistoryDao().getContact(contactId).map(new Function<Contact2, ContactEntity>() {
+        return database.getContactDao().getContactByGuid(contactId).toObservable().map(new Function<Contact2, ContactEntity>() {
             @Override
             public ContactEntity apply(Contact2 contactEntities) {
                 return contactEntityMapper.toEntity(contactEntities);
@@ -149,7 +149,7 @@ public class ContactCacheImpl implements ContactApi {
     public Observable<List<ContactEntity>> getContactList() {
         // Both list reads map with contactDbListMapper. They differ only in which DAO query they
         // call.
-        return database.getActionHistoryDao().getContactList().map(new Function<List<Contact2>, List<ContactEntity>>() {
+        return database.getContactDao().getContactsWithImage().toObservable().map(new Function<List<Contact2>, List<ContactEntity>>() {
             @Override
             public List<ContactEntity> apply(List<Contact2> contactDbs) {
                 return contactDbListMapper.toEntities(contactDbs);
@@ -159,7 +159,7 @@ public class ContactCacheImpl implements ContactApi {
 
     @Override
     public Observable<List<ContactEntity>> getAllContacts() {
-        return database.getActionHistoryDao().getAllContacts().map(new Function<List<Contact2>, List<ContactEntity>>() {
+        return database.getContactDao().getAllContacts().toObservable().map(new Function<List<Contact2>, List<ContactEntity>>() {
             @Override
             public List<ContactEntity> apply(List<Contact2> contactDbs) {
                 return contactDbListMapper.toEntities(contactDbs);

@@ -12,7 +12,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import io.reactivex.Completable;
-import io.reactivex.Single;
+import io.reactivex.Maybe;
 import io.reactivex.functions.Function;
 
 /**
@@ -28,9 +28,9 @@ public class GeoFenceCacheImpl implements GeoFenceApi {
         this.geoFenceEntityMapper = geoFenceEntityMapper;
     }
     @Override
-    public Single<List<GeoFenceEntity>> getGeoFences() {
+    public Maybe<List<GeoFenceEntity>> getGeoFences() {
         // ProfileDto rows map to GeoFenceEntity through the list mapper.
-        return database.getCompanyDao().getGeoFences().map(new Function<List<ProfileDto>, List<GeoFenceEntity>>() {
+        return database.getGeofenceDao().getAll().map(new Function<List<ProfileDto>, List<GeoFenceEntity>>() {
             @Override
             public List<GeoFenceEntity> apply(List<ProfileDto> geoFenceEntities) {
                 return geoFenceEntityMapper.toEntities(geoFenceEntities);
@@ -42,14 +42,14 @@ public class GeoFenceCacheImpl implements GeoFenceApi {
     public Completable saveGeoFences(List<GeoFenceEntity> geofence) {
         // The write happens on the calling thread before the Completable is returned, and errors
         // are thrown, not emitted.
-        database.getCompanyDao().saveGeoFences(geoFenceEntityMapper.toRecords(geofence));
+        database.getGeofenceDao().insertAll(geoFenceEntityMapper.toRecords(geofence));
         return Completable.complete();
     }
 
     @Override
     public Completable clearGeoFences() {
         // This is eager, like saveGeoFences.
-        database.getCompanyDao().clearGeoFences();
+        database.getGeofenceDao().clear();
         return Completable.complete();
     }
 }

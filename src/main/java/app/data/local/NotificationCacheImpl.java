@@ -45,13 +45,13 @@ public class NotificationCacheImpl implements NotificationApi {
     public Completable clearNotifications() {
         // This runs eagerly. Repository callers that wrap it in defer still trigger it only on
         // subscription.
-        database.getClockInOutDao().clearNotifications();
+        database.getNotificationDao().clear();
         return Completable.complete();
     }
 
     @Override
     public Observable<List<ReadNotificationEntity>> getReadNotifications() {
-        return database.getContactDao().getReadNotifications().map(new Function<List<ReadNotificationDto>, List<ReadNotificationEntity>>() {
+        return database.getReadedNotificationDao().getAll().map(new Function<List<ReadNotificationDto>, List<ReadNotificationEntity>>() {
             @Override
             public List<ReadNotificationEntity> apply(List<ReadNotificationDto> readNotificationDtos) {
                 return notificationListMapper.toEntities(readNotificationDtos);
@@ -62,7 +62,7 @@ public class NotificationCacheImpl implements NotificationApi {
     @Override
     public Completable markAllRead() {
         // Every notification is marked read, on the AoList DAO.
-        database.getAoListDao().markAllRead();
+        database.getNotificationFilterDao().deleteAll();
         return Completable.complete();
     }
 
@@ -70,20 +70,20 @@ public class NotificationCacheImpl implements NotificationApi {
     public Completable deleteNotificationRange(int fromId, int toId) {
         // The bounds are forwarded unchanged, and their ordering and inclusiveness are left to the
         // DAO query.
-        database.getClockInOutDao().deleteNotificationRange(fromId,toId);
+        database.getNotificationDao().updateItemStatus(fromId,toId);
         return Completable.complete();
     }
 
     @Override
     public Completable deleteNotification(int notificationIds) {
-        database.getClockInOutDao().deleteNotification(notificationIds);
+        database.getNotificationDao().deleteItem(notificationIds);
         return Completable.complete();
     }
 
     @Override
     public Completable saveReadNotification(ReadNotificationEntity readNotification) {
         // The entity is converted to a DTO first and then stored through the Contact DAO.
-        database.getContactDao().saveReadNotification(readNotificationMapper.toReadNotificationDto(readNotification));
+        database.getReadedNotificationDao().insert(readNotificationMapper.toReadNotificationDto(readNotification));
         return Completable.complete();
     }
 
@@ -91,7 +91,7 @@ public class NotificationCacheImpl implements NotificationApi {
     public Completable saveNotification(NotificationListEntity notification) {
         // notificationMapper is the filter mapper, while updateNotification uses the entity
         // mapper. The two writes can therefore produce different record shapes.
-        database.getAoListDao().saveNotification(notificationMapper.toRecords(notification));
+        database.getNotificationFilterDao().insertAll(notificationMapper.toRecords(notification));
         return Completable.complete();
     }
 
@@ -99,7 +99,7 @@ public class NotificationCacheImpl implements NotificationApi {
     public Observable<NotificationListEntity> getNotifications() {
         // A list of rows maps to a single NotificationListEntity, so an empty table still emits
         // one entity.
-        return database.getAoListDao().getNotifications().map(new Function<List<AuthDto>, NotificationListEntity>() {
+        return database.getNotificationFilterDao().getAll().map(new Function<List<AuthDto>, NotificationListEntity>() {
             @Override
             public NotificationListEntity apply(List<AuthDto> authDtos) {
                 return notificationMapper.toEntity(authDtos);
@@ -110,7 +110,7 @@ public class NotificationCacheImpl implements NotificationApi {
     @Override
     public Completable updateNotification(NotificationListEntity notification) {
         // The record comes from notificationEntityMapper, unlike saveNotification.
-        database.getClockInOutDao().updateNotification(notificationEntityMapper.toRecords(notification));
+        database.getNotificationDao().insertItems(notificationEntityMapper.toRecords(notification));
         return Completable.complete();
     }
 
@@ -118,7 +118,7 @@ public class NotificationCacheImpl implements NotificationApi {
     public Observable<NotificationListEntity> getNotificationById(String notificationId) {
         // The id lookup still returns a list, and it is collapsed into one entity the same way as
         // in getNotifications.
-        return database.getAoListDao().getNotificationById(notificationId).map(new Function<List<AuthDto>, NotificationListEntity>() {
+        return database.getNotificationFilterDao().getByName(notificationId).map(new Function<List<AuthDto>, NotificationListEntity>() {
             @Override
             public NotificationListEntity apply(List<AuthDto> authDtos) {
                 return notificationMapper.toEntity(authDtos);
@@ -130,7 +130,7 @@ public class NotificationCacheImpl implements NotificationApi {
     public Observable<NotificationListEntity> getNotificationsList() {
         // Item rows go through notificationEntityMapper, not the filter mapper used by the AuthDto
         // reads.
-        return database.getClockInOutDao().getNotificationsList().map(new Function<List<Item>, NotificationListEntity>() {
+        return database.getNotificationDao().getItems().map(new Function<List<Item>, NotificationListEntity>() {
             @Override
             public NotificationListEntity apply(List<Item> notificationDtos) {
                 return notificationEntityMapper.toEntity(notificationDtos);
@@ -142,7 +142,7 @@ public class NotificationCacheImpl implements NotificationApi {
     public Observable<NotificationListEntity> getUnreadNotifications() {
         // This uses the same mapping as getNotificationsList and only restricts the query to
         // unread rows.
-        return database.getClockInOutDao().getUnreadNotifications().map(new Function<List<Item>, NotificationListEntity>() {
+        return database.getNotificationDao().getPendingItems().map(new Function<List<Item>, NotificationListEntity>() {
             @Override
             public NotificationListEntity apply(List<Item> notificationDtos) {
                 return notificationEntityMapper.toEntity(notificationDtos);

@@ -27,11 +27,11 @@ public class ProjectLocalSource implements ProjectSyncApi {
      */
     @Override
     public io.reactivex.Maybe<List<ProjectEntity>> getProjects() {
-        return database.getClockOtDao()
-                .getProjects()
-                .h(new io.reactivex.functions.Function<List<Project2>, List<ProjectEntity>>() {
+        return database.getProjectDao()
+                .getAll()
+                .map(new io.reactivex.functions.Function<List<Project2>, List<ProjectEntity>>() {
                     @Override
-                    public List<ProjectEntity> a(List<Project2> projectDTOS) {
+                    public List<ProjectEntity> apply(List<Project2> projectDTOS) {
                         return projectMapper.toEntities(projectDTOS);
                     }
                 });
@@ -43,7 +43,7 @@ public class ProjectLocalSource implements ProjectSyncApi {
      */
     @Override
     public io.reactivex.Completable clearProjects() {
-        database.getClockOtDao().deleteAll();
+        database.getProjectDao().deleteAll();
         return io.reactivex.Completable.complete();
     }
 
@@ -53,7 +53,7 @@ public class ProjectLocalSource implements ProjectSyncApi {
      */
     @Override
     public io.reactivex.Completable saveProjects(List<ProjectEntity> projects) {
-        database.getClockOtDao().insertAll(projectMapper.toRecords(projects));
+        database.getProjectDao().insertAll(projectMapper.toRecords(projects));
         return io.reactivex.Completable.complete();
     }
 }

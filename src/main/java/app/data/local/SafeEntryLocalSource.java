@@ -33,23 +33,23 @@ public class SafeEntryLocalSource implements SafeEntryApi {
             @Override
             public void run() {
                 NotificationSetting dto = safeEntryDao.toSafeEntryDto(safeEntryEntity);
-                NotificationSetting existingSetting = database.getNotificationDao().findSafeEntry(dto.domain, dto.value);
+                NotificationSetting existingSetting = database.getSafeEntryDao().findSetting(dto.userGuid, dto.companyGuid);
                 // Values the new entry leaves empty or unset are taken over from the stored one
                 if (existingSetting != null) {
                     // An empty or null name keeps the stored name; a non-empty one replaces it.
-                    dto.name = !TextUtils.isEmpty(dto.name) ? dto.name : existingSetting.name;
-                    dto.location = !TextUtils.isEmpty(dto.location) ? dto.location : existingSetting.location;
+                    dto.fullName = !TextUtils.isEmpty(dto.fullName) ? dto.fullName : existingSetting.fullName;
+                    dto.mobileNumber = !TextUtils.isEmpty(dto.mobileNumber) ? dto.mobileNumber : existingSetting.mobileNumber;
                     // A flag that is already true in storage stays true: stored true plus new
                     // false gives true, stored false takes the new value.
-                    dto.isFavorite = !existingSetting.isFavorite ? dto.isFavorite : existingSetting.isFavorite;
-                    dto.isVisible = !existingSetting.isVisible ? dto.isVisible : existingSetting.isVisible;
+                    dto.safeEntryFlag = !existingSetting.safeEntryFlag ? dto.safeEntryFlag : existingSetting.safeEntryFlag;
+                    dto.isResident = !existingSetting.isResident ? dto.isResident : existingSetting.isResident;
                 }
                 // Written whether or not a row was found; with one found, the merged fields are
                 // written in its place.
-                database.getNotificationDao().insert(dto);
+                database.getSafeEntryDao().insertSetting(dto);
             }
         })
-        .i(io.reactivex.schedulers.Schedulers.io());
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
@@ -57,11 +57,11 @@ public class SafeEntryLocalSource implements SafeEntryApi {
      */
     @Override
     public io.reactivex.Maybe<SafeEntryEntity> getSafeEntries(String entityId, String domain){
-        return database.getNotificationDao()
-                .getSafeEntry(entityId, domain)
-                .h(new io.reactivex.functions.Function<NotificationSetting, SafeEntryEntity>() {
+        return database.getSafeEntryDao()
+                .observeSetting(entityId, domain)
+                .map(new io.reactivex.functions.Function<NotificationSetting, SafeEntryEntity>() {
                     @Override
-                    public SafeEntryEntity a(NotificationSetting setting) {
+                    public SafeEntryEntity apply(NotificationSetting setting) {
                         return safeEntryDao.toSafeEntryEntity(setting);
                     }
                 });
@@ -75,9 +75,9 @@ public class SafeEntryLocalSource implements SafeEntryApi {
         return io.reactivex.Completable.fromAction(new io.reactivex.functions.Action() {
             @Override
             public void run() {
-                database.getNotificationDao().deleteAll();
+                database.getSafeEntryDao().deleteAll();
             }
         })
-        .i(io.reactivex.schedulers.Schedulers.io());
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

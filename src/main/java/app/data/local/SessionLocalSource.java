@@ -26,7 +26,7 @@ public class SessionLocalSource implements SessionApi {
      */
     @Override
     public io.reactivex.Completable saveSession(SessionEntity session) {
-        database.getReadedNotificationDao().insert(sessionMapper.toSessionDto(session));
+        database.getSessionDao().insertSession(sessionMapper.toSessionDto(session));
         return io.reactivex.Completable.complete();
     }
 
@@ -35,7 +35,7 @@ public class SessionLocalSource implements SessionApi {
      */
     @Override
     public io.reactivex.Completable clearSession() {
-        database.getReadedNotificationDao().deleteAll();
+        database.getSessionDao().deleteAll();
         return io.reactivex.Completable.complete();
     }
 
@@ -44,11 +44,11 @@ public class SessionLocalSource implements SessionApi {
      */
     @Override
     public io.reactivex.Observable<SessionEntity> getSession() {
-        return database.getReadedNotificationDao()
-                .getSession()
-                .i(new io.reactivex.functions.Function<SessionDto, SessionEntity>() {
+        return database.getSessionDao()
+                .observeSession()
+                .map(new io.reactivex.functions.Function<SessionDto, SessionEntity>() {
                     @Override
-                    public SessionEntity a(SessionDto sessionDto)  {
+                    public SessionEntity apply(SessionDto sessionDto)  {
                         return sessionMapper.toSessionEntity(sessionDto);
                     }
                 });

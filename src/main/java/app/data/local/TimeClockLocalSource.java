@@ -44,10 +44,10 @@ public class TimeClockLocalSource implements TimeClockApi {
      */
     @Override
     public io.reactivex.Maybe<List<TimeClockEntity>> getTimeClockRecords(String employeeId, String projectId) {
-       return database.getNotificationFilterDao().getRecords(employeeId, projectId)
-                .h(new io.reactivex.functions.Function<List<ClockInOutRecord>, List<TimeClockEntity>>() {
+       return database.getCompanyGuidDao().observeCompanyEntries(employeeId, projectId)
+                .map(new io.reactivex.functions.Function<List<ClockInOutRecord>, List<TimeClockEntity>>() {
                     @Override
-                    public List<TimeClockEntity> a(List<ClockInOutRecord> records) {
+                    public List<TimeClockEntity> apply(List<ClockInOutRecord> records) {
                         return timeClockListMapper.toEntities(records);
                     }
                 });
@@ -58,10 +58,10 @@ public class TimeClockLocalSource implements TimeClockApi {
      */
     @Override
     public io.reactivex.Observable<TimeClockLastActionEntity> getLastTimeClockAction(String employeeId, String projectId) {
-        return database.getSafeEntryDao().getLastAction(employeeId, projectId)
-                .i(new io.reactivex.functions.Function<ReportDto, TimeClockLastActionEntity>() {
+        return database.getClockInOutDao().findLatestByGuids(employeeId, projectId).toObservable()
+                .map(new io.reactivex.functions.Function<ReportDto, TimeClockLastActionEntity>() {
                     @Override
-                    public TimeClockLastActionEntity a(ReportDto reportDto) {
+                    public TimeClockLastActionEntity apply(ReportDto reportDto) {
                         return lastActionMapper.toEntity(reportDto);
                     }
                 });
@@ -69,10 +69,10 @@ public class TimeClockLocalSource implements TimeClockApi {
 
     @Override
     public io.reactivex.Observable<TimeClockEntity> getTimeClockRecord(String id) {
-        return database.getNotificationFilterDao().getRecord(id)
-                .i(new io.reactivex.functions.Function<ClockInOutRecord, TimeClockEntity>() {
+        return database.getCompanyGuidDao().observeEntry(id)
+                .map(new io.reactivex.functions.Function<ClockInOutRecord, TimeClockEntity>() {
                     @Override
-                    public TimeClockEntity a(ClockInOutRecord clockInOutRecord) {
+                    public TimeClockEntity apply(ClockInOutRecord clockInOutRecord) {
                         return timeClockMapper.toEntity(clockInOutRecord);
                     }
                 });
@@ -83,7 +83,7 @@ public class TimeClockLocalSource implements TimeClockApi {
      */
     @Override
     public void saveLastTimeClockAction(TimeClockLastActionEntity lastActionEntity) {
-        database.getSafeEntryDao().insertLastAction(lastActionMapper.toRecord(lastActionEntity));
+        database.getClockInOutDao().upsertSummary(lastActionMapper.toRecord(lastActionEntity));
     }
 
     /**
@@ -92,7 +92,7 @@ public class TimeClockLocalSource implements TimeClockApi {
      */
     @Override
     public io.reactivex.Observable<Long> getTimeClockCount(List<String> employeeIds) {
-        return io.reactivex.Observable.just(database.getNotificationFilterDao().countRecords(employeeIds));
+        return io.reactivex.Observable.just(database.getCompanyGuidDao().deleteByGuids(employeeIds));
     }
 
     /**
@@ -104,10 +104,10 @@ public class TimeClockLocalSource implements TimeClockApi {
             @Override
             public io.reactivex.MaybeSource<? extends List<String>> call() {
                 // Ids are read before the new record is stored
-                List<String> ids = database.getNotificationFilterDao().getIds();
+                List<String> ids = database.getCompanyGuidDao().popGuids();
                 // Because the ids are read first, the returned list never contains the id of the
                 // record inserted here.
-                database.getNotificationFilterDao().insert(timeClockMapper.toRecord(entity));
+                database.getCompanyGuidDao().insertEntry(timeClockMapper.toRecord(entity));
                 return io.reactivex.Maybe.just(ids);
             }
         });
@@ -115,10 +115,10 @@ public class TimeClockLocalSource implements TimeClockApi {
 
     @Override
     public io.reactivex.Maybe<List<TimeClockEntity>> getTimeClockHistory(String employeeId) {
-        return database.getNotificationFilterDao().getHistory(employeeId)
-                .h(new io.reactivex.functions.Function<List<ClockInOutRecord>, List<TimeClockEntity>>() {
+        return database.getCompanyGuidDao().observeEntries(employeeId)
+                .map(new io.reactivex.functions.Function<List<ClockInOutRecord>, List<TimeClockEntity>>() {
                     @Override
-                    public List<TimeClockEntity> a(List<ClockInOutRecord> records) {
+                    public List<TimeClockEntity> apply(List<ClockInOutRecord> records) {
                         return timeClockListMapper.toEntities(records);
                     }
                 });
@@ -130,6 +130,6 @@ public class TimeClockLocalSource implements TimeClockApi {
      */
     @Override
     public void saveTimeClockRecord(TimeClockEntity timeClockEntity) {
-        database.getSafeEntryDao().insertRecord(timeClockMapper.toRecord(timeClockEntity));
+        database.getClockInOutDao().upsertEntry(timeClockMapper.toRecord(timeClockEntity));
     }
 }

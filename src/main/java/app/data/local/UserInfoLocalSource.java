@@ -25,11 +25,11 @@ public class UserInfoLocalSource implements UserInfoApi {
      */
     @Override
     public io.reactivex.Observable<UserInfoEntity> getUserInfo(String username) {
-        return database.getActionHistoryDao()
-                .getUserInfo(username)
-                .i(new io.reactivex.functions.Function<Contact2, UserInfoEntity>() {
+        return database.getContactDao()
+                .getContactByGuidLike(username).toObservable()
+                .map(new io.reactivex.functions.Function<Contact2, UserInfoEntity>() {
                     @Override
-                    public UserInfoEntity a(Contact2 userInfo)  {
+                    public UserInfoEntity apply(Contact2 userInfo)  {
                         return userInfoMapper.toEntity(userInfo);
                     }
                 });
@@ -41,7 +41,7 @@ public class UserInfoLocalSource implements UserInfoApi {
      */
     @Override
     public io.reactivex.Completable updateUserInfo(UserInfoEntity userInfoEntity) {
-        database.getActionHistoryDao().insert(userInfoMapper.toRecord(userInfoEntity));
+        database.getContactDao().updateContact(userInfoMapper.toRecord(userInfoEntity));
         return io.reactivex.Completable.complete();
     }
 }

@@ -17,7 +17,7 @@ public class ProjectListMapper {
     public List<ProjectEntity> toEntities(List<Project2> project2Records){
         List<ProjectEntity> projectEntities= new ArrayList<>();
         for(Project2 project2Record : project2Records){
-            projectEntities.add(new ProjectEntity(project2Record.projectId,project2Record.code,project2Record.description));
+            projectEntities.add(new ProjectEntity(project2Record.projectGuid,project2Record.projectCode,project2Record.description));
         }
         return projectEntities;
     }

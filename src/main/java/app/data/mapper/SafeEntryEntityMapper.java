@@ -17,8 +17,8 @@ public class SafeEntryEntityMapper {
         return new SafeEntryEntity(notificationSetting.userGuid,
                 notificationSetting.companyGuid,
                 notificationSetting.fullName,
-                notificationSetting.mobileNo,
-                notificationSetting.nricfin,
+                notificationSetting.nricFin,
+                notificationSetting.mobileNumber,
                 notificationSetting.safeEntryFlag,
                 notificationSetting.isResident);
     }

@@ -28,7 +28,7 @@ public class TimeClockListMapper {
                     clockInOutRecord.projectKey,
                     clockInOutRecord.projectValue,
                     clockInOutRecord.transactionId,
-                    clockInOutRecord.timeStamp,
+                    clockInOutRecord.timestamp,
                     clockInOutRecord.locationX,
                     clockInOutRecord.locationY,
                     clockInOutRecord.operationType,

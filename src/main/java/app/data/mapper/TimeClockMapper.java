@@ -20,7 +20,7 @@ public class TimeClockMapper {
                 clockInOutRecord.projectKey,
                 clockInOutRecord.projectValue,
                 clockInOutRecord.transactionId,
-                clockInOutRecord.timeStamp,
+                clockInOutRecord.timestamp,
                 clockInOutRecord.locationX,
                 clockInOutRecord.locationY,
                 clockInOutRecord.operationType,

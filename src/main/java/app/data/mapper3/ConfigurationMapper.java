@@ -148,23 +148,23 @@ public class ConfigurationMapper {
                 // Every nested section (camera, gps, clockingOption, remark) and its settings must
                 // be present, or this throws NullPointerException.
                 TimeClockConfig timeClockConfig = new TimeClockConfig(
-                        timeClockModulesSettings.camera.enabled,
-                        timeClockModulesSettings.camera.mandatory,
-                        timeClockModulesSettings.camera.settings.key,
-                        timeClockModulesSettings.camera.settings.value,
-                        timeClockModulesSettings.gps.enabled,
-                        timeClockModulesSettings.gps.mandatory,
-                        timeClockModulesSettings.gps.settings.value,
-                        timeClockModulesSettings.gps.settings.description,
-                        timeClockModulesSettings.gps.settings.key,
+                        timeClockModulesSettings.camera.ignore,
+                        timeClockModulesSettings.camera.enable,
+                        timeClockModulesSettings.camera.faceDetection.ignore,
+                        timeClockModulesSettings.camera.faceDetection.enable,
+                        timeClockModulesSettings.gps.ignore,
+                        timeClockModulesSettings.gps.enable,
+                        timeClockModulesSettings.gps.geoFence.ignore,
+                        timeClockModulesSettings.gps.geoFence.enable,
+                        timeClockModulesSettings.gps.geoFence.radius,
                         timeClockModulesSettings.clockingOption.key,
                         timeClockModulesSettings.clockingOption.showDescription,
-                        timeClockModulesSettings.clockingOption.settings.key,
-                        timeClockModulesSettings.clockingOption.settings.value,
-                        timeClockModulesSettings.clockingOption.mandatory,
-                        timeClockModulesSettings.remark.enabled,
-                        timeClockModulesSettings.remark.settings.key,
-                        timeClockModulesSettings.remark.settings.value
+                        timeClockModulesSettings.clockingOption.mandatory.clockIn,
+                        timeClockModulesSettings.clockingOption.mandatory.clockOut,
+                        timeClockModulesSettings.clockingOption.enable,
+                        timeClockModulesSettings.remark.enable,
+                        timeClockModulesSettings.remark.mandatory.clockIn,
+                        timeClockModulesSettings.remark.mandatory.clockOut
 
                 );
 

@@ -17,7 +17,7 @@ public class OpenDoorCommandMapper {
         // deviceDtls, commandDtls and userDtls must all be present; any null one throws
         // NullPointerException while the nested entities are built.
         openDoorCommandEntity = new OpenDoorCommandEntity(deviceCommandResponse.actionId, deviceCommandResponse.companyGuid, deviceCommandResponse.deviceId, deviceCommandResponse.userGuid, deviceCommandResponse.command, deviceCommandResponse.sentOn, deviceCommandResponse.acknowledgeOn, deviceCommandResponse.message, deviceCommandResponse.status,
-                new OpenDoorCommandEntity.DeviceDtls(deviceCommandResponse.deviceDtls.id),
+                new OpenDoorCommandEntity.DeviceDtls(deviceCommandResponse.deviceDtls.name),
                 new OpenDoorCommandEntity.CommandDtls(deviceCommandResponse.commandDtls.name, deviceCommandResponse.commandDtls.command, deviceCommandResponse.commandDtls.args),
                 new OpenDoorCommandEntity.UserDtls(deviceCommandResponse.userDtls.id, deviceCommandResponse.userDtls.name),
                 deviceCommandResponse.lastModifiedByName, deviceCommandResponse.lastModifiedByGuid, deviceCommandResponse.lastModifiedTimestamp);

@@ -12,6 +12,10 @@ public final class OpenDoorListMapperProvider implements Factory<OpenDoorListMap
     return INSTANCE;
   }
 
+  public static OpenDoorListMapperProvider create() {
+    return INSTANCE;
+  }
+
   @Override
   public  OpenDoorListMapper get() {
     return new  OpenDoorListMapper();

@@ -7,6 +7,11 @@ public class Resource<T> {
     public ResourceStatus status;
     public T data;
     public String message;
+    /**
+     * The server's error id when the failure carries one as its cause (the data layer attaches
+     * "401" that way when the server refuses the session key); null otherwise.
+     */
+    public String errorCode;
 
     public Resource() {
     }
@@ -30,6 +35,10 @@ public class Resource<T> {
     }
 
     public Resource<T> error(Throwable throwable) {
-        return error(throwable.getMessage());
+        Resource<T> resource = error(throwable.getMessage());
+        if (throwable.getCause() != null) {
+            resource.errorCode = throwable.getCause().getMessage();
+        }
+        return resource;
     }
 }

@@ -2,11 +2,11 @@ package app.mobile.client.core.usecase.safeentry;
 
 import com.quavorio.individual.domain.model.SafeEntry;
 
-import app.mobile.client.core.repository.SafeEntryRepository;
+import app.clock.repository.SafeEntryRepository;
 import app.core.schedule.SchedulerProvider;
 import app.core.usecase.SingleUseCase;
 
-import io.reactivex.Single;
+import io.reactivex.Maybe;
 
 /**
  * Single use case that fetches one SafeEntry by company and roster id.
@@ -25,7 +25,7 @@ public class SafeEntryFetchUseCase extends SingleUseCase<SafeEntry, SafeEntryFet
     }
 
     @Override
-    protected Single<SafeEntry> buildSingle(SafeEntryFetchParams safeEntryParams) {
+    protected Maybe<SafeEntry> buildSingle(SafeEntryFetchParams safeEntryParams) {
         // Both ids go to the repository as given. There is no null or empty check here.
         return repository.getSafeEntry(safeEntryParams.companyId, safeEntryParams.rosterId);
     }

@@ -2,11 +2,11 @@ package app.mobile.client.core.usecase.safeentry;
 
 import com.quavorio.individual.domain.model.SafeEntry;
 
-import app.mobile.client.core.repository.SafeEntryRepository;
+import app.clock.repository.SafeEntryRepository;
 import app.core.schedule.SchedulerProvider;
 import app.core.usecase.SingleUseCase;
 
-import io.reactivex.Single;
+import io.reactivex.Maybe;
 
 /**
  * Single use case that submits a safe entry with a note. It emits the String the repository
@@ -26,7 +26,7 @@ public class SafeEntrySaveUseCase extends SingleUseCase<String, SafeEntrySaveUse
     }
 
     @Override
-    protected Single<String> buildSingle(SafeEntrySaveParams safeEntryParams) {
+    protected Maybe<String> buildSingle(SafeEntrySaveParams safeEntryParams) {
         // The entry and note are forwarded as they are. Handling of a null note is up to the
         // repository.
         return repository.submitSafeEntry(safeEntryParams.entry, safeEntryParams.note);

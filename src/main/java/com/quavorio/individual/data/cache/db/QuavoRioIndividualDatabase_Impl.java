@@ -58,94 +58,94 @@ public final class QuavoRioIndividualDatabase_Impl extends QuavoRioIndividualDat
   private volatile NotificationSettingDao payslipHistoryDao;
 
   @Override
-  protected androidx.sqlite.db.SupportSQLiteOpenHelper e(androidx.room.DatabaseConfiguration configuration) {
+  protected androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration configuration) {
     // The identity string written into room_master_table in the create step must equal the first
     // string passed after this callback. If one changes without the other, the stored and expected
     // identities no longer agree.
     final androidx.room.RoomOpenHelper openCallback = new androidx.room.RoomOpenHelper(configuration, new androidx.room.RoomOpenHelper.Delegate(4) {
       // Creates every table and index and records the schema identity hash.
       @Override
-      public void a(androidx.sqlite.db.SupportSQLiteDatabase db) {
+      public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Every CREATE TABLE statement here must match, column for column, the expectations
         // checked in the validation step below. Otherwise a freshly created database fails its own
         // check.
-        db.t("CREATE TABLE IF NOT EXISTS `session` (`user_guid` TEXT NOT NULL, `company_guid` TEXT, `is_super_user` INTEGER NOT NULL, `key_id` TEXT, PRIMARY KEY(`user_guid`))");
-        db.t("CREATE TABLE IF NOT EXISTS `clock_inout` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `company_guid` TEXT, `user_guid` TEXT, `user_name` TEXT, `project_guid` TEXT, `project_key` TEXT, `project_value` TEXT, `transaction_id` TEXT, `timestamp` TEXT, `location_x` TEXT, `location_y` TEXT, `operation_type` INTEGER NOT NULL, `remarks` TEXT, `image_uri` TEXT, `device_serial_number` TEXT, `upload_required` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `session` (`user_guid` TEXT NOT NULL, `company_guid` TEXT, `is_super_user` INTEGER NOT NULL, `key_id` TEXT, PRIMARY KEY(`user_guid`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `clock_inout` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `company_guid` TEXT, `user_guid` TEXT, `user_name` TEXT, `project_guid` TEXT, `project_key` TEXT, `project_value` TEXT, `transaction_id` TEXT, `timestamp` TEXT, `location_x` TEXT, `location_y` TEXT, `operation_type` INTEGER NOT NULL, `remarks` TEXT, `image_uri` TEXT, `device_serial_number` TEXT, `upload_required` INTEGER NOT NULL)");
         // A unique index on transaction_id rejects a second clock_inout row with the same non-null
         // transaction id. SQLite still allows any number of rows where transaction_id is NULL,
         // because the column is nullable.
-        db.t("CREATE UNIQUE INDEX `index_clock_inout_transaction_id` ON `clock_inout` (`transaction_id`)");
-        db.t("CREATE TABLE IF NOT EXISTS `geofence` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `latitude` TEXT, `longitude` TEXT, `geoID` TEXT, `name` TEXT, `address` TEXT)");
-        db.t("CREATE TABLE IF NOT EXISTS `contact_table` (`user_guid` TEXT NOT NULL, `fullName` TEXT, `designation` TEXT, `image_url` TEXT, `work_email` TEXT, `work_phone` TEXT, `personal_email` TEXT, `personal_phone` TEXT, `nric` TEXT, `fin` TEXT, `nationality` TEXT, `resident_status` TEXT, `date_of_birth` TEXT, `department` TEXT, `job_grade` TEXT, `report_to` TEXT, `is_favourite` INTEGER NOT NULL, PRIMARY KEY(`user_guid`))");
-        db.t("CREATE TABLE IF NOT EXISTS `notification` (`id` INTEGER NOT NULL, `type` TEXT, `expiresOn` TEXT, `subject` TEXT, `message` TEXT, `public` TEXT, `url` TEXT, `leaveID` TEXT, `userType` TEXT, `status` INTEGER NOT NULL, `dateAdded` TEXT, `sender_guid` TEXT, `sender_name` TEXT, `sender_company_guid` TEXT, PRIMARY KEY(`id`))");
-        db.t("CREATE TABLE IF NOT EXISTS `contact_fav_table` (`user_guid` TEXT NOT NULL, `fullName` TEXT, `designation` TEXT, `image_url` TEXT, `work_email` TEXT, `work_phone` TEXT, `personal_email` TEXT, `personal_phone` TEXT, `nric` TEXT, `fin` TEXT, `nationality` TEXT, `resident_status` TEXT, `date_of_birth` TEXT, `department` TEXT, `job_grade` TEXT, `report_to` TEXT, `is_favourite` INTEGER NOT NULL, PRIMARY KEY(`user_guid`))");
-        db.t("CREATE TABLE IF NOT EXISTS `project_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `project_guid` TEXT, `project_code` TEXT, `description` TEXT)");
-        db.t("CREATE TABLE IF NOT EXISTS `payroll_table` (`payrun_guid` TEXT NOT NULL, `detail_guid` TEXT NOT NULL, `gross` TEXT, `deduction` TEXT, `net_pay` TEXT, `month` TEXT, `year` TEXT, `period` TEXT, `release_date` TEXT, `currency` TEXT, PRIMARY KEY(`payrun_guid`))");
-        db.t("CREATE TABLE IF NOT EXISTS `payslip_history_table` (`web_url` TEXT, `gross` TEXT, `deduction` TEXT, `net_pay` TEXT, `payrun_guid` TEXT NOT NULL, `detail_guid` TEXT, `month` INTEGER NOT NULL, `year` INTEGER NOT NULL, `period` TEXT, `release_date` TEXT, `currency` TEXT, `file_url` TEXT, PRIMARY KEY(`payrun_guid`))");
-        db.t("CREATE TABLE IF NOT EXISTS `clockinout_last_action_table` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `company_guid` TEXT, `user_guid` TEXT, `timestamp` TEXT, `server_time` TEXT, `operation_type` INTEGER NOT NULL, `transaction_id` TEXT)");
+        db.execSQL("CREATE UNIQUE INDEX `index_clock_inout_transaction_id` ON `clock_inout` (`transaction_id`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `geofence` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `latitude` TEXT, `longitude` TEXT, `geoID` TEXT, `name` TEXT, `address` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `contact_table` (`user_guid` TEXT NOT NULL, `fullName` TEXT, `designation` TEXT, `image_url` TEXT, `work_email` TEXT, `work_phone` TEXT, `personal_email` TEXT, `personal_phone` TEXT, `nric` TEXT, `fin` TEXT, `nationality` TEXT, `resident_status` TEXT, `date_of_birth` TEXT, `department` TEXT, `job_grade` TEXT, `report_to` TEXT, `is_favourite` INTEGER NOT NULL, PRIMARY KEY(`user_guid`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `notification` (`id` INTEGER NOT NULL, `type` TEXT, `expiresOn` TEXT, `subject` TEXT, `message` TEXT, `public` TEXT, `url` TEXT, `leaveID` TEXT, `userType` TEXT, `status` INTEGER NOT NULL, `dateAdded` TEXT, `sender_guid` TEXT, `sender_name` TEXT, `sender_company_guid` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `contact_fav_table` (`user_guid` TEXT NOT NULL, `fullName` TEXT, `designation` TEXT, `image_url` TEXT, `work_email` TEXT, `work_phone` TEXT, `personal_email` TEXT, `personal_phone` TEXT, `nric` TEXT, `fin` TEXT, `nationality` TEXT, `resident_status` TEXT, `date_of_birth` TEXT, `department` TEXT, `job_grade` TEXT, `report_to` TEXT, `is_favourite` INTEGER NOT NULL, PRIMARY KEY(`user_guid`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `project_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `project_guid` TEXT, `project_code` TEXT, `description` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `payroll_table` (`payrun_guid` TEXT NOT NULL, `detail_guid` TEXT NOT NULL, `gross` TEXT, `deduction` TEXT, `net_pay` TEXT, `month` TEXT, `year` TEXT, `period` TEXT, `release_date` TEXT, `currency` TEXT, PRIMARY KEY(`payrun_guid`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `payslip_history_table` (`web_url` TEXT, `gross` TEXT, `deduction` TEXT, `net_pay` TEXT, `payrun_guid` TEXT NOT NULL, `detail_guid` TEXT, `month` INTEGER NOT NULL, `year` INTEGER NOT NULL, `period` TEXT, `release_date` TEXT, `currency` TEXT, `file_url` TEXT, PRIMARY KEY(`payrun_guid`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `clockinout_last_action_table` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `company_guid` TEXT, `user_guid` TEXT, `timestamp` TEXT, `server_time` TEXT, `operation_type` INTEGER NOT NULL, `transaction_id` TEXT)");
         // The unique index on user_guid keeps at most one last-action row per non-null user.
         // Inserting a second row for the same user conflicts rather than adding a history entry.
-        db.t("CREATE UNIQUE INDEX `index_clockinout_last_action_table_user_guid` ON `clockinout_last_action_table` (`user_guid`)");
-        db.t("CREATE TABLE IF NOT EXISTS `notification_filter` (`name` TEXT NOT NULL, `id` TEXT, `adefault` INTEGER NOT NULL, `show` INTEGER NOT NULL, PRIMARY KEY(`name`))");
-        db.t("CREATE TABLE IF NOT EXISTS `readed_notification` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        db.t("CREATE TABLE IF NOT EXISTS `safe_entry_table` (`user_guid` TEXT NOT NULL, `company_guid` TEXT, `fullName` TEXT, `mobile_number` TEXT, `nric_fin` TEXT, `safe_entry_flag` INTEGER NOT NULL, `is_resident` INTEGER NOT NULL, PRIMARY KEY(`user_guid`))");
+        db.execSQL("CREATE UNIQUE INDEX `index_clockinout_last_action_table_user_guid` ON `clockinout_last_action_table` (`user_guid`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `notification_filter` (`name` TEXT NOT NULL, `id` TEXT, `adefault` INTEGER NOT NULL, `show` INTEGER NOT NULL, PRIMARY KEY(`name`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `readed_notification` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `safe_entry_table` (`user_guid` TEXT NOT NULL, `company_guid` TEXT, `fullName` TEXT, `mobile_number` TEXT, `nric_fin` TEXT, `safe_entry_flag` INTEGER NOT NULL, `is_resident` INTEGER NOT NULL, PRIMARY KEY(`user_guid`))");
         // This bookkeeping table is not in the drop list or the tracked-table list. It survives
         // the drop step and is rewritten by INSERT OR REPLACE on the fixed id 42.
-        db.t("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.t("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"687d293819e77cdb92e245cf37a91700\")");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"687d293819e77cdb92e245cf37a91700\")");
       }
 
       // Drops every table of the schema.
       @Override
-      public void b(androidx.sqlite.db.SupportSQLiteDatabase db) {
+      public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // The drop list covers the same 13 tables that the create step builds. A table added to
         // one list must be added to the other, or it is left behind or never rebuilt.
-        db.t("DROP TABLE IF EXISTS `session`");
-        db.t("DROP TABLE IF EXISTS `clock_inout`");
-        db.t("DROP TABLE IF EXISTS `geofence`");
-        db.t("DROP TABLE IF EXISTS `contact_table`");
-        db.t("DROP TABLE IF EXISTS `notification`");
-        db.t("DROP TABLE IF EXISTS `contact_fav_table`");
-        db.t("DROP TABLE IF EXISTS `project_table`");
-        db.t("DROP TABLE IF EXISTS `payroll_table`");
-        db.t("DROP TABLE IF EXISTS `payslip_history_table`");
-        db.t("DROP TABLE IF EXISTS `clockinout_last_action_table`");
-        db.t("DROP TABLE IF EXISTS `notification_filter`");
-        db.t("DROP TABLE IF EXISTS `readed_notification`");
-        db.t("DROP TABLE IF EXISTS `safe_entry_table`");
+        db.execSQL("DROP TABLE IF EXISTS `session`");
+        db.execSQL("DROP TABLE IF EXISTS `clock_inout`");
+        db.execSQL("DROP TABLE IF EXISTS `geofence`");
+        db.execSQL("DROP TABLE IF EXISTS `contact_table`");
+        db.execSQL("DROP TABLE IF EXISTS `notification`");
+        db.execSQL("DROP TABLE IF EXISTS `contact_fav_table`");
+        db.execSQL("DROP TABLE IF EXISTS `project_table`");
+        db.execSQL("DROP TABLE IF EXISTS `payroll_table`");
+        db.execSQL("DROP TABLE IF EXISTS `payslip_history_table`");
+        db.execSQL("DROP TABLE IF EXISTS `clockinout_last_action_table`");
+        db.execSQL("DROP TABLE IF EXISTS `notification_filter`");
+        db.execSQL("DROP TABLE IF EXISTS `readed_notification`");
+        db.execSQL("DROP TABLE IF EXISTS `safe_entry_table`");
       }
 
       // Notifies the registered callbacks that the database was created.
       @Override
-      protected void c(androidx.sqlite.db.SupportSQLiteDatabase db) {
+      protected void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Callbacks are optional. A null list skips notification, and an empty list loops zero
         // times.
-        if (g != null) {
-          int _size = g.size();
+        if (mCallbacks != null) {
+          int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            g.get(_i).a(db);
+            mCallbacks.get(_i).onCreate(db);
           }
         }
       }
 
       // Keeps the opened database, starts invalidation tracking and notifies the callbacks.
       @Override
-      public void d(androidx.sqlite.db.SupportSQLiteDatabase db) {
+      public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // The database is stored before l(db) runs and before callbacks fire, so anything they
         // trigger can already reach it through the stored field.
-        a_4 = db;
-        l(db);
-        if (g != null) {
-          int _size = g.size();
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+        if (mCallbacks != null) {
+          int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            g.get(_i).b(db);
+            mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       // Checks that every table on disk matches the expected schema.
       @Override
-      protected void e(androidx.sqlite.db.SupportSQLiteDatabase db) {
+      protected void validateMigration(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Each map's initial capacity equals its column count; here it is 4 for the four session
         // columns. The fourth argument is 1 only for the primary-key column and 0 for the rest.
         final HashMap<String, androidx.room.util.TableInfo.Column> _columnsSession = new HashMap<String, androidx.room.util.TableInfo.Column>(4);
@@ -158,7 +158,7 @@ public final class QuavoRioIndividualDatabase_Impl extends QuavoRioIndividualDat
         final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysSession = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
         final HashSet<androidx.room.util.TableInfo.Index> _indicesSession = new HashSet<androidx.room.util.TableInfo.Index>(0);
         final androidx.room.util.TableInfo _infoSession = new androidx.room.util.TableInfo("session", _columnsSession, _foreignKeysSession, _indicesSession);
-        final androidx.room.util.TableInfo _existingSession = androidx.room.util.TableInfo.Column(db, "session");
+        final androidx.room.util.TableInfo _existingSession = androidx.room.util.TableInfo.read(db, "session");
         // Tables are checked in a fixed order, and the first mismatch throws. Only that one
         // table's expected and found descriptions appear in the message.
         if (!_infoSession.equals(_existingSession)) {
@@ -190,7 +190,7 @@ public final class QuavoRioIndividualDatabase_Impl extends QuavoRioIndividualDat
         // columns match.
         _indicesClockInOut.add(new androidx.room.util.TableInfo.Index("index_clock_inout_transaction_id", true, Arrays.asList("transaction_id")));
         final androidx.room.util.TableInfo _infoClockInOut = new androidx.room.util.TableInfo("clock_inout", _columnsClockInOut, _foreignKeysClockInOut, _indicesClockInOut);
-        final androidx.room.util.TableInfo _existingClockInOut = androidx.room.util.TableInfo.Column(db, "clock_inout");
+        final androidx.room.util.TableInfo _existingClockInOut = androidx.room.util.TableInfo.read(db, "clock_inout");
         if (!_infoClockInOut.equals(_existingClockInOut)) {
           throw new IllegalStateException("Migration didn't properly handle clock_inout(com.quavorio.individual.data.cache.model.CachedTimeClock).\n"
                   + " Expected:\n" + _infoClockInOut + "\n"
@@ -206,7 +206,7 @@ public final class QuavoRioIndividualDatabase_Impl extends QuavoRioIndividualDat
         final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysGeofence = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
         final HashSet<androidx.room.util.TableInfo.Index> _indicesGeofence = new HashSet<androidx.room.util.TableInfo.Index>(0);
         final androidx.room.util.TableInfo _infoGeofence = new androidx.room.util.TableInfo("geofence", _columnsGeofence, _foreignKeysGeofence, _indicesGeofence);
-        final androidx.room.util.TableInfo _existingGeofence = androidx.room.util.TableInfo.Column(db, "geofence");
+        final androidx.room.util.TableInfo _existingGeofence = androidx.room.util.TableInfo.read(db, "geofence");
         if (!_infoGeofence.equals(_existingGeofence)) {
           throw new IllegalStateException("Migration didn't properly handle geofence(com.quavorio.individual.data.cache.model.CachedGeoFence).\n"
                   + " Expected:\n" + _infoGeofence + "\n"
@@ -233,7 +233,7 @@ public final class QuavoRioIndividualDatabase_Impl extends QuavoRioIndividualDat
         final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysContactTable = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
         final HashSet<androidx.room.util.TableInfo.Index> _indicesContactTable = new HashSet<androidx.room.util.TableInfo.Index>(0);
         final androidx.room.util.TableInfo _infoContactTable = new androidx.room.util.TableInfo("contact_table", _columnsContactTable, _foreignKeysContactTable, _indicesContactTable);
-        final androidx.room.util.TableInfo _existingContactTable = androidx.room.util.TableInfo.Column(db, "contact_table");
+        final androidx.room.util.TableInfo _existingContactTable = androidx.room.util.TableInfo.read(db, "contact_table");
         if (!_infoContactTable.equals(_existingContactTable)) {
           throw new IllegalStateException("Migration didn't properly handle contact_table(com.quavorio.individual.data.cache.model.CachedContact).\n"
                   + " Expected:\n" + _infoContactTable + "\n"
@@ -257,7 +257,7 @@ public final class QuavoRioIndividualDatabase_Impl extends QuavoRioIndividualDat
         final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysNotification = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
         final HashSet<androidx.room.util.TableInfo.Index> _indicesNotification = new HashSet<androidx.room.util.TableInfo.Index>(0);
         final androidx.room.util.TableInfo _infoNotification = new androidx.room.util.TableInfo("notification", _columnsNotification, _foreignKeysNotification, _indicesNotification);
-        final androidx.room.util.TableInfo _existingNotification = androidx.room.util.TableInfo.Column(db, "notification");
+        final androidx.room.util.TableInfo _existingNotification = androidx.room.util.TableInfo.read(db, "notification");
         if (!_infoNotification.equals(_existingNotification)) {
           throw new IllegalStateException("Migration didn't properly handle notification(com.quavorio.individual.data.cache.model.CacheNotification).\n"
                   + " Expected:\n" + _infoNotification + "\n"
@@ -284,7 +284,7 @@ public final class QuavoRioIndividualDatabase_Impl extends QuavoRioIndividualDat
         final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysContactFavTable = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
         final HashSet<androidx.room.util.TableInfo.Index> _indicesContactFavTable = new HashSet<androidx.room.util.TableInfo.Index>(0);
         final androidx.room.util.TableInfo _infoContactFavTable = new androidx.room.util.TableInfo("contact_fav_table", _columnsContactFavTable, _foreignKeysContactFavTable, _indicesContactFavTable);
-        final androidx.room.util.TableInfo _existingContactFavTable = androidx.room.util.TableInfo.Column(db, "contact_fav_table");
+        final androidx.room.util.TableInfo _existingContactFavTable = androidx.room.util.TableInfo.read(db, "contact_fav_table");
         if (!_infoContactFavTable.equals(_existingContactFavTable)) {
           throw new IllegalStateException("Migration didn't properly handle contact_fav_table(com.quavorio.individual.data.cache.model.CachedContactFavourite).\n"
                   + " Expected:\n" + _infoContactFavTable + "\n"
@@ -298,7 +298,7 @@ public final class QuavoRioIndividualDatabase_Impl extends QuavoRioIndividualDat
         final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysProjectTable = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
         final HashSet<androidx.room.util.TableInfo.Index> _indicesProjectTable = new HashSet<androidx.room.util.TableInfo.Index>(0);
         final androidx.room.util.TableInfo _infoProjectTable = new androidx.room.util.TableInfo("project_table", _columnsProjectTable, _foreignKeysProjectTable, _indicesProjectTable);
-        final androidx.room.util.TableInfo _existingProjectTable = androidx.room.util.TableInfo.Column(db, "project_table");
+        final androidx.room.util.TableInfo _existingProjectTable = androidx.room.util.TableInfo.read(db, "project_table");
         if (!_infoProjectTable.equals(_existingProjectTable)) {
           throw new IllegalStateException("Migration didn't properly handle project_table(com.quavorio.individual.data.cache.model.CachedProject).\n"
                   + " Expected:\n" + _infoProjectTable + "\n"
@@ -322,7 +322,7 @@ public final class QuavoRioIndividualDatabase_Impl extends QuavoRioIndividualDat
         final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysPayrollTable = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
         final HashSet<androidx.room.util.TableInfo.Index> _indicesPayrollTable = new HashSet<androidx.room.util.TableInfo.Index>(0);
         final androidx.room.util.TableInfo _infoPayrollTable = new androidx.room.util.TableInfo("payroll_table", _columnsPayrollTable, _foreignKeysPayrollTable, _indicesPayrollTable);
-        final androidx.room.util.TableInfo _existingPayrollTable = androidx.room.util.TableInfo.Column(db, "payroll_table");
+        final androidx.room.util.TableInfo _existingPayrollTable = androidx.room.util.TableInfo.read(db, "payroll_table");
         if (!_infoPayrollTable.equals(_existingPayrollTable)) {
           throw new IllegalStateException("Migration didn't properly handle payroll_table(com.quavorio.individual.data.cache.model.CachedPayroll).\n"
                   + " Expected:\n" + _infoPayrollTable + "\n"
@@ -346,7 +346,7 @@ public final class QuavoRioIndividualDatabase_Impl extends QuavoRioIndividualDat
         final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysPayslipHistoryTable = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
         final HashSet<androidx.room.util.TableInfo.Index> _indicesPayslipHistoryTable = new HashSet<androidx.room.util.TableInfo.Index>(0);
         final androidx.room.util.TableInfo _infoPayslipHistoryTable = new androidx.room.util.TableInfo("payslip_history_table", _columnsPayslipHistoryTable, _foreignKeysPayslipHistoryTable, _indicesPayslipHistoryTable);
-        final androidx.room.util.TableInfo _existingPayslipHistoryTable = androidx.room.util.TableInfo.Column(db, "payslip_history_table");
+        final androidx.room.util.TableInfo _existingPayslipHistoryTable = androidx.room.util.TableInfo.read(db, "payslip_history_table");
         if (!_infoPayslipHistoryTable.equals(_existingPayslipHistoryTable)) {
           throw new IllegalStateException("Migration didn't properly handle payslip_history_table(com.quavorio.individual.data.cache.model.CachedPayslipHistoryItem).\n"
                   + " Expected:\n" + _infoPayslipHistoryTable + "\n"
@@ -364,7 +364,7 @@ public final class QuavoRioIndividualDatabase_Impl extends QuavoRioIndividualDat
         final HashSet<androidx.room.util.TableInfo.Index> _indicesClockinoutLastActionTable = new HashSet<androidx.room.util.TableInfo.Index>(1);
         _indicesClockinoutLastActionTable.add(new androidx.room.util.TableInfo.Index("index_clockinout_last_action_table_user_guid", true, Arrays.asList("user_guid")));
         final androidx.room.util.TableInfo _infoClockinoutLastActionTable = new androidx.room.util.TableInfo("clockinout_last_action_table", _columnsClockinoutLastActionTable, _foreignKeysClockinoutLastActionTable, _indicesClockinoutLastActionTable);
-        final androidx.room.util.TableInfo _existingClockinoutLastActionTable = androidx.room.util.TableInfo.Column(db, "clockinout_last_action_table");
+        final androidx.room.util.TableInfo _existingClockinoutLastActionTable = androidx.room.util.TableInfo.read(db, "clockinout_last_action_table");
         if (!_infoClockinoutLastActionTable.equals(_existingClockinoutLastActionTable)) {
           throw new IllegalStateException("Migration didn't properly handle clockinout_last_action_table(com.quavorio.individual.data.cache.model.CachedTimeClockLastAction).\n"
                   + " Expected:\n" + _infoClockinoutLastActionTable + "\n"
@@ -380,7 +380,7 @@ public final class QuavoRioIndividualDatabase_Impl extends QuavoRioIndividualDat
         final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysNotificationFilter = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
         final HashSet<androidx.room.util.TableInfo.Index> _indicesNotificationFilter = new HashSet<androidx.room.util.TableInfo.Index>(0);
         final androidx.room.util.TableInfo _infoNotificationFilter = new androidx.room.util.TableInfo("notification_filter", _columnsNotificationFilter, _foreignKeysNotificationFilter, _indicesNotificationFilter);
-        final androidx.room.util.TableInfo _existingNotificationFilter = androidx.room.util.TableInfo.Column(db, "notification_filter");
+        final androidx.room.util.TableInfo _existingNotificationFilter = androidx.room.util.TableInfo.read(db, "notification_filter");
         if (!_infoNotificationFilter.equals(_existingNotificationFilter)) {
           throw new IllegalStateException("Migration didn't properly handle notification_filter(com.quavorio.individual.data.cache.model.CacheNotificationFilterList).\n"
                   + " Expected:\n" + _infoNotificationFilter + "\n"
@@ -393,7 +393,7 @@ public final class QuavoRioIndividualDatabase_Impl extends QuavoRioIndividualDat
         final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysReadedNotification = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
         final HashSet<androidx.room.util.TableInfo.Index> _indicesReadedNotification = new HashSet<androidx.room.util.TableInfo.Index>(0);
         final androidx.room.util.TableInfo _infoReadedNotification = new androidx.room.util.TableInfo("readed_notification", _columnsReadedNotification, _foreignKeysReadedNotification, _indicesReadedNotification);
-        final androidx.room.util.TableInfo _existingReadedNotification = androidx.room.util.TableInfo.Column(db, "readed_notification");
+        final androidx.room.util.TableInfo _existingReadedNotification = androidx.room.util.TableInfo.read(db, "readed_notification");
         if (!_infoReadedNotification.equals(_existingReadedNotification)) {
           throw new IllegalStateException("Migration didn't properly handle readed_notification(com.quavorio.individual.data.cache.model.CachedReadNotification).\n"
                   + " Expected:\n" + _infoReadedNotification + "\n"
@@ -410,7 +410,7 @@ public final class QuavoRioIndividualDatabase_Impl extends QuavoRioIndividualDat
         final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysSafeEntryTable = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
         final HashSet<androidx.room.util.TableInfo.Index> _indicesSafeEntryTable = new HashSet<androidx.room.util.TableInfo.Index>(0);
         final androidx.room.util.TableInfo _infoSafeEntryTable = new androidx.room.util.TableInfo("safe_entry_table", _columnsSafeEntryTable, _foreignKeysSafeEntryTable, _indicesSafeEntryTable);
-        final androidx.room.util.TableInfo _existingSafeEntryTable = androidx.room.util.TableInfo.Column(db, "safe_entry_table");
+        final androidx.room.util.TableInfo _existingSafeEntryTable = androidx.room.util.TableInfo.read(db, "safe_entry_table");
         if (!_infoSafeEntryTable.equals(_existingSafeEntryTable)) {
           throw new IllegalStateException("Migration didn't properly handle safe_entry_table(com.quavorio.individual.data.cache.model.CachedSafeEntry).\n"
                   + " Expected:\n" + _infoSafeEntryTable + "\n"
@@ -420,20 +420,51 @@ public final class QuavoRioIndividualDatabase_Impl extends QuavoRioIndividualDat
     }, "687d293819e77cdb92e245cf37a91700", "7de65bf7d9065fc753cb45662eab41af");
     // The helper is built from the configuration's context and from configuration.c, with the open
     // callback above attached. Construction is then delegated to configuration.a.
-    final Context _context = configuration.b;
-    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder(_context);
-    _sqliteConfigBuilder.c(configuration.c);
-    _sqliteConfigBuilder.b(openCallback);
-    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.a();
-    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+    final Context _context = configuration.context;
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(_context);
+    _sqliteConfigBuilder.name(configuration.name);
+    _sqliteConfigBuilder.callback(openCallback);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
+    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected androidx.room.InvalidationTracker d() {
+  protected androidx.room.InvalidationTracker createInvalidationTracker() {
     // These names must list every table created above, apart from the bookkeeping table. A table
     // missing here is not passed to this object along with the rest.
     return new androidx.room.InvalidationTracker(this, "session","clock_inout","geofence","contact_table","notification","contact_fav_table","project_table","payroll_table","payslip_history_table","clockinout_last_action_table","notification_filter","readed_notification","safe_entry_table");
+  }
+
+  // Empties every table of the schema in one transaction, then checkpoints the write-ahead log and
+  // vacuums the file when no outer transaction is open.
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `session`");
+      _db.execSQL("DELETE FROM `clock_inout`");
+      _db.execSQL("DELETE FROM `geofence`");
+      _db.execSQL("DELETE FROM `contact_table`");
+      _db.execSQL("DELETE FROM `notification`");
+      _db.execSQL("DELETE FROM `contact_fav_table`");
+      _db.execSQL("DELETE FROM `project_table`");
+      _db.execSQL("DELETE FROM `payroll_table`");
+      _db.execSQL("DELETE FROM `payslip_history_table`");
+      _db.execSQL("DELETE FROM `clockinout_last_action_table`");
+      _db.execSQL("DELETE FROM `notification_filter`");
+      _db.execSQL("DELETE FROM `readed_notification`");
+      _db.execSQL("DELETE FROM `safe_entry_table`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   /**
@@ -442,7 +473,7 @@ public final class QuavoRioIndividualDatabase_Impl extends QuavoRioIndividualDat
    * instance.
    */
   @Override
-  public ItemDao getClockInOutDao() {
+  public ItemDao getNotificationDao() {
     if (contactDao != null) {
       return contactDao;
     } else {
@@ -460,7 +491,7 @@ public final class QuavoRioIndividualDatabase_Impl extends QuavoRioIndividualDat
   }
 
   @Override
-  public ContactDao getActionHistoryDao() {
+  public ContactDao getContactDao() {
     if (sessionDao != null) {
       return sessionDao;
     } else {
@@ -474,7 +505,7 @@ public final class QuavoRioIndividualDatabase_Impl extends QuavoRioIndividualDat
   }
 
   @Override
-  public ContactFavouriteDao getCalendarDao() {
+  public ContactFavouriteDao getContactFavouriteDao() {
     if (geofenceDao != null) {
       return geofenceDao;
     } else {
@@ -488,7 +519,7 @@ public final class QuavoRioIndividualDatabase_Impl extends QuavoRioIndividualDat
   }
 
   @Override
-  public GeofenceDao getCompanyDao() {
+  public GeofenceDao getGeofenceDao() {
     if (payrollDao != null) {
       return payrollDao;
     } else {
@@ -502,7 +533,7 @@ public final class QuavoRioIndividualDatabase_Impl extends QuavoRioIndividualDat
   }
 
   @Override
-  public NotificationFilterDao getAoListDao() {
+  public NotificationFilterDao getNotificationFilterDao() {
     if (notificationDao != null) {
       return notificationDao;
     } else {
@@ -516,7 +547,7 @@ public final class QuavoRioIndividualDatabase_Impl extends QuavoRioIndividualDat
   }
 
   @Override
-  public ProjectDao getClockOtDao() {
+  public ProjectDao getProjectDao() {
     if (notificationFilterDao != null) {
       return notificationFilterDao;
     } else {
@@ -530,7 +561,7 @@ public final class QuavoRioIndividualDatabase_Impl extends QuavoRioIndividualDat
   }
 
   @Override
-  public SessionDao getReadedNotificationDao() {
+  public SessionDao getSessionDao() {
     if (clockInOutDao != null) {
       return clockInOutDao;
     } else {
@@ -545,7 +576,7 @@ public final class QuavoRioIndividualDatabase_Impl extends QuavoRioIndividualDat
   }
 
   @Override
-  public CompanyGuidDao getNotificationFilterDao() {
+  public CompanyGuidDao getCompanyGuidDao() {
     if (projectDao != null) {
       return projectDao;
     } else {
@@ -560,7 +591,7 @@ public final class QuavoRioIndividualDatabase_Impl extends QuavoRioIndividualDat
   }
 
   @Override
-  public ClockInOutUpsertBase getSafeEntryDao() {
+  public ClockInOutUpsertBase getClockInOutDao() {
     if (readNotificationDao != null) {
       return readNotificationDao;
     } else {
@@ -576,7 +607,7 @@ public final class QuavoRioIndividualDatabase_Impl extends QuavoRioIndividualDat
   }
 
   @Override
-  public ReadedNotificationDao getContactDao() {
+  public ReadedNotificationDao getReadedNotificationDao() {
     if (safeEntryDao != null) {
       return safeEntryDao;
     } else {
@@ -590,7 +621,7 @@ public final class QuavoRioIndividualDatabase_Impl extends QuavoRioIndividualDat
   }
 
   @Override
-  public NotificationSettingDao getNotificationDao() {
+  public NotificationSettingDao getSafeEntryDao() {
     if (payslipHistoryDao != null) {
       return payslipHistoryDao;
     } else {
