@@ -42,30 +42,30 @@ public class AuthRepository implements AuthTokenApi {
 
     @Override
     public Observable<OAuthEntity> signIn(String deviceId, String userName, String password, String grantType, String clientId, String authType, String langId) {
-        return remote.signIn(deviceId, userName, password, grantType, clientId, authType, langId)
-                .k(new Function<Throwable, ObservableSource<? extends TokenResponse>>() {
+        return remote.loginWithMobileToken(deviceId, userName, password, grantType, clientId, authType, langId)
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends TokenResponse>>() {
                     @Override
-                    public ObservableSource<? extends TokenResponse> a(Throwable throwable) {
+                    public ObservableSource<? extends TokenResponse> apply(Throwable throwable) throws Exception {
                         // Unlike the other repositories, a non-HTTP throwable makes this cast
                         // throw a ClassCastException out of the handler instead of giving a
                         // fallback.
                         HttpException httpException = (HttpException) throwable;
-                        ResponseBody response = httpException.b().d();
+                        ResponseBody response = httpException.response().errorBody();
                         if (response != null) {
-                            String responseBody = response.D();
+                            String responseBody = response.string();
                             // A body that is not JSON, or lacks ErrorMsg, throws from the handler
                             // rather than producing a clean error.
-                            JsonObject jsonObject = new JsonParser().c(responseBody).h();
+                            JsonObject jsonObject = new JsonParser().parse(responseBody).getAsJsonObject();
                             // Only ErrorMsg is kept; the ErrorID is dropped, so a 401 cannot be
                             // told apart here.
-                            return Observable.error(new Exception(jsonObject.y("ErrorMsg").k()));
+                            return Observable.error(new Exception(jsonObject.get("ErrorMsg").getAsString()));
                         } else return Observable.error(throwable);
                     }
                 })
-                .i(new Function<TokenResponse, OAuthEntity>() {
+                .map(new Function<TokenResponse, OAuthEntity>() {
                     @Override
-                    public OAuthEntity a(TokenResponse token) {
-                        return oAuthMapper.transform(token);
+                    public OAuthEntity apply(TokenResponse token) {
+                        return oAuthMapper.map(token);
                     }
                 });
     }
@@ -73,25 +73,25 @@ public class AuthRepository implements AuthTokenApi {
     //Implements AuthTokenApi interface
     @Override
     public Observable<SignOutEntity> signOut(String token) {
-        return remote.signOut(token)
-                .k(new Function<Throwable, ObservableSource<? extends ApiResponse>>() {
+        return remote.invalidateToken(token)
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends ApiResponse>>() {
                     @Override
-                    public ObservableSource<? extends ApiResponse> a(Throwable throwable) {
+                    public ObservableSource<? extends ApiResponse> apply(Throwable throwable) throws Exception {
                         // The same cast rule applies: only HTTP failures are handled without
                         // throwing.
                         HttpException httpException = (HttpException) throwable;
-                        ResponseBody response = httpException.b().d();
+                        ResponseBody response = httpException.response().errorBody();
                         if (response != null) {
-                            String responseBody = response.D();
-                            JsonObject jsonObject = new JsonParser().c(responseBody).h();
-                            return Observable.error(new Exception(jsonObject.y("ErrorMsg").k()));
+                            String responseBody = response.string();
+                            JsonObject jsonObject = new JsonParser().parse(responseBody).getAsJsonObject();
+                            return Observable.error(new Exception(jsonObject.get("ErrorMsg").getAsString()));
                         }else return Observable.error(throwable);
                     }
                 })
-                .i(new Function<ApiResponse, SignOutEntity>() {
+                .map(new Function<ApiResponse, SignOutEntity>() {
                     @Override
-                    public SignOutEntity a(ApiResponse apiResponse) {
-                        return signOutMapper.transform(apiResponse);
+                    public SignOutEntity apply(ApiResponse apiResponse) {
+                        return signOutMapper.map(apiResponse);
                     }
                 });
     }
@@ -103,24 +103,24 @@ public class AuthRepository implements AuthTokenApi {
         Metadata metadata = new Metadata(empId, costGroup, siteCode);
 
         // isOn is passed as an int, unchanged.
-        return remote.createSession(token, deviceId, osVersion, appVersion, langId, isOn, metadata)
-                .k(new Function<Throwable, ObservableSource<? extends ApiResponse>>() {
+        return remote.login(token, deviceId, osVersion, appVersion, langId, isOn, metadata)
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends ApiResponse>>() {
                     @Override
-                    public ObservableSource<? extends ApiResponse> a(Throwable throwable) {
+                    public ObservableSource<? extends ApiResponse> apply(Throwable throwable) throws Exception {
                         // A non-HTTP failure makes this cast throw.
                         HttpException httpException = (HttpException) throwable;
-                        ResponseBody response = httpException.b().d();
+                        ResponseBody response = httpException.response().errorBody();
                         if (response != null) {
-                            String responseBody = response.D();
-                            JsonObject jsonObject = new JsonParser().c(responseBody).h();
-                            return Observable.error(new Exception(jsonObject.y("ErrorMsg").k()));
+                            String responseBody = response.string();
+                            JsonObject jsonObject = new JsonParser().parse(responseBody).getAsJsonObject();
+                            return Observable.error(new Exception(jsonObject.get("ErrorMsg").getAsString()));
                         } else return Observable.error(throwable);
                     }
                 })
-                .i(new Function<ApiResponse, SessionEntity>() {
+                .map(new Function<ApiResponse, SessionEntity>() {
                     @Override
-                    public SessionEntity a(ApiResponse apiResponse) {
-                        return sessionMapper.transform(apiResponse);
+                    public SessionEntity apply(ApiResponse apiResponse) {
+                        return sessionMapper.map(apiResponse);
                     }
                 });
     }

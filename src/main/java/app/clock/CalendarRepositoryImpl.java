@@ -38,32 +38,32 @@ public class CalendarRepositoryImpl implements CalendarApi{
         io.reactivex.Observable<ApiResponse> mResult = apiService.getStaffCalendar(token, employeeId, startDate, endDate);
         // The handler passed to k assumes every failure is an o.i_2. Any other throwable type
         // makes the cast fail inside the handler.
-        return mResult.k(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends ApiResponse>>() {
+        return mResult.onErrorResumeNext(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends ApiResponse>>() {
             @Override
-            public io.reactivex.ObservableSource<? extends ApiResponse> a(Throwable throwable) {
+            public io.reactivex.ObservableSource<? extends ApiResponse> apply(Throwable throwable) throws Exception {
                 retrofit2.HttpException i = (retrofit2.HttpException) throwable;
-                okhttp3.ResponseBody body = i.b().d();
+                okhttp3.ResponseBody body = i.response().errorBody();
                 // With an error body, it is parsed as JSON and must carry "ErrorID" and
                 // "ErrorMsg". Without a body, the original throwable is passed on unchanged.
                 if (body != null) {
-                    String error = body.D();
-                    com.google.gson.JsonObject jsonObject = new com.google.gson.JsonParser().c(error).h();
+                    String error = body.string();
+                    com.google.gson.JsonObject jsonObject = new com.google.gson.JsonParser().parse(error).getAsJsonObject();
                     Exception mError;
                     // a 401 keeps the error id as the cause
-                    if (jsonObject.y("ErrorID").d() == 401) {
-                        Exception error1 = new Exception(jsonObject.y("ErrorID").k());
-                        mError = new Exception(jsonObject.y("ErrorMsg").k(), error1);
+                    if (jsonObject.get("ErrorID").getAsInt() == 401) {
+                        Exception error1 = new Exception(jsonObject.get("ErrorID").getAsString());
+                        mError = new Exception(jsonObject.get("ErrorMsg").getAsString(), error1);
                     } else {
-                        mError = new Exception(jsonObject.y("ErrorMsg").k());
+                        mError = new Exception(jsonObject.get("ErrorMsg").getAsString());
                     }
                     return io.reactivex.Observable.error(mError);
 
                 }
                 return io.reactivex.Observable.error(throwable);
             }
-        }).i(new io.reactivex.functions.Function<ApiResponse, List<CalendarEntity>>() {
+        }).map(new io.reactivex.functions.Function<ApiResponse, List<CalendarEntity>>() {
             @Override
-            public List<CalendarEntity> a(ApiResponse apiResponse) {
+            public List<CalendarEntity> apply(ApiResponse apiResponse) {
                 return listMapper.map(apiResponse);
             }
         });
@@ -75,30 +75,30 @@ public class CalendarRepositoryImpl implements CalendarApi{
     @Override
     public io.reactivex.Observable<List<CalendarEntity>> getCalendarEventsByRange(String token, String employeeId, String range) {
         io.reactivex.Observable<ApiResponse> mResult = apiService.getMyCalendar(token, employeeId, range);
-        return mResult.k(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends ApiResponse>>() {
+        return mResult.onErrorResumeNext(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends ApiResponse>>() {
             @Override
-            public io.reactivex.ObservableSource<? extends ApiResponse> a(Throwable throwable) {
+            public io.reactivex.ObservableSource<? extends ApiResponse> apply(Throwable throwable) throws Exception {
                 retrofit2.HttpException i = (retrofit2.HttpException) throwable;
-                okhttp3.ResponseBody body = i.b().d();
+                okhttp3.ResponseBody body = i.response().errorBody();
                 if (body != null) {
-                    String error = body.D();
-                    com.google.gson.JsonObject jsonObject = new com.google.gson.JsonParser().c(error).h();
+                    String error = body.string();
+                    com.google.gson.JsonObject jsonObject = new com.google.gson.JsonParser().parse(error).getAsJsonObject();
                     Exception mError;
                     // a 401 keeps the error id as the cause
-                    if (jsonObject.y("ErrorID").d() == 401) {
-                        Exception error1 = new Exception(jsonObject.y("ErrorID").k());
-                        mError = new Exception(jsonObject.y("ErrorMsg").k(), error1);
+                    if (jsonObject.get("ErrorID").getAsInt() == 401) {
+                        Exception error1 = new Exception(jsonObject.get("ErrorID").getAsString());
+                        mError = new Exception(jsonObject.get("ErrorMsg").getAsString(), error1);
                     } else {
-                        mError = new Exception(jsonObject.y("ErrorMsg").k());
+                        mError = new Exception(jsonObject.get("ErrorMsg").getAsString());
                     }
                     return io.reactivex.Observable.error(mError);
 
                 }
                 return io.reactivex.Observable.error(throwable);
             }
-        }).i(new io.reactivex.functions.Function<ApiResponse, List<CalendarEntity>>() {
+        }).map(new io.reactivex.functions.Function<ApiResponse, List<CalendarEntity>>() {
             @Override
-            public List<CalendarEntity> a(ApiResponse apiResponse) {
+            public List<CalendarEntity> apply(ApiResponse apiResponse) {
                 return fetchCalendarByMonth.map(apiResponse);
             }
         });

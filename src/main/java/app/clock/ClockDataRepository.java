@@ -34,10 +34,10 @@ public class ClockDataRepository implements ClockDataGroupApi {
     public Observable<ClockDataGroupEntity> getClockDataGroup(String token) {
         // The error handler turns any failure into a single error with a readable message; the
         // mapper below runs only on success.
-        return remote.fetchClockDataGroup(token)
-                .k(new Function<Throwable, ObservableSource<? extends ApiResponse>>() {
+        return remote.getTimeclockGroup(token)
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends ApiResponse>>() {
                     @Override
-                    public ObservableSource<? extends ApiResponse> a(Throwable throwable) {
+                    public ObservableSource<? extends ApiResponse> apply(Throwable throwable) {
                         // Fallback used when the failure is not an HTTP error, the body is absent,
                         // or parsing the body throws.
                         Exception exception = new Exception("Something went wrong.");
@@ -46,21 +46,21 @@ public class ClockDataRepository implements ClockDataGroupApi {
                             // below and yields the fallback message.
                             HttpException httpException = (HttpException) throwable;
 
-                            ResponseBody response = httpException.b().d();
+                            ResponseBody response = httpException.response().errorBody();
                             if (response != null) {
-                                String responseBody = response.D();
-                                JsonObject jsonObject = new JsonParser().c(responseBody).h();
+                                String responseBody = response.string();
+                                JsonObject jsonObject = new JsonParser().parse(responseBody).getAsJsonObject();
 
                                 // A 401 ErrorID keeps the id as the cause, so callers can tell an
                                 // auth failure from other errors by checking the cause.
-                                if (jsonObject.y("ErrorID").d() == 401) {
-                                    Exception cause = new Exception(jsonObject.y("ErrorID").k());
-                                    return Observable.error(new Exception(jsonObject.y("ErrorMsg").k(), cause));
+                                if (jsonObject.get("ErrorID").getAsInt() == 401) {
+                                    Exception cause = new Exception(jsonObject.get("ErrorID").getAsString());
+                                    return Observable.error(new Exception(jsonObject.get("ErrorMsg").getAsString(), cause));
                                 }
                                 // String.valueOf on the JSON element itself keeps any quotes
                                 // around a string value, unlike the 401 branch, which reads the
                                 // text.
-                                return Observable.error(new Exception(String.valueOf(jsonObject.y("ErrorMsg"))));
+                                return Observable.error(new Exception(String.valueOf(jsonObject.get("ErrorMsg"))));
                             }
                         } catch (Exception e) {
                             return Observable.error(exception);
@@ -68,10 +68,10 @@ public class ClockDataRepository implements ClockDataGroupApi {
                         return Observable.error(exception);
                     }
                 })
-                .i(new Function<ApiResponse, ClockDataGroupEntity>() {
+                .map(new Function<ApiResponse, ClockDataGroupEntity>() {
                     @Override
-                    public ClockDataGroupEntity a(ApiResponse apiResponse) {
-                        return groupMapper.transform(apiResponse);
+                    public ClockDataGroupEntity apply(ApiResponse apiResponse) {
+                        return groupMapper.map(apiResponse);
                     }
                 });
     }
@@ -81,26 +81,26 @@ public class ClockDataRepository implements ClockDataGroupApi {
     public Observable<ServerLogClockDataEntity> getServerLogClockData(String token, int lastNumberOfDay) {
         // lastNumberOfDay is passed to the remote call unchanged; error handling matches
         // getClockDataGroup.
-        return remote.fetchServerLogClockData(token, lastNumberOfDay)
-                .k(new Function<Throwable, ObservableSource<? extends ApiResponse>>() {
+        return remote.getTimeclockRecords(token, lastNumberOfDay)
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends ApiResponse>>() {
                     @Override
-                    public ObservableSource<? extends ApiResponse> a(Throwable throwable) {
+                    public ObservableSource<? extends ApiResponse> apply(Throwable throwable) {
                         Exception exception = new Exception("Something went wrong.");
                         try {
                             HttpException httpException = (HttpException) throwable;
 
-                            ResponseBody response = httpException.b().d();
+                            ResponseBody response = httpException.response().errorBody();
                             if (response != null) {
-                                String responseBody = response.D();
-                                JsonObject jsonObject = new JsonParser().c(responseBody).h();
+                                String responseBody = response.string();
+                                JsonObject jsonObject = new JsonParser().parse(responseBody).getAsJsonObject();
 
                                 // on error 401, the ErrorID is passed on as the cause.
-                                if (jsonObject.y("ErrorID").d() == 401) {
-                                    Exception cause = new Exception(jsonObject.y("ErrorID").k());
-                                    return Observable.error(new Exception(jsonObject.y("ErrorMsg").k(), cause));
+                                if (jsonObject.get("ErrorID").getAsInt() == 401) {
+                                    Exception cause = new Exception(jsonObject.get("ErrorID").getAsString());
+                                    return Observable.error(new Exception(jsonObject.get("ErrorMsg").getAsString(), cause));
                                 }
                                 //access backend message and deliver it down.
-                                return Observable.error(new Exception(String.valueOf(jsonObject.y("ErrorMsg"))));
+                                return Observable.error(new Exception(String.valueOf(jsonObject.get("ErrorMsg"))));
                             }
                         } catch (Exception e) {
                             return Observable.error(exception);
@@ -109,10 +109,10 @@ public class ClockDataRepository implements ClockDataGroupApi {
                         return Observable.error(exception);
                     }
                 })
-                .i(new Function<ApiResponse, ServerLogClockDataEntity>() {
+                .map(new Function<ApiResponse, ServerLogClockDataEntity>() {
                     @Override
-                    public ServerLogClockDataEntity a(ApiResponse apiResponse) {
-                        return logMapper.transform(apiResponse);
+                    public ServerLogClockDataEntity apply(ApiResponse apiResponse) {
+                        return logMapper.map(apiResponse);
                     }
 
                 });

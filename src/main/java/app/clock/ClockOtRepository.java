@@ -33,25 +33,25 @@ public class ClockOtRepository implements ClockOvertimeQueryApi {
     public Observable<ClockOTEntity> getClockOvertime(String token, String id) {
         // Non-HTTP failures, missing bodies and unparsable bodies all become "Something went
         // wrong.".
-        return remote.fetchClockOvertime(token, id)
-                .k(new Function<Throwable, ObservableSource<? extends ApiResponse>>() {
+        return remote.clockOut(token, id)
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends ApiResponse>>() {
                     @Override
-                    public ObservableSource<? extends ApiResponse> a(Throwable throwable) {
+                    public ObservableSource<? extends ApiResponse> apply(Throwable throwable) {
                         Exception exception = new Exception("Something went wrong.");
                         try {
                             HttpException httpException = (HttpException) throwable;
-                            ResponseBody response = httpException.b().d();
+                            ResponseBody response = httpException.response().errorBody();
                             if (response != null) {
-                                String responseBody = response.D();
-                                JsonObject jsonObject = new JsonParser().c(responseBody).h();
+                                String responseBody = response.string();
+                                JsonObject jsonObject = new JsonParser().parse(responseBody).getAsJsonObject();
 
                                 // On 401 the ErrorID text is kept as the cause so callers can
                                 // detect an auth failure.
-                                if (jsonObject.y("ErrorID").d() == 401) {
-                                    Exception cause = new Exception(jsonObject.y("ErrorID").k());
-                                    return Observable.error(new Exception(jsonObject.y("ErrorMsg").k(), cause));
+                                if (jsonObject.get("ErrorID").getAsInt() == 401) {
+                                    Exception cause = new Exception(jsonObject.get("ErrorID").getAsString());
+                                    return Observable.error(new Exception(jsonObject.get("ErrorMsg").getAsString(), cause));
                                 }
-                                return Observable.error(new Exception(String.valueOf(jsonObject.y("ErrorMsg"))));
+                                return Observable.error(new Exception(String.valueOf(jsonObject.get("ErrorMsg"))));
                             }
                         } catch (Exception e) {
                             return Observable.error(exception);
@@ -59,10 +59,10 @@ public class ClockOtRepository implements ClockOvertimeQueryApi {
                         return Observable.error(exception);
                     }
                 })
-                .i(new Function<ApiResponse, ClockOTEntity>() {
+                .map(new Function<ApiResponse, ClockOTEntity>() {
                     @Override
-                    public ClockOTEntity a(ApiResponse apiResponse) {
-                        return mapper.transform(apiResponse);
+                    public ClockOTEntity apply(ApiResponse apiResponse) {
+                        return mapper.map(apiResponse);
                     }
                 });
     }

@@ -30,27 +30,27 @@ public class ConfigurationRepository implements ConfigurationApi {
     @Override
     public Observable<ConfigurationEntity> getConfiguration(String token, String deviceOs) {
         // deviceOs goes to the remote call unchanged.
-        return remote.fetchConfiguration(token, deviceOs)
-                .k(new Function<Throwable, ObservableSource<? extends ApiResponse>>() {
+        return remote.getConfiguration(token, deviceOs)
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends ApiResponse>>() {
                     @Override
-                    public ObservableSource<? extends ApiResponse> a(Throwable throwable) {
+                    public ObservableSource<? extends ApiResponse> apply(Throwable throwable) {
                         Exception exception = new Exception("Something went wrong.");
                         try {
                             HttpException httpException = (HttpException) throwable;
 
-                            ResponseBody response = httpException.b().d();
+                            ResponseBody response = httpException.response().errorBody();
                             if (response != null) {
-                                String responseBody = response.D();
-                                JsonObject jsonObject = new JsonParser().c(responseBody).h();
+                                String responseBody = response.string();
+                                JsonObject jsonObject = new JsonParser().parse(responseBody).getAsJsonObject();
 
                                 // A 401 error carries the ErrorID as its cause, matching the other
                                 // repositories.
-                                if (jsonObject.y("ErrorID").d() == 401) {
-                                    Exception cause = new Exception(jsonObject.y("ErrorID").k());
-                                    return Observable.error(new Exception(jsonObject.y("ErrorMsg").k(), cause));
+                                if (jsonObject.get("ErrorID").getAsInt() == 401) {
+                                    Exception cause = new Exception(jsonObject.get("ErrorID").getAsString());
+                                    return Observable.error(new Exception(jsonObject.get("ErrorMsg").getAsString(), cause));
                                 }
                                 // String.valueOf keeps JSON quoting on a string message.
-                                return Observable.error(new Exception(String.valueOf(jsonObject.y("ErrorMsg"))));
+                                return Observable.error(new Exception(String.valueOf(jsonObject.get("ErrorMsg"))));
                             }
                         } catch (Exception e) {
                             return Observable.error(exception);
@@ -58,10 +58,10 @@ public class ConfigurationRepository implements ConfigurationApi {
                         return Observable.error(exception);
                     }
                 })
-                .i(new Function<ApiResponse, ConfigurationEntity>() {
+                .map(new Function<ApiResponse, ConfigurationEntity>() {
                     @Override
-                    public ConfigurationEntity a(ApiResponse apiResponse) {
-                        return mapper.transform(apiResponse);
+                    public ConfigurationEntity apply(ApiResponse apiResponse) {
+                        return mapper.toConfiguration(apiResponse);
                     }
                 });
     }

@@ -11,7 +11,7 @@ import com.quavorio.individual.data.model.StaffImageURLsEntity;
 import app.api.UserApi;
 import app.api.UserImagesApi;
 import app.data.mapper3.CCListMapper;
-import app.core.data.layer.clock.mapper.ContactListMapper;
+import app.data.mapper3.ContactMapper2;
 import app.data.mapper3.ContactMapper;
 import app.data.mapper3.StaffImageURLsMapper;
 import app.data.response.ApiResponse;
@@ -35,7 +35,7 @@ import java.util.List;
 public class ContactRepository implements ContactQueryApi {
 
     private ContactMapper contactDetailMapper;
-    private ContactListMapper contactMapper;
+    private ContactMapper2 contactMapper;
     private CCListMapper ccListMapper;
     private StaffImageURLsMapper staffImageMapper;
     private UserApi contactApi;
@@ -43,7 +43,7 @@ public class ContactRepository implements ContactQueryApi {
 
     public ContactRepository(UserApi contactApi,
                              UserImagesApi staffImageApi,
-                             ContactListMapper contactMapper,
+                             ContactMapper2 contactMapper,
                              ContactMapper contactDetailMapper,
                              StaffImageURLsMapper staffImageMapper,
                              CCListMapper ccListMapper) {

@@ -3,7 +3,7 @@ package app.clock;
 import app.api.UserApi;
 import app.api.UserImagesApi;
 import app.data.mapper3.CCListMapper;
-import app.core.data.layer.clock.mapper.ContactListMapper;
+import app.data.mapper3.ContactMapper2;
 import app.data.mapper3.ContactMapper;
 import app.data.mapper3.StaffImageURLsMapper;
 
@@ -18,7 +18,7 @@ public final class ContactRepositoryFactory implements Factory<ContactRepository
 
   private final Provider<UserImagesApi> staffImageApiProvider;
 
-  private final Provider<ContactListMapper> contactMapperProvider;
+  private final Provider<ContactMapper2> contactMapperProvider;
 
   private final Provider<ContactMapper> contactDetailMapperProvider;
 
@@ -27,7 +27,7 @@ public final class ContactRepositoryFactory implements Factory<ContactRepository
   private final Provider<CCListMapper> ccListMapperProvider;
 
   public ContactRepositoryFactory(Provider<UserApi> contactApiProvider,
-      Provider<UserImagesApi> staffImageApiProvider, Provider<ContactListMapper> contactMapperProvider,
+      Provider<UserImagesApi> staffImageApiProvider, Provider<ContactMapper2> contactMapperProvider,
       Provider<ContactMapper> contactDetailMapperProvider,
       Provider<StaffImageURLsMapper> staffImageMapperProvider,
       Provider<CCListMapper> ccListMapperProvider) {
@@ -51,7 +51,7 @@ public final class ContactRepositoryFactory implements Factory<ContactRepository
    * Static helper that wraps the six providers in a new factory.
    */
   public static ContactRepositoryFactory create(Provider<UserApi> contactApiProvider,
-      Provider<UserImagesApi> staffImageApiProvider, Provider<ContactListMapper> contactMapperProvider,
+      Provider<UserImagesApi> staffImageApiProvider, Provider<ContactMapper2> contactMapperProvider,
       Provider<ContactMapper> contactDetailMapperProvider,
       Provider<StaffImageURLsMapper> staffImageMapperProvider,
       Provider<CCListMapper> ccListMapperProvider) {

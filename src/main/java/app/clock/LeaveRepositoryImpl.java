@@ -13,7 +13,6 @@ import app.data.mapper3.LeaveDetailMapper;
 import app.data.mapper3.LeaveExpiryMapper;
 import app.data.mapper3.LeaveTypeDetailMapper;
 import app.data.response.ApiResponse;
-import app.domain.LeaveRepository;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -30,7 +29,7 @@ import javax.inject.Inject;
  * Leave repository: each call goes through the API, turns HTTP error bodies into plain exceptions
  * and maps the successful response with the matching mapper.
  */
-public class LeaveRepositoryImpl implements LeaveRepository {
+public class LeaveRepositoryImpl implements app.domain.LeaveApi {
 
     private LeaveApi api;
     private LeaveApplyMapper applyMapper;

@@ -29,11 +29,11 @@ public class MappedStringRepository implements StringResultQueryApi {
     @Override
     public Observable<String> getStringResultQuery(String token, String projectId) {
         // Argument order is token first, then projectId.
-        return remote.fetchResult(token, projectId) // Calling fetchResult() on remote, passing token and projectId.
-                .i(new Function<ApiResponse, String>() { // Specifies that the output should be a String.
+        return remote.uploadProfileImage(token, projectId) // Calling fetchResult() on remote, passing token and projectId.
+                .map(new Function<ApiResponse, String>() { // Specifies that the output should be a String.
                     @Override
-                    public String a(ApiResponse response) {
-                        return mapper.transform(response); // Method of mapper that converts from apiResponse to a String.
+                    public String apply(ApiResponse response) {
+                        return mapper.toMessage(response); // Method of mapper that converts from apiResponse to a String.
                     }
                 });
     }

@@ -29,30 +29,30 @@ public class NotificationRepositoryImpl implements NotificationSearchApi{
         io.reactivex.Observable<ApiResponse> mResult = apiService.getNotifications(token,epi);
         // Every failure is cast to o.i_2 before reading its body, so other throwable types are not
         // handled here. A 401 error id is kept as the cause so callers can tell it apart.
-        return mResult.k(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends ApiResponse>>() {
+        return mResult.onErrorResumeNext(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends ApiResponse>>() {
             @Override
-            public io.reactivex.ObservableSource<? extends ApiResponse> a(Throwable throwable) {
+            public io.reactivex.ObservableSource<? extends ApiResponse> apply(Throwable throwable) throws Exception {
                 retrofit2.HttpException i = (retrofit2.HttpException) throwable;
-                okhttp3.ResponseBody body = i.b().d();
+                okhttp3.ResponseBody body = i.response().errorBody();
                 if (body != null) {
-                    String error = body.D();
-                    com.google.gson.JsonObject jsonObject = new com.google.gson.JsonParser().c(error).h();
+                    String error = body.string();
+                    com.google.gson.JsonObject jsonObject = new com.google.gson.JsonParser().parse(error).getAsJsonObject();
                     Exception mError;
                     // a 401 keeps the error id as the cause
-                    if (jsonObject.y("ErrorID").d() == 401) {
-                        Exception error1 = new Exception(jsonObject.y("ErrorID").k());
-                        mError = new Exception(jsonObject.y("ErrorMsg").k(), error1);
+                    if (jsonObject.get("ErrorID").getAsInt() == 401) {
+                        Exception error1 = new Exception(jsonObject.get("ErrorID").getAsString());
+                        mError = new Exception(jsonObject.get("ErrorMsg").getAsString(), error1);
                     } else {
-                        mError = new Exception(jsonObject.y("ErrorMsg").k());
+                        mError = new Exception(jsonObject.get("ErrorMsg").getAsString());
                     }
                     return io.reactivex.Observable.error(mError);
 
                 }
                 return io.reactivex.Observable.error(throwable);
             }
-        }).i(new io.reactivex.functions.Function<ApiResponse, NotificationListEntity>() {
+        }).map(new io.reactivex.functions.Function<ApiResponse, NotificationListEntity>() {
             @Override
-            public NotificationListEntity a(ApiResponse apiResponse) {
+            public NotificationListEntity apply(ApiResponse apiResponse) {
                 return mapper.map(apiResponse);
             }
         });

@@ -39,20 +39,20 @@ public class OpenDoorRepositoryImpl implements OpenDoorApi{
     @Override
     public io.reactivex.Observable<OpenDoorListEntity> getOpenDoors(String companyId, String authToken) {
         io.reactivex.Observable<ApiResponse> mResult = apiService.fetchUrl(companyId, "Bearer "+ authToken);
-        return mResult.k(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends ApiResponse>>() {
+        return mResult.onErrorResumeNext(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends ApiResponse>>() {
             @Override
-            public io.reactivex.ObservableSource<? extends ApiResponse> a(Throwable throwable) {
+            public io.reactivex.ObservableSource<? extends ApiResponse> apply(Throwable throwable) {
                 // The try block covers the cast, the body read and the JSON parse. If any of them
                 // throws, the fixed "Something went wrong." message is used instead.
                 try {
-                    okhttp3.ResponseBody body = ((retrofit2.HttpException) throwable).b().d();
+                    okhttp3.ResponseBody body = ((retrofit2.HttpException) throwable).response().errorBody();
                     if (body != null) {
-                        String mError = body.D();
-                        com.google.gson.JsonObject jsonObject = new com.google.gson.JsonParser().c(mError).h();
+                        String mError = body.string();
+                        com.google.gson.JsonObject jsonObject = new com.google.gson.JsonParser().parse(mError).getAsJsonObject();
                         // The message is built from String.valueOf on the "ErrorMsg" element
                         // rather than the element's own string value, so it may differ from the
                         // plain text.
-                        Exception exception = new Exception(String.valueOf(jsonObject.y("ErrorMsg")));
+                        Exception exception = new Exception(String.valueOf(jsonObject.get("ErrorMsg")));
                         return io.reactivex.Observable.error(exception);
                     }
                 } catch (Exception e) {
@@ -63,9 +63,9 @@ public class OpenDoorRepositoryImpl implements OpenDoorApi{
                 Exception exception = new Exception("Something went wrong.");
                 return io.reactivex.Observable.error(exception);
             }
-        }).i(new io.reactivex.functions.Function<ApiResponse, OpenDoorListEntity>() {
+        }).map(new io.reactivex.functions.Function<ApiResponse, OpenDoorListEntity>() {
             @Override
-            public OpenDoorListEntity a(ApiResponse apiResponse) {
+            public OpenDoorListEntity apply(ApiResponse apiResponse) {
                 return listMapper.map(apiResponse);
             }
         });
@@ -83,15 +83,15 @@ public class OpenDoorRepositoryImpl implements OpenDoorApi{
         io.reactivex.Observable<ApiResponse> mResult = apiService.postUrl(companyId, "Bearer "+ authToken, openDoorRequest);
         // The error handling is identical to getOpenDoors, so any failure ends as an Exception
         // with a message.
-        return mResult.k(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends ApiResponse>>() {
+        return mResult.onErrorResumeNext(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends ApiResponse>>() {
             @Override
-            public io.reactivex.ObservableSource<? extends ApiResponse> a(Throwable throwable) {
+            public io.reactivex.ObservableSource<? extends ApiResponse> apply(Throwable throwable) {
                 try {
-                    okhttp3.ResponseBody body = ((retrofit2.HttpException) throwable).b().d();
+                    okhttp3.ResponseBody body = ((retrofit2.HttpException) throwable).response().errorBody();
                     if (body != null) {
-                        String mError = body.D();
-                        com.google.gson.JsonObject jsonObject = new com.google.gson.JsonParser().c(mError).h();
-                        Exception exception = new Exception(String.valueOf(jsonObject.y("ErrorMsg")));
+                        String mError = body.string();
+                        com.google.gson.JsonObject jsonObject = new com.google.gson.JsonParser().parse(mError).getAsJsonObject();
+                        Exception exception = new Exception(String.valueOf(jsonObject.get("ErrorMsg")));
                         return io.reactivex.Observable.error(exception);
                     }
                 } catch (Exception e) {
@@ -101,9 +101,9 @@ public class OpenDoorRepositoryImpl implements OpenDoorApi{
                 Exception exception = new Exception("Something went wrong.");
                 return io.reactivex.Observable.error(exception);
             }
-        }).i(new io.reactivex.functions.Function<ApiResponse, OpenDoorCommandEntity>() {
+        }).map(new io.reactivex.functions.Function<ApiResponse, OpenDoorCommandEntity>() {
             @Override
-            public OpenDoorCommandEntity a(ApiResponse apiResponse) {
+            public OpenDoorCommandEntity apply(ApiResponse apiResponse) {
                 return commandMapper.map(apiResponse);
             }
         });

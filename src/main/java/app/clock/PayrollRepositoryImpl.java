@@ -32,23 +32,23 @@ public class PayrollRepositoryImpl implements PayrollQueryApi{
     @Override
     public io.reactivex.Observable<PayrollEntityNew> getPayrollNew(String token, String employeeId) {
         io.reactivex.Observable<ApiResponse> mResult = apiService.getLatestPayroll(token, employeeId);
-        return mResult.k(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends ApiResponse>>() {
+        return mResult.onErrorResumeNext(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends ApiResponse>>() {
             @Override
-            public io.reactivex.ObservableSource<? extends ApiResponse> a(Throwable throwable) {
+            public io.reactivex.ObservableSource<? extends ApiResponse> apply(Throwable throwable) {
                 // A failure that is not an o.i_2, or whose body is not JSON, falls into the catch
                 // and becomes "Something went wrong."
                 try {
-                    okhttp3.ResponseBody body = ((retrofit2.HttpException) throwable).b().d();
+                    okhttp3.ResponseBody body = ((retrofit2.HttpException) throwable).response().errorBody();
                     if (body != null) {
-                        String mError = body.D();
-                        com.google.gson.JsonObject jsonObject = new com.google.gson.JsonParser().c(mError).h();
+                        String mError = body.string();
+                        com.google.gson.JsonObject jsonObject = new com.google.gson.JsonParser().parse(mError).getAsJsonObject();
                         // a 401 keeps the error id as the cause
-                        if (jsonObject.y("ErrorID").d() == 401) {
-                            Exception error1 = new Exception(jsonObject.y("ErrorID").k());
-                            Exception exception = new Exception(jsonObject.y("ErrorMsg").k(), error1);
+                        if (jsonObject.get("ErrorID").getAsInt() == 401) {
+                            Exception error1 = new Exception(jsonObject.get("ErrorID").getAsString());
+                            Exception exception = new Exception(jsonObject.get("ErrorMsg").getAsString(), error1);
                             return io.reactivex.Observable.error(exception);
                         } else {
-                            Exception exception = new Exception(String.valueOf(jsonObject.y("ErrorMsg")));
+                            Exception exception = new Exception(String.valueOf(jsonObject.get("ErrorMsg")));
                             return io.reactivex.Observable.error(exception);
                         }
                     }
@@ -60,9 +60,9 @@ public class PayrollRepositoryImpl implements PayrollQueryApi{
                 Exception exception = new Exception("Something went wrong.");
                 return io.reactivex.Observable.error(exception);
             }
-        }).i(new io.reactivex.functions.Function<ApiResponse, PayrollEntityNew>() {
+        }).map(new io.reactivex.functions.Function<ApiResponse, PayrollEntityNew>() {
             @Override
-            public PayrollEntityNew a(ApiResponse apiResponse) {
+            public PayrollEntityNew apply(ApiResponse apiResponse) {
                 return payrollMapper.toPayrollNew(apiResponse);
             }
         });
@@ -75,21 +75,21 @@ public class PayrollRepositoryImpl implements PayrollQueryApi{
     public io.reactivex.Observable<PayrollEntityNew> getPayrollNewByPeriod(String token, String employeeId, String period) {
         io.reactivex.Observable<ApiResponse> mResult = apiService.getPayrollByRoute(token, employeeId);
         // The error handling is the same as in getPayrollNew.
-        return mResult.k(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends ApiResponse>>() {
+        return mResult.onErrorResumeNext(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends ApiResponse>>() {
             @Override
-            public io.reactivex.ObservableSource<? extends ApiResponse> a(Throwable throwable) {
+            public io.reactivex.ObservableSource<? extends ApiResponse> apply(Throwable throwable) {
                 try {
-                    okhttp3.ResponseBody body = ((retrofit2.HttpException) throwable).b().d();
+                    okhttp3.ResponseBody body = ((retrofit2.HttpException) throwable).response().errorBody();
                     if (body != null) {
-                        String mError = body.D();
-                        com.google.gson.JsonObject jsonObject = new com.google.gson.JsonParser().c(mError).h();
+                        String mError = body.string();
+                        com.google.gson.JsonObject jsonObject = new com.google.gson.JsonParser().parse(mError).getAsJsonObject();
                         // a 401 keeps the error id as the cause
-                        if (jsonObject.y("ErrorID").d() == 401) {
-                            Exception error1 = new Exception(jsonObject.y("ErrorID").k());
-                            Exception exception = new Exception(jsonObject.y("ErrorMsg").k(), error1);
+                        if (jsonObject.get("ErrorID").getAsInt() == 401) {
+                            Exception error1 = new Exception(jsonObject.get("ErrorID").getAsString());
+                            Exception exception = new Exception(jsonObject.get("ErrorMsg").getAsString(), error1);
                             return io.reactivex.Observable.error(exception);
                         } else {
-                            Exception exception = new Exception(String.valueOf(jsonObject.y("ErrorMsg")));
+                            Exception exception = new Exception(String.valueOf(jsonObject.get("ErrorMsg")));
                             return io.reactivex.Observable.error(exception);
                         }
                     }
@@ -100,9 +100,9 @@ public class PayrollRepositoryImpl implements PayrollQueryApi{
                 Exception exception = new Exception("Something went wrong.");
                 return io.reactivex.Observable.error(exception);
             }
-        }).i(new io.reactivex.functions.Function<ApiResponse, PayrollEntityNew>() {
+        }).map(new io.reactivex.functions.Function<ApiResponse, PayrollEntityNew>() {
             @Override
-            public PayrollEntityNew a(ApiResponse apiResponse) {
+            public PayrollEntityNew apply(ApiResponse apiResponse) {
                 return payrollMapper.toPayrollNew(apiResponse);
             }
         });
@@ -115,8 +115,8 @@ public class PayrollRepositoryImpl implements PayrollQueryApi{
     @Override
     public io.reactivex.Observable<PayrollEntity> getPayroll(String token, String panrunId, String detailId) {
         com.google.gson.JsonObject requestJson = new com.google.gson.JsonObject();
-        requestJson.t("PayrunGuid", panrunId);
-        requestJson.t("DetailGuid", detailId);
+        requestJson.addProperty("PayrunGuid", panrunId);
+        requestJson.addProperty("DetailGuid", detailId);
 
         // The serialized JSON is both printed to standard output and sent as the request.
         String requestObject = requestJson.toString();
@@ -124,21 +124,21 @@ public class PayrollRepositoryImpl implements PayrollQueryApi{
 
         io.reactivex.Observable<ApiResponse> mResult = apiService.getPayrollDetails(token, requestObject);
         // The error handling is the same as in the other payroll calls.
-        return mResult.k(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends ApiResponse>>() {
+        return mResult.onErrorResumeNext(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends ApiResponse>>() {
             @Override
-            public io.reactivex.ObservableSource<? extends ApiResponse> a(Throwable throwable) {
+            public io.reactivex.ObservableSource<? extends ApiResponse> apply(Throwable throwable) {
                 try {
-                    okhttp3.ResponseBody body = ((retrofit2.HttpException) throwable).b().d();
+                    okhttp3.ResponseBody body = ((retrofit2.HttpException) throwable).response().errorBody();
                     if (body != null) {
-                        String mError = body.D();
-                        com.google.gson.JsonObject jsonObject = new com.google.gson.JsonParser().c(mError).h();
+                        String mError = body.string();
+                        com.google.gson.JsonObject jsonObject = new com.google.gson.JsonParser().parse(mError).getAsJsonObject();
                         // a 401 keeps the error id as the cause
-                        if (jsonObject.y("ErrorID").d() == 401) {
-                            Exception error1 = new Exception(jsonObject.y("ErrorID").k());
-                            Exception exception = new Exception(jsonObject.y("ErrorMsg").k(), error1);
+                        if (jsonObject.get("ErrorID").getAsInt() == 401) {
+                            Exception error1 = new Exception(jsonObject.get("ErrorID").getAsString());
+                            Exception exception = new Exception(jsonObject.get("ErrorMsg").getAsString(), error1);
                             return io.reactivex.Observable.error(exception);
                         } else {
-                            Exception exception = new Exception(String.valueOf(jsonObject.y("ErrorMsg")));
+                            Exception exception = new Exception(String.valueOf(jsonObject.get("ErrorMsg")));
                             return io.reactivex.Observable.error(exception);
                         }
                     }
@@ -149,9 +149,9 @@ public class PayrollRepositoryImpl implements PayrollQueryApi{
                 Exception exception = new Exception("Something went wrong.");
                 return io.reactivex.Observable.error(exception);
             }
-        }).i(new io.reactivex.functions.Function<ApiResponse, PayrollEntity>() {
+        }).map(new io.reactivex.functions.Function<ApiResponse, PayrollEntity>() {
             @Override
-            public PayrollEntity a(ApiResponse apiResponse) {
+            public PayrollEntity apply(ApiResponse apiResponse) {
                 return detailMapper.toPayroll(apiResponse);
             }
         });

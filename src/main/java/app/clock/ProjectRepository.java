@@ -32,32 +32,32 @@ public class ProjectRepository implements ProjectListApi {
     public Maybe<List<ProjectEntity>> getProjectList(String token) {
         // This flow works on the g_2 type, so it uses j and h rather than the k and i used by the
         // p-based repositories.
-        return remote.fetchProjects(token)
-                .j(new Function<Throwable, MaybeSource<? extends ApiResponse>>() {
+        return remote.getProjects(token)
+                .onErrorResumeNext(new Function<Throwable, MaybeSource<? extends ApiResponse>>() {
                     @Override
-                    public MaybeSource<? extends ApiResponse> a(Throwable throwable) {
+                    public MaybeSource<? extends ApiResponse> apply(Throwable throwable) {
                         Exception exception = new Exception("Something went wrong.");
                         try {
                             // The fully qualified name is needed because i_2 here already names
                             // the h.a type imported above.
                             retrofit2.HttpException httpException = (retrofit2.HttpException) throwable;
 
-                            ResponseBody response = httpException.b().d();
+                            ResponseBody response = httpException.response().errorBody();
                             if (response != null) {
-                                String responseBody = response.D();
-                                JsonObject jsonObject = new JsonParser().c(responseBody).h();
+                                String responseBody = response.string();
+                                JsonObject jsonObject = new JsonParser().parse(responseBody).getAsJsonObject();
 
                                 // 401 marks an auth failure; the ErrorID becomes the cause of the
                                 // returned error.
-                                if (jsonObject.y("ErrorID").d() == 401) {
+                                if (jsonObject.get("ErrorID").getAsInt() == 401) {
                                     // This only prints to standard output; no logout happens here.
                                     System.out.println("ERROR Let's Logout");
-                                    Exception cause = new Exception(jsonObject.y("ErrorID").k());
-                                    return Maybe.error(new Exception(jsonObject.y("ErrorMsg").k(), cause));
+                                    Exception cause = new Exception(jsonObject.get("ErrorID").getAsString());
+                                    return Maybe.error(new Exception(jsonObject.get("ErrorMsg").getAsString(), cause));
                                 }
                                 // String.valueOf on the JSON element keeps any quotes of a string
                                 // value.
-                                return Maybe.error(new Exception(String.valueOf(jsonObject.y("ErrorMsg"))));
+                                return Maybe.error(new Exception(String.valueOf(jsonObject.get("ErrorMsg"))));
                             }
                         } catch (Exception e) {
                             return Maybe.error(exception);
@@ -65,10 +65,10 @@ public class ProjectRepository implements ProjectListApi {
                         return Maybe.error(exception);
                     }
                 })
-                .h(new Function<ApiResponse, List<ProjectEntity>>() {
+                .map(new Function<ApiResponse, List<ProjectEntity>>() {
                     @Override
-                    public List<ProjectEntity> a(ApiResponse apiResponse) {
-                        return mapper.transform(apiResponse);
+                    public List<ProjectEntity> apply(ApiResponse apiResponse) {
+                        return mapper.toProjects(apiResponse);
                     }
                 });
 

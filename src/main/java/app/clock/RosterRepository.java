@@ -30,25 +30,25 @@ public class RosterRepository implements RosterQueryApi {
     public Observable<RosterEntity> getRoster(String token, String from, String to, String dateFormat) {
         // The dates and dateFormat are passed through unchanged; their format is left to the
         // remote API.
-        return remote.fetchRoster(token, from, to, dateFormat)
-                .k(new Function<Throwable, ObservableSource<? extends RosterResponse>>() {
+        return remote.getRoster(token, from, to, dateFormat)
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends RosterResponse>>() {
                     @Override
-                    public ObservableSource<? extends RosterResponse> a(Throwable throwable) {
+                    public ObservableSource<? extends RosterResponse> apply(Throwable throwable) {
                         Exception exception = new Exception("Something went wrong.");
                         try {
                             HttpException httpException = (HttpException) throwable;
-                            ResponseBody response = httpException.b().d();
+                            ResponseBody response = httpException.response().errorBody();
                             if (response != null) {
-                                String responseBody = response.D();
-                                JsonObject jsonObject = new JsonParser().c(responseBody).h();
+                                String responseBody = response.string();
+                                JsonObject jsonObject = new JsonParser().parse(responseBody).getAsJsonObject();
 
                                 // 401 keeps the ErrorID as the cause; any other ErrorID sends only
                                 // the message.
-                                if (jsonObject.y("ErrorID").d() == 401) {
-                                    Exception cause = new Exception(jsonObject.y("ErrorID").k());
-                                    return Observable.error(new Exception(jsonObject.y("ErrorMsg").k(), cause));
+                                if (jsonObject.get("ErrorID").getAsInt() == 401) {
+                                    Exception cause = new Exception(jsonObject.get("ErrorID").getAsString());
+                                    return Observable.error(new Exception(jsonObject.get("ErrorMsg").getAsString(), cause));
                                 }
-                                return Observable.error(new Exception(String.valueOf(jsonObject.y("ErrorMsg"))));
+                                return Observable.error(new Exception(String.valueOf(jsonObject.get("ErrorMsg"))));
                             }
                         } catch (Exception e) {
                             // Any cast or parse failure gives the fallback message.
@@ -57,10 +57,10 @@ public class RosterRepository implements RosterQueryApi {
                         return Observable.error(exception);
                     }
                 })
-                .i(new Function<RosterResponse, RosterEntity>() {
+                .map(new Function<RosterResponse, RosterEntity>() {
                     @Override
-                    public RosterEntity a(RosterResponse rosterResponse) {
-                        return mapper.transform(rosterResponse);
+                    public RosterEntity apply(RosterResponse rosterResponse) {
+                        return mapper.toRoster(rosterResponse);
                     }
                 });
     }

@@ -32,10 +32,10 @@ public class CalendarRepository implements app.clock.repository.CalendarReposito
     @Override
     public Observable<List<Calendar>> getCalendarEventsForPeriod(String employeeId, String startDate, String endDate, String calendarType) {
         return dataSource.getCalendarSource()
-                .getCalendarEventsForPeriod(employeeId, startDate, endDate, calendarType)
-                .i(new Function<List<CalendarEntity>, List<Calendar>>() {
+                .getCalendarEventsFiltered(employeeId, startDate, endDate, calendarType)
+                .map(new Function<List<CalendarEntity>, List<Calendar>>() {
                     @Override
-                    public List<Calendar> a(List<CalendarEntity> calendarEntities) {
+                    public List<Calendar> apply(List<CalendarEntity> calendarEntities) {
                         // Period queries use calendarMapper; getCalendarEvents uses
                         // calendarListMapper. Swapping them changes how results are mapped.
                         return calendarMapper.toCalendarList(calendarEntities);
@@ -47,9 +47,9 @@ public class CalendarRepository implements app.clock.repository.CalendarReposito
     public Observable<List<Calendar>> getCalendarEvents(String token, String startDate, String endDate) {
         return dataSource.getCalendarSource()
                 .getCalendarEvents(token, startDate, endDate)
-                .i(new Function<List<CalendarEntity>, List<Calendar>>() {
+                .map(new Function<List<CalendarEntity>, List<Calendar>>() {
                     @Override
-                    public List<Calendar> a(List<CalendarEntity> calendarEntityList) {
+                    public List<Calendar> apply(List<CalendarEntity> calendarEntityList) {
                         return calendarListMapper.map(calendarEntityList);
                     }
                 });

@@ -9,7 +9,7 @@ import app.cache.store.ClockDataSourceHolder;
 import app.clock.repository.ClockRepository;
 import app.data.mapper2.ClockDataGroupMapper;
 import app.data.mapper2.ServerLogClockDataMapper;
-import io.reactivex.Single;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 /**
@@ -30,11 +30,11 @@ public class ClockDataRepository implements ClockRepository {
     }
 
     @Override
-    public Single<ClockDataGroup> getClockGroups(String company_guid) {
+    public Observable<ClockDataGroup> getClockGroups(String company_guid) {
         // The clock group for one company guid is converted from the data entity to the domain
         // model by clockGroupMapper.
-        return clockApi.getClockSource().a(company_guid)
-                .i(new Function<ClockDataGroupEntity, ClockDataGroup>() {
+        return clockApi.getClockSource().getClockDataGroup(company_guid)
+                .map(new Function<ClockDataGroupEntity, ClockDataGroup>() {
                     @Override
                     public ClockDataGroup apply(ClockDataGroupEntity clockDataGroupEntity) {
                         return clockGroupMapper.map(clockDataGroupEntity);
@@ -43,11 +43,11 @@ public class ClockDataRepository implements ClockRepository {
     }
 
     @Override
-    public Single<ServerLogClockData> getServerLogClock(String companyGuid, int month) {
+    public Observable<ServerLogClockData> getServerLogClock(String companyGuid, int month) {
         // The month is passed through to the source unchanged, and each resulting entity is
         // converted by serverLogMapper.
-        return clockApi.getClockSource().b(companyGuid, month)
-                .i(new Function<ServerLogClockDataEntity, ServerLogClockData>() {
+        return clockApi.getClockSource().getServerLogClockData(companyGuid, month)
+                .map(new Function<ServerLogClockDataEntity, ServerLogClockData>() {
                     @Override
                     public ServerLogClockData apply(ServerLogClockDataEntity entity) {
                         return serverLogMapper.toDomain(entity);

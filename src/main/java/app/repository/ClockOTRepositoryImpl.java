@@ -6,7 +6,7 @@ import com.quavorio.individual.domain.model.ClockOT;
 import app.cache.store.ClockOtDataSourceHolder;
 import app.clock.repository.ClockOtRepository;
 import app.data.mapper2.ClockOTMapper;
-import io.reactivex.Single;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 /**
@@ -23,11 +23,11 @@ public class ClockOTRepositoryImpl implements ClockOtRepository {
     }
 
     @Override
-    public Single<ClockOT> getClockOt(String companyGuid, String token) {
+    public Observable<ClockOT> getClockOt(String companyGuid, String token) {
         // Both companyGuid and token are passed to the source unchanged, and the mapper then turns
         // the entity into ClockOT.
-        return clockOTApi.getClockOtSource().a(companyGuid, token)
-                .i(new Function<ClockOTEntity, ClockOT>() {
+        return clockOTApi.getClockOtSource().getClockOvertime(companyGuid, token)
+                .map(new Function<ClockOTEntity, ClockOT>() {
                     @Override
                     public ClockOT apply(ClockOTEntity clockOTEntity) {
                         return clockOTMapper.map(clockOTEntity);

@@ -6,7 +6,7 @@ import com.quavorio.individual.domain.model.Configuration;
 import app.cache.store.LeaveDataSourceHolder;
 import app.clock.repository.ConfigurationRepository;
 import app.data.mapper2.ConfigurationMapper;
-import io.reactivex.Single;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 /**
@@ -23,9 +23,9 @@ public class ConfigurationRepositoryImpl implements ConfigurationRepository {
     }
 
     @Override
-    public Single<Configuration> getConfiguration(String companyGuid, String typeGuid) {
-        return configApi.getLeaveSource().a(companyGuid, typeGuid)
-                .i(new Function<ConfigurationEntity, Configuration>() {
+    public Observable<Configuration> getConfiguration(String companyGuid, String typeGuid) {
+        return configApi.getLeaveSource().getConfiguration(companyGuid, typeGuid)
+                .map(new Function<ConfigurationEntity, Configuration>() {
                     @Override
                     public Configuration apply(ConfigurationEntity configurationEntity) {
                         return configMapper.toDomain(configurationEntity);

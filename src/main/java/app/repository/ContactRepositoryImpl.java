@@ -15,7 +15,7 @@ import app.data.mapper2.ContactMapper;
 import app.data.mapper2.StaffImageModelMapper;
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
-import io.reactivex.Single;
+import io.reactivex.Observable;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -49,11 +49,11 @@ public class ContactRepositoryImpl implements ContactRepository {
     }
 
     @Override
-    public Single<List<Contact>> getContacts(String companyGuid) {
+    public Observable<List<Contact>> getContacts(String companyGuid) {
         // The consumer runs for each list of local contacts, before that list is converted to
         // domain models.
-        return contactApi.getLocal().a(companyGuid)
-                .d(new Consumer<List<ContactEntity>>() {
+        return contactApi.getLocal().getContacts(companyGuid)
+                .doOnNext(new Consumer<List<ContactEntity>>() {
                     @Override
                     public void accept(final List<ContactEntity> contactEntities) {
                         // Collects the user guids of the local contacts so the remote entries can
@@ -66,14 +66,14 @@ public class ContactRepositoryImpl implements ContactRepository {
                         // This subscription is started from inside the consumer and is not part of
                         // the returned chain, so it may finish after the caller has the mapped
                         // list.
-                        contactApi.getRemote().o().a(new SingleObserver<List<ContactEntity>>() {
+                        contactApi.getRemote().getFavoriteContacts().firstOrError().subscribe(new SingleObserver<List<ContactEntity>>() {
                             @Override
                             public void onError(Throwable e) {}
 
                             @Override
                             public void onSuccess(List<ContactEntity> remote_guids) {
                                 // The result of j() is not used here.
-                                contactApi.getRemote().j();
+                                contactApi.getRemote().clearContacts();
 
                                 for (ContactEntity c : remote_guids) {
                                     // A remote entry whose guid is also local marks every local
@@ -87,7 +87,7 @@ public class ContactRepositoryImpl implements ContactRepository {
                                     } else {
                                         // A remote entry with no local match is removed by guid.
                                         // Its result is ignored because every callback is empty.
-                                        contactApi.getRemote().d(c.user_guid).j(new CompletableObserver() {
+                                        contactApi.getRemote().deleteContact(c.user_guid).subscribe(new CompletableObserver() {
                                             @Override
                                             public void onError(Throwable error) {}
 
@@ -102,7 +102,7 @@ public class ContactRepositoryImpl implements ContactRepository {
 
                                 // Called with the local entities after their favourite flags have
                                 // been set in the loop.
-                                contactApi.getRemote().h(contactEntities);
+                                contactApi.getRemote().saveContacts(contactEntities);
 
                             }
 
@@ -110,12 +110,12 @@ public class ContactRepositoryImpl implements ContactRepository {
                             public void onSubscribe(Disposable d) {}
                         });
                     }
-                }).i(new Function<List<ContactEntity>, List<Contact>>() {
+                }).map(new Function<List<ContactEntity>, List<Contact>>() {
                     @Override
                     public List<Contact> apply(List<ContactEntity> contacts) {
                         return contactListMapper.toContactList(contacts);
                     }
-                }).c(new Consumer<Throwable>() {
+                }).doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         System.out.println(throwable.getMessage());
@@ -124,11 +124,11 @@ public class ContactRepositoryImpl implements ContactRepository {
     }
 
     @Override
-    public Single<Contact> getContact(String companyGuid, String staffGuid) {
+    public Observable<Contact> getContact(String companyGuid, String staffGuid) {
         // Looks up one contact locally by company and staff guid and converts it with
         // contactMapper.
-        return contactApi.getLocal().b(companyGuid, staffGuid)
-                .i(new Function<ContactEntity, Contact>() {
+        return contactApi.getLocal().getContact(companyGuid, staffGuid)
+                .map(new Function<ContactEntity, Contact>() {
                     @Override
                     public Contact apply(ContactEntity contact) {
                         return contactMapper.toDomain(contact);
@@ -137,15 +137,15 @@ public class ContactRepositoryImpl implements ContactRepository {
     }
 
     @Override
-    public Single<List<CC>> getCcList(String staffGuid) {
+    public Observable<List<CC>> getCcList(String staffGuid) {
         // Fetches CC entries for a staff guid locally. Errors are logged and then passed on.
-        return contactApi.getLocal().c(staffGuid)
-                .i(new Function<List<CCListEntity>, List<CC>>() {
+        return contactApi.getLocal().getCcList(staffGuid)
+                .map(new Function<List<CCListEntity>, List<CC>>() {
                     @Override
                     public List<CC> apply(List<CCListEntity> ccListEntities) {
                         return ccListMapper.map(ccListEntities);
                     }
-                }).c(new Consumer<Throwable>() {
+                }).doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         System.out.println(throwable.getMessage());
@@ -156,19 +156,19 @@ public class ContactRepositoryImpl implements ContactRepository {
     @Override
     public Completable deleteContact(String staffGuid) {
         // Returns the Completable from d() directly, so nothing runs until the caller subscribes.
-        return contactApi.getRemote().d(staffGuid);
+        return contactApi.getRemote().deleteContact(staffGuid);
     }
 
     @Override
     public Completable updateContactStatus(String staffGuid, boolean status) {
-        return contactApi.getRemote().e(staffGuid, status);
+        return contactApi.getRemote().setContactActive(staffGuid, status);
     }
 
     @Override
-    public Single<Contact> getContactById(String contactId) {
+    public Observable<Contact> getContactById(String contactId) {
         // Looks up one contact by id in the remote store and converts it with contactMapper.
-        return contactApi.getRemote().n(contactId)
-                .i(new Function<ContactEntity, Contact>() {
+        return contactApi.getRemote().getContactById(contactId)
+                .map(new Function<ContactEntity, Contact>() {
                     @Override
                     public Contact apply(ContactEntity contact) {
                         return contactMapper.toDomain(contact);
@@ -177,9 +177,9 @@ public class ContactRepositoryImpl implements ContactRepository {
     }
 
     @Override
-    public Single<List<Contact>> getAllContacts() {
-        return contactApi.getRemote().m()
-                .i(new Function<List<ContactEntity>, List<Contact>>() {
+    public Observable<List<Contact>> getAllContacts() {
+        return contactApi.getRemote().getAllContacts()
+                .map(new Function<List<ContactEntity>, List<Contact>>() {
                     @Override
                     public List<Contact> apply(List<ContactEntity> contacts) {
                         // This loop only prints and leaves the list unchanged before it is mapped.
@@ -190,7 +190,7 @@ public class ContactRepositoryImpl implements ContactRepository {
                         }
                         return contactListMapper.toContactList(contacts);
                     }
-                }).c(new Consumer<Throwable>() {
+                }).doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         System.out.println(throwable.getMessage());
@@ -199,22 +199,22 @@ public class ContactRepositoryImpl implements ContactRepository {
     }
 
     @Override
-    public Single<List<StaffImageModel>> getStaffImages(String companyGuid,
+    public Observable<List<StaffImageModel>> getStaffImages(String companyGuid,
                                                         List<String> userGuid) {
         // Image URLs are fetched locally, and the consumer then passes each guid and image to g()
         // and then i() on the remote.
-        return contactApi.getLocal().k(companyGuid, userGuid)
-                .d(new Consumer<List<StaffImageURLsEntity>>() {
+        return contactApi.getLocal().getStaffImageUrls(companyGuid, userGuid)
+                .doOnNext(new Consumer<List<StaffImageURLsEntity>>() {
                     @Override
                     public void accept(List<StaffImageURLsEntity> staffImageURLsEntities) {
                         for (final StaffImageURLsEntity imageURLsEntity : staffImageURLsEntities) {
                             contactApi.getRemote()
-                                    .g(imageURLsEntity.userGuid, imageURLsEntity.Image);
+                                    .updateContact(imageURLsEntity.userGuid, imageURLsEntity.Image);
                             contactApi.getRemote()
-                                    .i(imageURLsEntity.userGuid, imageURLsEntity.Image);
+                                    .removeContact(imageURLsEntity.userGuid, imageURLsEntity.Image);
                         }
                     }
-                }).i(new Function<List<StaffImageURLsEntity>, List<StaffImageModel>>() {
+                }).map(new Function<List<StaffImageURLsEntity>, List<StaffImageModel>>() {
                     @Override
                     public List<StaffImageModel> apply(List<StaffImageURLsEntity> staffImageURLsEntities) {
                         // Builds the result one by one, so it keeps the order and size of the
@@ -229,16 +229,16 @@ public class ContactRepositoryImpl implements ContactRepository {
     }
 
     @Override
-    public Single<List<Contact>> getRecentContacts() {
+    public Observable<List<Contact>> getRecentContacts() {
         // The empty-string argument is passed to a() unchanged, and errors are logged and then
         // passed on.
-        return contactApi.getRemote().a("")
-                .i(new Function<List<ContactEntity>, List<Contact>>() {
+        return contactApi.getRemote().getContacts("")
+                .map(new Function<List<ContactEntity>, List<Contact>>() {
                     @Override
                     public List<Contact> apply(List<ContactEntity> contacts) {
                         return contactListMapper.toContactList(contacts);
                     }
-                }).c(new Consumer<Throwable>() {
+                }).doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         System.out.println(throwable.getMessage());
@@ -250,15 +250,15 @@ public class ContactRepositoryImpl implements ContactRepository {
     public Completable addContact(Contact contact) {
         // Converts the contact to an entity before handing it to l(), and the returned Completable
         // runs only when subscribed.
-        return contactApi.getRemote().l(contactMapper.toEntity(contact));
+        return contactApi.getRemote().deleteContactRecord(contactMapper.toEntity(contact));
     }
 
     @Override
-    public Single<List<Contact>> getSavedContacts() {
+    public Observable<List<Contact>> getSavedContacts() {
         // Reads the saved contacts from the remote store, the same o() call that getContacts uses
         // for matching favourites.
-        return contactApi.getRemote().o()
-                .i(new Function<List<ContactEntity>, List<Contact>>() {
+        return contactApi.getRemote().getFavoriteContacts()
+                .map(new Function<List<ContactEntity>, List<Contact>>() {
                     @Override
                     public List<Contact> apply(List<ContactEntity> contactEntities) {
 
@@ -271,6 +271,6 @@ public class ContactRepositoryImpl implements ContactRepository {
     public Completable updateContact(Contact contact) {
         // Converts the contact to an entity and passes it to f(), and the caller must subscribe
         // for it to run.
-        return contactApi.getRemote().f(contactMapper.toEntity(contact));
+        return contactApi.getRemote().saveContact(contactMapper.toEntity(contact));
     }
 }

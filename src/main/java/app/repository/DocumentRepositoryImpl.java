@@ -25,6 +25,6 @@ public class DocumentRepositoryImpl implements DownloadRepository {
     @Override
     public Flowable<Response<ResponseBody>> downloadFile(String fileName) {
         // The file name is passed without any check.
-        return remoteSource.getProfileRepository().downloadFile(fileName);
+        return remoteSource.getProfileRepository().getRawResponse(fileName);
     }
 }

@@ -36,19 +36,19 @@ public class GeoFenceRepository implements app.clock.repository.GeoFenceReposito
         // The callback in d runs on each fetched value before mapping, so the store is rewritten
         // before a subscriber sees the result.
         return dataSource.getRosterSource()
-                .getGeoFence(employeeId)
-                .d(new Consumer<GeoFenceInfoEntity>() {
+                .findGeoFence(employeeId)
+                .doOnSuccess(new Consumer<GeoFenceInfoEntity>() {
                     @Override
-                    public void a(GeoFenceInfoEntity entity) {
+                    public void accept(GeoFenceInfoEntity entity) {
                         // replace the stored geofences with the fetched ones
-                        dataSource.getGeoFenceSource().clear();
-                        dataSource.getGeoFenceSource().save(entity.geoFenceEntityList);
+                        dataSource.getGeoFenceSource().deleteGeoFences();
+                        dataSource.getGeoFenceSource().saveGeoFences(entity.geoFenceEntityList);
                     }
                 })
-                .h(new Function<GeoFenceInfoEntity, GeoFenceInfo>() {
+                .map(new Function<GeoFenceInfoEntity, GeoFenceInfo>() {
                     @Override
-                    public GeoFenceInfo a(GeoFenceInfoEntity entity) {
-                        return geoFenceInfoMapper.map(entity);
+                    public GeoFenceInfo apply(GeoFenceInfoEntity entity) {
+                        return geoFenceInfoMapper.toDomain(entity);
                     }
                 });
     }
@@ -59,9 +59,9 @@ public class GeoFenceRepository implements app.clock.repository.GeoFenceReposito
         // nothing before the first one.
         return dataSource.getGeoFenceSource()
                 .getGeoFences()
-                .h(new Function<List<GeoFenceEntity>, List<GeoFence>>() {
+                .map(new Function<List<GeoFenceEntity>, List<GeoFence>>() {
                     @Override
-                    public List<GeoFence> a(List<GeoFenceEntity> geoFenceEntities) {
+                    public List<GeoFence> apply(List<GeoFenceEntity> geoFenceEntities) {
                         return geoFenceListMapper.toGeoFenceList(geoFenceEntities);
                     }
                 });

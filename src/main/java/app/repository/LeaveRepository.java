@@ -57,9 +57,9 @@ public class LeaveRepository implements app.clock.repository.LeaveRepository {
         // the source.
         return dataSource.getAccount()
                 .getLeaveTypeDetail(employeeId, leaveTypeId, leaveStartDate, leaveEndDate, status, applyMode)
-                .i(new Function<LeaveTypeDetailEntity, LeaveTypeDetail>() {
+                .map(new Function<LeaveTypeDetailEntity, LeaveTypeDetail>() {
                     @Override
-                    public LeaveTypeDetail a(LeaveTypeDetailEntity leaveTypeDetailEntity) {
+                    public LeaveTypeDetail apply(LeaveTypeDetailEntity leaveTypeDetailEntity) {
                         return leaveTypeDetailMapper.map(leaveTypeDetailEntity);
                     }
                 });
@@ -68,10 +68,10 @@ public class LeaveRepository implements app.clock.repository.LeaveRepository {
     @Override
     public Observable<List<LeaveExpiry>> getLeaveExpiry(String leaveTypeId) {
         return dataSource.getAccount()
-                .getLeaveExpiry(leaveTypeId)
-                .i(new Function<List<LeaveExpiryEntity>, List<LeaveExpiry>>() {
+                .getLeaveExpiries(leaveTypeId)
+                .map(new Function<List<LeaveExpiryEntity>, List<LeaveExpiry>>() {
                     @Override
-                    public List<LeaveExpiry> a(List<LeaveExpiryEntity> leaveExpiryEntities) {
+                    public List<LeaveExpiry> apply(List<LeaveExpiryEntity> leaveExpiryEntities) {
                         return leaveExpiryMapper.map(leaveExpiryEntities);
                     }
                 });
@@ -95,22 +95,22 @@ public class LeaveRepository implements app.clock.repository.LeaveRepository {
         // The thirteen string arguments are passed positionally and all share one type, so
         // reordering them here compiles and still sends the wrong fields.
         return dataSource.getAccount()
-                .submitLeave(employeeId, leaveTypeId,
+                .getLeaveApplication(employeeId, leaveTypeId,
                         leaveStartDate, leaveEndDate,
                         leaveStartTime, leaveEndTime,
                         applyMode,
                         reason,
                         contactNumber, contactAddress, imageID, approverId,
                         leaveRemark)
-                .d(new Consumer<LeaveApplyEntity>() {
+                .doOnNext(new Consumer<LeaveApplyEntity>() {
                     @Override
-                    public void a(LeaveApplyEntity leaveApplyEntity) {
+                    public void accept(LeaveApplyEntity leaveApplyEntity) {
 
                     }
                 })
-                .i(new Function<LeaveApplyEntity, SubmitLeave>() {
+                .map(new Function<LeaveApplyEntity, SubmitLeave>() {
                     @Override
-                    public SubmitLeave a(LeaveApplyEntity leaveApplyEntity) {
+                    public SubmitLeave apply(LeaveApplyEntity leaveApplyEntity) {
                         return submitLeaveMapper.toSubmitLeave(leaveApplyEntity);
                     }
                 });
@@ -121,9 +121,9 @@ public class LeaveRepository implements app.clock.repository.LeaveRepository {
         // count and historicalClazz are passed through unchanged to the source.
         return dataSource.getAccount()
                 .getLeaveDetail(transactionId, count, historicalClazz)
-                .i(new Function<LeaveDetailEntity, LeaveDetail>() {
+                .map(new Function<LeaveDetailEntity, LeaveDetail>() {
                     @Override
-                    public LeaveDetail a(LeaveDetailEntity leaveDetailEntity) {
+                    public LeaveDetail apply(LeaveDetailEntity leaveDetailEntity) {
                         return leaveDetailMapper.toLeaveDetail(leaveDetailEntity);
                     }
                 });

@@ -56,9 +56,9 @@ public class LeaveWorkflowRepository implements app.clock.repository.LeaveApprov
     public Observable<List<LeaveHistory>> getLeaveHistory(String employeeId, String leaveStatus, String leaveType) {
         return dataSource.getApprovalSource()
                 .getLeaveHistory(employeeId, leaveStatus, leaveType)
-                .i(new Function<List<LeaveHistoryEntity>, List<LeaveHistory>>() {
+                .map(new Function<List<LeaveHistoryEntity>, List<LeaveHistory>>() {
                     @Override
-                    public List<LeaveHistory> a(List<LeaveHistoryEntity> leaveHistoryEntities) {
+                    public List<LeaveHistory> apply(List<LeaveHistoryEntity> leaveHistoryEntities) {
                         return leaveHistoryMapper.map(leaveHistoryEntities);
                     }
                 });
@@ -68,9 +68,9 @@ public class LeaveWorkflowRepository implements app.clock.repository.LeaveApprov
     public Observable<List<LeaveApprovalDetail>> getLeaveApprovalDetails(String employeeId, String transactionId) {
         return dataSource.getApprovalSource()
                 .getLeaveApprovalDetails(employeeId, transactionId)
-                .i(new Function<List<LeaveApprovalDetailEntity>, List<LeaveApprovalDetail>>() {
+                .map(new Function<List<LeaveApprovalDetailEntity>, List<LeaveApprovalDetail>>() {
                     @Override
-                    public List<LeaveApprovalDetail> a(List<LeaveApprovalDetailEntity> entities) {
+                    public List<LeaveApprovalDetail> apply(List<LeaveApprovalDetailEntity> entities) {
                         return approvalDetailMapper.toDomainList(entities);
                     }
                 });
@@ -80,9 +80,9 @@ public class LeaveWorkflowRepository implements app.clock.repository.LeaveApprov
     public Observable<PendingApproval> getPendingApproval(String employeeId) {
         return dataSource.getApprovalSource()
                 .getPendingApproval(employeeId)
-                .i(new Function<PendingApprovalEntity, PendingApproval>() {
+                .map(new Function<PendingApprovalEntity, PendingApproval>() {
                     @Override
-                    public PendingApproval a(PendingApprovalEntity entity) {
+                    public PendingApproval apply(PendingApprovalEntity entity) {
                         return pendingApprovalMapper.toPendingApproval(entity);
                     }
                 });
@@ -94,10 +94,10 @@ public class LeaveWorkflowRepository implements app.clock.repository.LeaveApprov
     @Override
     public Observable<String> approveLeave(String employeeId, String transactionId, boolean reason, String remark) {
         return dataSource.getApprovalSource()
-                .approveLeave(employeeId, transactionId, reason, remark)
-                .i(new Function<String, String>() {
+                .updateApproval(employeeId, transactionId, reason, remark)
+                .map(new Function<String, String>() {
                     @Override
-                    public String a(String s) {
+                    public String apply(String s) {
                         // The string result is handed to resultCache and then returned unchanged.
                         return cacheResult(s);
                     }
@@ -112,10 +112,10 @@ public class LeaveWorkflowRepository implements app.clock.repository.LeaveApprov
     @Override
     public Observable<List<LeaveActionHistory>> getLeaveActionHistory(String employeeId, String transactionId) {
         return dataSource.getApprovalSource()
-                .getLeaveActionHistory(employeeId, transactionId)
-                .i(new Function<List<ActionHistoryEntity>, List<LeaveActionHistory>>() {
+                .getActionHistory(employeeId, transactionId)
+                .map(new Function<List<ActionHistoryEntity>, List<LeaveActionHistory>>() {
                     @Override
-                    public List<LeaveActionHistory> a(List<ActionHistoryEntity> entities) {
+                    public List<LeaveActionHistory> apply(List<ActionHistoryEntity> entities) {
                         return actionHistoryMapper.map(entities);
                     }
                 });
@@ -125,10 +125,10 @@ public class LeaveWorkflowRepository implements app.clock.repository.LeaveApprov
     public Observable<String> rejectLeave(String employeeId, String transactionId, String reason, String remark) {
         // Same pass-through step as approveLeave, so both outcomes reach resultCache.
         return dataSource.getApprovalSource()
-                .rejectLeave(employeeId, transactionId, reason, remark)
-                .i(new Function<String, String>() {
+                .submitApproval(employeeId, transactionId, reason, remark)
+                .map(new Function<String, String>() {
                     @Override
-                    public String a(String s) {
+                    public String apply(String s) {
                         return cacheResult(s);
                     }
 

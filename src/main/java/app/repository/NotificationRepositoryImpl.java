@@ -51,7 +51,7 @@ public class NotificationRepositoryImpl implements NotificationRepository {
     public Observable<Notification> getNotification(String fcmToken, String lastUpdateDate) {
         // The network call is built when this method runs, but nothing is fetched until the
         // Observable is subscribed. Each emitted list maps one-to-one onto a domain Notification.
-        return remoteSource.getRemote().getNotification(fcmToken, lastUpdateDate).map(new Function<NotificationListEntity, Notification>() {
+        return remoteSource.getRemote().getNotificationsByRange(fcmToken, lastUpdateDate).map(new Function<NotificationListEntity, Notification>() {
             @Override
             public Notification apply(NotificationListEntity notificationListEntity) {
                 return notificationMapper.toDomain(notificationListEntity);
@@ -91,7 +91,7 @@ public class NotificationRepositoryImpl implements NotificationRepository {
         return Completable.defer(new Callable<CompletableSource>() {
             @Override
             public CompletableSource call() {
-                return remoteSource.getLocal().deleteAllNotifications();
+                return remoteSource.getLocal().markAllRead();
             }
         });
     }
@@ -99,7 +99,7 @@ public class NotificationRepositoryImpl implements NotificationRepository {
     @Override
     public Observable<Notification> getLatestNotification() {
         // Each emitted entity maps to one Notification, the same as in getNotification.
-        return remoteSource.getLocal().getLatestNotification().map(new Function<NotificationListEntity, Notification>() {
+        return remoteSource.getLocal().getNotifications().map(new Function<NotificationListEntity, Notification>() {
             @Override
             public Notification apply(NotificationListEntity notificationListEntity) {
                 return notificationMapper.toDomain(notificationListEntity);
@@ -135,7 +135,7 @@ public class NotificationRepositoryImpl implements NotificationRepository {
     public Observable<Notification> getUnreadNotification() {
         // This calls getUnreadNotification on the local side of the pair, not the injected
         // localSource.
-        return remoteSource.getLocal().getUnreadNotification().map(new Function<NotificationListEntity, Notification>() {
+        return remoteSource.getLocal().getNotificationHistory().map(new Function<NotificationListEntity, Notification>() {
             @Override
             public Notification apply(NotificationListEntity notificationListEntity) {
                 return notificationMapper.toDomain(notificationListEntity);
@@ -157,7 +157,7 @@ public class NotificationRepositoryImpl implements NotificationRepository {
 
     @Override
     public Observable<Notification> getFirstNotification() {
-        return remoteSource.getLocal().getFirstNotification().map(new Function<NotificationListEntity, Notification>() {
+        return remoteSource.getLocal().getPendingNotifications().map(new Function<NotificationListEntity, Notification>() {
             @Override
             public Notification apply(NotificationListEntity notificationListEntity) {
                 return notificationMapper.toDomain(notificationListEntity);
@@ -168,7 +168,7 @@ public class NotificationRepositoryImpl implements NotificationRepository {
     @Override
     public Observable<Notification> getNotificationById(String notificationId) {
         // The id is a String here, but the delete methods take int ids.
-        return remoteSource.getLocal().getNotificationById(notificationId).map(new Function<NotificationListEntity, Notification>() {
+        return remoteSource.getLocal().getNotificationsByType(notificationId).map(new Function<NotificationListEntity, Notification>() {
             @Override
             public Notification apply(NotificationListEntity notificationListEntity) {
                 return notificationMapper.toDomain(notificationListEntity);

@@ -34,7 +34,7 @@ public class PayrollRepositoryImpl implements PayrollRepository {
     public Observable<PayrollNew> getPayroll(String companyId, String employeeNum) {
         // This maps PayrollEntityNew to PayrollNew. Do not swap in payrollMapper, because its
         // input type is different.
-        return remoteSource.getSource().getPayroll(companyId,employeeNum).map(new Function<PayrollEntityNew, PayrollNew>() {
+        return remoteSource.getSource().getPayrollNew(companyId,employeeNum).map(new Function<PayrollEntityNew, PayrollNew>() {
             @Override
             public PayrollNew apply(PayrollEntityNew payrollEntity) {
                 return payrollNewMapper.toDomain(payrollEntity);
@@ -45,7 +45,7 @@ public class PayrollRepositoryImpl implements PayrollRepository {
     @Override
     public Observable<PayrollNew> getPayrollByPeriod(String companyId, String employeeNum, String payPeriodEnd) {
         // This uses the same mapping as getPayroll, with the period end date as an extra filter.
-        return remoteSource.getSource().getPayrollByPeriod(companyId,employeeNum,payPeriodEnd).map(new Function<PayrollEntityNew, PayrollNew>() {
+        return remoteSource.getSource().getPayrollNewByPeriod(companyId,employeeNum,payPeriodEnd).map(new Function<PayrollEntityNew, PayrollNew>() {
             @Override
             public PayrollNew apply(PayrollEntityNew payrollEntity) {
                 return payrollNewMapper.toDomain(payrollEntity);
@@ -56,7 +56,7 @@ public class PayrollRepositoryImpl implements PayrollRepository {
     @Override
     public Observable<Payroll> getPayrollDetail(String id, String companyId, String employeeNum) {
         // The id comes first here, which differs from the other two calls.
-        return remoteSource.getSource().getPayrollDetail(id,companyId,employeeNum).map(new Function<PayrollEntity, Payroll>() {
+        return remoteSource.getSource().getPayroll(id,companyId,employeeNum).map(new Function<PayrollEntity, Payroll>() {
             @Override
             public Payroll apply(PayrollEntity payrollEntity) {
                 return payrollMapper.toDomain(payrollEntity);

@@ -30,16 +30,16 @@ public class ProjectRepositoryImpl implements ProjectRepository {
     public Maybe<List<Project>> getProjects(String companyId) {
         // Before the list is mapped, the consumer runs a() and then c() with the fetched list, so
         // that copy matches the latest fetch.
-        return projectDataSource.getProjectSource().a(companyId)
-                .d(new Consumer<List<ProjectEntity>>() {
+        return projectDataSource.getProjectSource().getProjects(companyId)
+                .doOnSuccess(new Consumer<List<ProjectEntity>>() {
                     @Override
                     public void accept(List<ProjectEntity> project_list) {
-                        projectDataSource.getProjectRemote().a();
+                        projectDataSource.getProjectRemote().deleteProjects();
                         // Runs after a(), so the stored list holds only the entities from this
                         // fetch.
-                        projectDataSource.getProjectRemote().c(project_list);
+                        projectDataSource.getProjectRemote().saveProjects(project_list);
                     }
-                }).h(new Function<List<ProjectEntity>, List<Project>>() {
+                }).map(new Function<List<ProjectEntity>, List<Project>>() {
                     @Override
                     public List<Project> apply(List<ProjectEntity> project_list) {
                         return projectMapper.toProjectList(project_list);
@@ -51,8 +51,8 @@ public class ProjectRepositoryImpl implements ProjectRepository {
     public Maybe<List<Project>> getAllProjects() {
         // Reads only from the project remote, so it returns what the last getProjects fetch
         // stored.
-        return projectDataSource.getProjectRemote().b()
-                .h(new Function<List<ProjectEntity>, List<Project>>() {
+        return projectDataSource.getProjectRemote().getProjects()
+                .map(new Function<List<ProjectEntity>, List<Project>>() {
                     @Override
                     public List<Project> apply(List<ProjectEntity> project_list) {
                         return projectMapper.toProjectList(project_list);

@@ -6,7 +6,7 @@ import com.quavorio.individual.domain.model.Roster;
 import app.cache.store.RosterHolder2;
 import app.clock.repository.RosterRepository;
 import app.data.mapper2.RosterMapper;
-import io.reactivex.Single;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 /**
@@ -23,14 +23,14 @@ public class RosterRepositoryImpl implements RosterRepository {
     }
 
     @Override
-    public Single<Roster> getRoster(String companyGuid,
+    public Observable<Roster> getRoster(String companyGuid,
                                     String staffId,
                                     String monthYear,
                                     String refDate) {
         // The four string parameters reach the source in this exact order, so the caller's
         // argument order has to match the source method.
-        return rosterApi.getRosterSource().a(companyGuid, staffId, monthYear, refDate)
-                .i(new Function<RosterEntity, Roster>() {
+        return rosterApi.getRosterSource().getRoster(companyGuid, staffId, monthYear, refDate)
+                .map(new Function<RosterEntity, Roster>() {
                     @Override
                     public Roster apply(RosterEntity rosterEntity) {
                         return rosterMapper.map(rosterEntity);

@@ -30,18 +30,18 @@ public class SafeEntryRepositoryImpl implements SafeEntryRepository {
         System.out.println("Deleting Safe Entry --- > ");
         // Returns the Completable without subscribing to it, so nothing is cleared until the
         // caller subscribes.
-        return safeEntryApi.getSafeEntryUseCase().a();
+        return safeEntryApi.getSafeEntryUseCase().clearAll();
     }
 
     @Override
     public Maybe<String> submitSafeEntry(SafeEntry safeEntry, String timestamp) {
         // The submit result is created before the entity is passed to c(), and that result is what
         // the caller receives.
-        Maybe<String> result = safeEntryApi.getSafeEntryPolicy().a(safeEntry, timestamp);
+        Maybe<String> result = safeEntryApi.getSafeEntryPolicy().getSafeToken(safeEntry, timestamp);
         SafeEntryEntity safeEntryEntity = safeEntryMapper.toSafeEntryEntity(safeEntry);
         // g() is called on the result of c() right here, while submitSafeEntry is still running,
         // before the caller receives the submit result.
-        safeEntryApi.getSafeEntryUseCase().c(safeEntryEntity).g();
+        safeEntryApi.getSafeEntryUseCase().saveSafeEntry(safeEntryEntity).subscribe();
         return result;
     }
 
@@ -51,20 +51,20 @@ public class SafeEntryRepositoryImpl implements SafeEntryRepository {
         SafeEntryEntity safeEntryEntity = safeEntryMapper.toSafeEntryEntity(safeEntry);
         // Unlike submitSafeEntry, this hands the Completable back to the caller instead of calling
         // g() on it here.
-        return safeEntryApi.getSafeEntryUseCase().c(safeEntryEntity);
+        return safeEntryApi.getSafeEntryUseCase().saveSafeEntry(safeEntryEntity);
     }
 
     @Override
     public Maybe<SafeEntry> getSafeEntry(String companyGuid, String staffScannerID) {
-        return safeEntryApi.getSafeEntryUseCase().b(companyGuid, staffScannerID)
-                .c(new Consumer<Throwable>() {
+        return safeEntryApi.getSafeEntryUseCase().getSafeEntry(companyGuid, staffScannerID)
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         System.out.println("SafeEntry Repo : Error");
                         throwable.printStackTrace();
                     }
                 })
-                .h(new Function<SafeEntryEntity, SafeEntry>() {
+                .map(new Function<SafeEntryEntity, SafeEntry>() {
                     @Override
                     public SafeEntry apply(SafeEntryEntity safeEntryEntity) {
                         return safeEntryMapper.toSafeEntry(safeEntryEntity);

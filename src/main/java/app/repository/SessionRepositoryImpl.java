@@ -13,7 +13,7 @@ import app.data.mapper2.OAuthMapper;
 import app.data.mapper2.SessionMapper;
 import app.data.mapper2.SignOutMapper;
 import app.domain.SessionApi;
-import io.reactivex.Single;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -45,7 +45,7 @@ public class SessionRepositoryImpl implements AuthRepository {
 
 
     @Override
-    public Single<OAuth> getOAuthToken(String clientId,
+    public Observable<OAuth> getOAuthToken(String clientId,
                                        String clientSecret,
                                        String username,
                                        String password,
@@ -55,8 +55,8 @@ public class SessionRepositoryImpl implements AuthRepository {
         // Passes all seven credential and device values through in this order. The token is
         // converted only and is not written to the session cache.
         return authApi.getRemoteSession()
-                .a(clientId, clientSecret, username, password, device_id, language, OS)
-                .i(new Function<OAuthEntity, OAuth>() {
+                .signIn(clientId, clientSecret, username, password, device_id, language, OS)
+                .map(new Function<OAuthEntity, OAuth>() {
                     @Override
                     public OAuth apply(OAuthEntity value) {
                         return oAuthMapper.toDomain(value);
@@ -65,14 +65,14 @@ public class SessionRepositoryImpl implements AuthRepository {
     }
 
     @Override
-    public Single<SignOut> signOut(String token) {
-        return authApi.getRemoteSession().b(token)
-                .d(new Consumer<SignOutEntity>() {
+    public Observable<SignOut> signOut(String token) {
+        return authApi.getRemoteSession().signOut(token)
+                .doOnNext(new Consumer<SignOutEntity>() {
                     @Override
                     public void accept(SignOutEntity value) {
-                        authApi.getCacheSession().f();
+                        authApi.getCacheSession().clearSession();
                     }
-                }).i(new Function<SignOutEntity, SignOut>() {
+                }).map(new Function<SignOutEntity, SignOut>() {
                     @Override
                     public SignOut apply(SignOutEntity value) {
                         return signOutMapper.toDomain(value);
@@ -81,7 +81,7 @@ public class SessionRepositoryImpl implements AuthRepository {
     }
 
     @Override
-    public Single<Session> login(final String clientId,
+    public Observable<Session> login(final String clientId,
                                  final String clientSecret,
                                  String device_id,
                                  String username,
@@ -93,16 +93,16 @@ public class SessionRepositoryImpl implements AuthRepository {
 
         // The parameter order here differs from getOAuthToken: device_id comes before username and
         // password.
-        return authApi.getRemoteSession().c(clientId, clientSecret, device_id, username,
-                password, loginType, device_os_type, language, version_no).d(new Consumer<SessionEntity>() {
+        return authApi.getRemoteSession().createSession(clientId, clientSecret, device_id, username,
+                password, loginType, device_os_type, language, version_no).doOnNext(new Consumer<SessionEntity>() {
             @Override
             public void accept(final SessionEntity sessionEntity) {
                 // Calls f() before e() so the fresh entity is written after the previous cached
                 // session has been handled. Swapping the two calls would undo the write.
-                authApi.getCacheSession().f();
-                authApi.getCacheSession().e(sessionEntity);
+                authApi.getCacheSession().clearSession();
+                authApi.getCacheSession().saveSession(sessionEntity);
             }
-        }).i(new Function<SessionEntity, Session>() {
+        }).map(new Function<SessionEntity, Session>() {
             @Override
             public Session apply(SessionEntity value) {
                 return sessionMapper.toDomain(value);
@@ -111,10 +111,10 @@ public class SessionRepositoryImpl implements AuthRepository {
     }
 
     @Override
-    public Single<Session> getSession() {
+    public Observable<Session> getSession() {
         // Reads only from the cache, so it returns the session stored by the last successful
         // login.
-        return authApi.getCacheSession().d().i(new Function<SessionEntity, Session>() {
+        return authApi.getCacheSession().getSession().map(new Function<SessionEntity, Session>() {
             @Override
             public Session apply(final SessionEntity value) {
                 return sessionMapper.toDomain(value);

@@ -2,7 +2,7 @@ package app.repository;
 
 import app.cache.store.ClockTokenDataSourceHolder;
 import app.clock.repository.StatusRepository;
-import io.reactivex.Single;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 /**
@@ -16,10 +16,10 @@ public class TextRepositoryImpl implements StatusRepository {
     }
 
     @Override
-    public Single<String> getStatusMessage(String language, String textToken) {
+    public Observable<String> getStatusMessage(String language, String textToken) {
         // The function returns its input unchanged, so the message reaches callers exactly as the
         // source delivered it.
-        return textApi.getClockTokenSource().a(language, textToken).i(new Function<String, String>() {
+        return textApi.getClockTokenSource().getStringResult(language, textToken).map(new Function<String, String>() {
             @Override
             public String apply(String s) {
                 return s;

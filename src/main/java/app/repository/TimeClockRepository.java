@@ -70,31 +70,31 @@ public class TimeClockRepository implements app.clock.repository.TimeClockReposi
         // The fetched action is mapped twice, once to store locally and once for the caller, so
         // both get an equal domain object.
         return dataSource.getTimeClockLastAction()
-                .getLastTimeClockAction(employeeId)
-                .d(new Consumer<TimeClockLastActionEntity>() {
+                .fetchLastAction(employeeId)
+                .doOnNext(new Consumer<TimeClockLastActionEntity>() {
 
                     @Override
-                    public void a(TimeClockLastActionEntity actionEntity) {
+                    public void accept(TimeClockLastActionEntity actionEntity) {
                         dataSource.getTimeClockRepository()
-                                .saveLastTimeClockAction(lastActionMapper.toDomain(actionEntity));
+                                .saveLastAction(lastActionMapper.toDomain(actionEntity));
                     }
                 })
-                .i(new Function<TimeClockLastActionEntity, TimeClockLastAction>() {
+                .map(new Function<TimeClockLastActionEntity, TimeClockLastAction>() {
                     @Override
-                    public TimeClockLastAction a(TimeClockLastActionEntity actionEntity) {
+                    public TimeClockLastAction apply(TimeClockLastActionEntity actionEntity) {
                         return lastActionMapper.toDomain(actionEntity);
                     }
                 });
     }
 
     @Override
-    public Maybe<List<TimeClock>> getTimeClocks(String employeeId, String date) {
+    public Maybe<List<TimeClock>> getEmployeeTimeClock(String employeeId, String date) {
         // Mapping turns the entity list into domain clocks; an empty list stays empty.
         return dataSource.getTimeClockRepository()
-                .getTimeClocks(employeeId, date)
-                .h(new Function<List<TimeClockEntity>, List<TimeClock>>() {
+                .getTimeClockList(employeeId, date)
+                .map(new Function<List<TimeClockEntity>, List<TimeClock>>() {
                     @Override
-                    public List<TimeClock> a(List<TimeClockEntity> entities) {
+                    public List<TimeClock> apply(List<TimeClockEntity> entities) {
                         return timeClockListMapper.toTimeClockList(entities);
                     }
                 });
@@ -103,10 +103,10 @@ public class TimeClockRepository implements app.clock.repository.TimeClockReposi
     @Override
     public Observable<TimeClockLastAction> getLastTimeClockActionByDate(String employeeId, String date) {
         return dataSource.getTimeClockRepository()
-                .getLastTimeClockActionByDate(employeeId, date)
-                .i(new Function<TimeClockLastActionEntity, TimeClockLastAction>() {
+                .getLastAction(employeeId, date)
+                .map(new Function<TimeClockLastActionEntity, TimeClockLastAction>() {
                     @Override
-                    public TimeClockLastAction a(TimeClockLastActionEntity entity) {
+                    public TimeClockLastAction apply(TimeClockLastActionEntity entity) {
                         return lastActionMapper.toDomain(entity);
                     }
                 });
@@ -116,9 +116,9 @@ public class TimeClockRepository implements app.clock.repository.TimeClockReposi
     public Observable<TimeClock> getTimeClock(String timeClockId) {
         return dataSource.getTimeClockRepository()
                 .getTimeClock(timeClockId)
-                .i(new Function<TimeClockEntity, TimeClock>() {
+                .map(new Function<TimeClockEntity, TimeClock>() {
                     @Override
-                    public TimeClock a(TimeClockEntity entity) {
+                    public TimeClock apply(TimeClockEntity entity) {
                         return clockMapper.toDomain(entity);
                     }
                 });
@@ -129,19 +129,19 @@ public class TimeClockRepository implements app.clock.repository.TimeClockReposi
         // Only responses with a non-empty local transaction id are recorded locally, before the
         // mapped responses reach the caller.
         return dataSource.getTimeClockLastAction()
-                .submitTimeClocks(clocks, authToken)
-                .d(new Consumer<List<TimeClockResponseEntity>>() {
+                .fetchTimeClockResponses(clocks, authToken)
+                .doOnNext(new Consumer<List<TimeClockResponseEntity>>() {
 
                     @Override
-                    public void a(List<TimeClockResponseEntity> timeClockResponseEntities) {
+                    public void accept(List<TimeClockResponseEntity> timeClockResponseEntities) {
                         dataSource
                                 .getTimeClockRepository()
-                                .saveTransactionIds(extractTransactionIds(timeClockResponseEntities));
+                                .deleteTimeClocks(extractTransactionIds(timeClockResponseEntities));
                     }
                 })
-                .i(new Function<List<TimeClockResponseEntity>, List<TimeClockResponse>>() {
+                .map(new Function<List<TimeClockResponseEntity>, List<TimeClockResponse>>() {
                     @Override
-                    public List<TimeClockResponse> a(List<TimeClockResponseEntity> timeClockResponseEntities) {
+                    public List<TimeClockResponse> apply(List<TimeClockResponseEntity> timeClockResponseEntities) {
                         return responseMapper.map(timeClockResponseEntities);
                     }
                 });
@@ -152,12 +152,12 @@ public class TimeClockRepository implements app.clock.repository.TimeClockReposi
         // The given clock is saved locally each time errors are emitted, whether the list is empty
         // or not.
         return dataSource.getTimeClockRepository()
-                .getTimeClockErrors(timeClock)
-                .d(new Consumer<List<String>>() {
+                .getPendingSyncIds(timeClock)
+                .doOnSuccess(new Consumer<List<String>>() {
                     @Override
-                    public void a(List<String> errors) {
+                    public void accept(List<String> errors) {
                         dataSource.getTimeClockRepository()
-                                .saveTimeClock(timeClock);
+                                .clockIn(timeClock);
                     }
                 });
     }
@@ -167,9 +167,9 @@ public class TimeClockRepository implements app.clock.repository.TimeClockReposi
         // Only the date goes to the store; employeeId is not used in this lookup.
         return dataSource.getTimeClockRepository()
                 .getTimeClockHistory(date)
-                .h(new Function<List<TimeClockEntity>, List<TimeClock>>() {
+                .map(new Function<List<TimeClockEntity>, List<TimeClock>>() {
                     @Override
-                    public List<TimeClock> a(List<TimeClockEntity> entities) {
+                    public List<TimeClock> apply(List<TimeClockEntity> entities) {
                         return timeClockListMapper.toTimeClockList(entities);
                     }
                 });

@@ -29,9 +29,9 @@ public class UpcomingShiftRepository implements app.clock.repository.UpcomingShi
         // The lookup key is a time clock id, not an employee id.
         return dataSource.getShiftSource()
                 .getUpcomingShift(timeClockId)
-                .i(new Function<UpcomingShiftEntity, UpcomingShift>() {
+                .map(new Function<UpcomingShiftEntity, UpcomingShift>() {
                     @Override
-                    public UpcomingShift a(UpcomingShiftEntity entity) {
+                    public UpcomingShift apply(UpcomingShiftEntity entity) {
                         return upcomingShiftMapper.map(entity);
                     }
                 });

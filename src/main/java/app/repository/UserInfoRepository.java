@@ -26,13 +26,13 @@ public class UserInfoRepository implements app.clock.repository.UserInfoReposito
     @Override
     public Observable<UserInfo> getUserInfo(String token) {
         return dataSource.getLocal()
-                .getUserInfo(token)
-                .i(new Function<UserInfoEntity, UserInfo>() {
+                .getUserProfile(token)
+                .map(new Function<UserInfoEntity, UserInfo>() {
                     @Override
-                    public UserInfo a(UserInfoEntity userInfoEntity) {
+                    public UserInfo apply(UserInfoEntity userInfoEntity) {
                         // Calling g here runs the save during mapping, so mapping waits for it,
                         // and a save error surfaces inside this map step.
-                        dataSource.getRemote().saveUserInfo(userInfoEntity).g();
+                        dataSource.getRemote().saveUserProfile(userInfoEntity).subscribe();
                         return userInfoMapper.map(userInfoEntity);
                     }
                 });
@@ -41,10 +41,10 @@ public class UserInfoRepository implements app.clock.repository.UserInfoReposito
     @Override
     public Observable<UserInfo> getUserProfile(String employeeId) {
         return dataSource.getRemote()
-                .getUserProfile(employeeId)
-                .i(new Function<UserInfoEntity, UserInfo>() {
+                .getUserProfileById(employeeId)
+                .map(new Function<UserInfoEntity, UserInfo>() {
                     @Override
-                    public UserInfo a(UserInfoEntity userInfoEntity) {
+                    public UserInfo apply(UserInfoEntity userInfoEntity) {
                         return userInfoMapper.map(userInfoEntity);
                     }
                 });

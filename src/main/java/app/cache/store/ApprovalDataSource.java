@@ -22,7 +22,7 @@ public class ApprovalDataSource {
      * passString is forwarded unchanged; it is neither encoded nor checked here.
      */
     public io.reactivex.Observable<String> submitApproval(String empNo,String fc,String passString,String adminUser){
-        return this.source.submitLeaveAction(empNo,fc,passString,adminUser);
+        return this.source.submitLeaveDecision(empNo,fc,passString,adminUser);
     }
 
     public io.reactivex.Observable<List<ActionHistoryEntity>> getActionHistory(String empNo,String fc){
@@ -49,6 +49,6 @@ public class ApprovalDataSource {
      * from submitApproval.
      */
     public io.reactivex.Observable<String> updateApproval(String pass,String fc,boolean cancellation,String userId){
-        return source.submitLeaveDecision(pass,fc,cancellation,userId);
+        return source.submitLeaveAction(pass,fc,cancellation,userId);
     }
 }

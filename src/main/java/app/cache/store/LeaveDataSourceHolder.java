@@ -1,16 +1,18 @@
 package app.cache.store;
 
+import app.domain.ConfigurationApi;
+
 /**
  * The constructor is package-private, so instances come from the factory or from newInstance.
  */
 public class LeaveDataSourceHolder {
-    private  LeaveDataStore leaveSource;
+    private  ConfigurationApi leaveSource;
 
-    LeaveDataSourceHolder(LeaveDataStore source) {
+    LeaveDataSourceHolder(ConfigurationApi source) {
         this.leaveSource = source;
     }
 
-    public LeaveDataStore getLeaveSource(){
+    public ConfigurationApi getLeaveSource(){
         return this.leaveSource;
     }
 }

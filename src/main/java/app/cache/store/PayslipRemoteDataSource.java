@@ -16,6 +16,6 @@ public class PayslipRemoteDataSource implements PayslipHistoryApi {
 
     @Override
     public io.reactivex.Observable<PayslipHistoryEntity> getPayslipHistory(String fc, String empNo, String year) {
-        return source.getPayslipHistory(fc, empNo, year);
+        return source.getPayslipHistoryQuery(fc, empNo, year);
     }
 }

@@ -20,7 +20,7 @@ public class SafeEntryUseCase {
     /**
      * This clears every stored entry, not just those in a range.
      */
-    public b clearAll() {
+    public Completable clearAll() {
         return safeEntryRepository.clearSafeEntries();
     }
 
@@ -32,7 +32,7 @@ public class SafeEntryUseCase {
         return safeEntryRepository.getSafeEntries(range1, range2);
     }
 
-    public b saveSafeEntry(SafeEntryEntity safeEntryEntity) {
+    public Completable saveSafeEntry(SafeEntryEntity safeEntryEntity) {
         return safeEntryRepository.saveSafeEntry(safeEntryEntity);
     }
 

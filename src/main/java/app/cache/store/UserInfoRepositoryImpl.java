@@ -31,7 +31,7 @@ public class UserInfoRepositoryImpl implements UserProfileApi {
     }
 
     @Override
-    public b saveUserProfile(UserInfoEntity newUser) {
+    public Completable saveUserProfile(UserInfoEntity newUser) {
         // This always throws, so no stream is returned to handle the error.
         throw new UnsupportedOperationException();
     }
