@@ -3,7 +3,7 @@ package app.viewmodel;
 import app.contact.RecentContactsUseCase;
 import app.core.usecase.session.SessionUseCase;
 import app.core.usecase.session.SignOutUseCase;
-import app.roster.CalendarRepository;
+import app.mobile.client.core.usecase.roster.RosterUseCase;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * RecentContactsUseCase, so go by their types, not their names.
  */
 public final class CalendarFactory implements Factory<RosterViewModel> {
-    private final Provider<CalendarRepository> calendarRepositoryProvider;
+    private final Provider<RosterUseCase> calendarRepositoryProvider;
 
     private final Provider<SessionUseCase> holidayUseCaseProvider;
 
@@ -24,7 +24,7 @@ public final class CalendarFactory implements Factory<RosterViewModel> {
      * Argument order must stay in step with the RosterViewModel constructor, because two of the
      * four providers have names that do not match their types.
      */
-    public CalendarFactory(Provider<CalendarRepository> calendarRepositoryProvider,
+    public CalendarFactory(Provider<RosterUseCase> calendarRepositoryProvider,
                            Provider<SessionUseCase> holidayUseCaseProvider,
                            Provider<RecentContactsUseCase> holidayRepositoryProvider,
                            Provider<SignOutUseCase> signOutUseCaseProvider) {
@@ -34,7 +34,7 @@ public final class CalendarFactory implements Factory<RosterViewModel> {
         this.signOutUseCaseProvider = signOutUseCaseProvider;
     }
 
-    public static CalendarFactory create(Provider<CalendarRepository> calendarRepositoryProvider,
+    public static CalendarFactory create(Provider<RosterUseCase> calendarRepositoryProvider,
                                          Provider<SessionUseCase> holidayUseCaseProvider,
                                          Provider<RecentContactsUseCase> holidayRepositoryProvider,
                                          Provider<SignOutUseCase> signOutUseCaseProvider) {

@@ -13,6 +13,7 @@ import app.viewmodel.resource.Resource;
 
 import com.quavorio.individual.domain.model.Calendar;
 import com.quavorio.individual.domain.model.Contact;
+import com.quavorio.individual.domain.model.Session;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -77,7 +78,7 @@ public class CalendarViewModel extends SessionViewModel {
         if(sessionResource.data != null) {
             calendarRepository.execute(
                     new CalendarListSubscriber(),
-                    calendarRepository.new CalendarParams(sessionResource.data.keyID, startDate, endDate));
+                    calendarRepository.new CalendarQueryParams(sessionResource.data.keyID, startDate, endDate));
         } else {
             fetchSession();
         }
@@ -130,34 +131,38 @@ public class CalendarViewModel extends SessionViewModel {
 
     class CalendarListSubscriber implements Observer<List<Calendar>> {
         @Override
-        public void a(Throwable e) {
-            calendarsLiveData.h(calendarsResource.failure(e));
+        public void onError(Throwable e) {
+            calendarsLiveData.setValue(calendarsResource.error(e));
 
         }
 
         @Override
-        public void d(List<Calendar> calendars) {
+        public void onNext(List<Calendar> calendars) {
             // Keeps the received list itself, not a copy.
             CalendarViewModel.this.calendars = calendars;
 
             Log.i("My Calendar List", CalendarViewModel.this.calendars.size()+"");
-            calendarsLiveData.h(calendarsResource.success(calendars));
+            calendarsLiveData.setValue(calendarsResource.success(calendars));
         }
 
         @Override
-        public void c(io.reactivex.disposables.Disposable d) {
-            calendarsLiveData.h(calendarsResource.loading());
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
+            calendarsLiveData.setValue(calendarsResource.loading());
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
     class PendingCalendarSubscriber implements Observer<List<Calendar>> {
         @Override
-        public void a(Throwable e) {
-            pendingCalendarsLiveData.h(pendingCalendarsResource.failure(e));
+        public void onError(Throwable e) {
+            pendingCalendarsLiveData.setValue(pendingCalendarsResource.error(e));
         }
 
         @Override
-        public void d(List<Calendar> calendars) {
+        public void onNext(List<Calendar> calendars) {
             // Pending results are not published here. Success is published only once contacts
             // arrive, and if contacts fail, only contactsLiveData receives the error.
             CalendarViewModel.this.pendingCalendars = calendars;
@@ -165,8 +170,12 @@ public class CalendarViewModel extends SessionViewModel {
         }
 
         @Override
-        public void c(Disposable d) {
-            pendingCalendarsLiveData.h(pendingCalendarsResource.loading());
+        public void onSubscribe(Disposable d) {
+            pendingCalendarsLiveData.setValue(pendingCalendarsResource.loading());
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
@@ -179,27 +188,45 @@ public class CalendarViewModel extends SessionViewModel {
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             // Unlike the other subscribers, this builds the error from the message text, which may
             // be null.
-            contactsLiveData.h(contactsResource.error(e.getMessage()));
+            contactsLiveData.setValue(contactsResource.error(e.getMessage()));
         }
 
         @Override
-        public void d(List<Contact> contacts) {
+        public void onNext(List<Contact> contacts) {
             // The field must be set before attaching images, because attachContactImages reads
             // contacts from this field.
             CalendarViewModel.this.contacts = contacts;
             attachContactImages(calendarList);
             // Publishes the same list instance that loadPendingCalendars received, now with images
             // filled in.
-            pendingCalendarsLiveData.h(pendingCalendarsResource.success(calendarList));
+            pendingCalendarsLiveData.setValue(pendingCalendarsResource.success(calendarList));
         }
 
         @Override
-        public void c(Disposable d) {
-            contactsLiveData.h(contactsResource.loading());
+        public void onSubscribe(Disposable d) {
+            contactsLiveData.setValue(contactsResource.loading());
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
+    // The calendar screens call these names: LeaveCalendarFragment the first two,
+    // LeaveCalendarFragment2 the third.
+
+    public MutableLiveData<Resource<List<Calendar>>> getCalendarsResult() {
+        return getCalendars();
+    }
+
+    public MutableLiveData<Resource<Session>> getSessionResult() {
+        return getSessionLiveData();
+    }
+
+    public MutableLiveData<Resource<Session>> getSessionState() {
+        return getSessionLiveData();
+    }
 }

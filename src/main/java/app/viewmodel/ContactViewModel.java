@@ -87,7 +87,7 @@ public class ContactViewModel extends ViewModel {
     public void signOut() {
         // Does nothing when no session has been loaded.
         if (sessionResult.data != null)
-            signOutUseCase.execute(new ContactSignOutSubscriber(), signOutUseCase.new Params(sessionResult.data.keyID));
+            signOutUseCase.execute(new ContactSignOutSubscriber(), signOutUseCase.new SignOutParams(sessionResult.data.keyID));
     }
 
     public MutableLiveData<Resource<Contact>> getContactLiveData() {
@@ -119,102 +119,110 @@ public class ContactViewModel extends ViewModel {
      */
     class FavouriteRemoveSubscriber implements CompletableObserver {
         @Override
-        public void c(Disposable d) {
+        public void onSubscribe(Disposable d) {
 
         }
 
         @Override
-        public void b() {
+        public void onComplete() {
             Log.i("User", "has been removed from favourite list");
 
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
 
         }
     }
 
     class FavouriteSaveSubscriber implements CompletableObserver {
         @Override
-        public void c(Disposable d) {
+        public void onSubscribe(Disposable d) {
 
         }
 
         @Override
-        public void b() {
+        public void onComplete() {
             Log.e("favourite contact", "save");
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
 
         }
     }
 
     class FavouriteSaveCompletable implements CompletableObserver {
         @Override
-        public void c(Disposable d) {
+        public void onSubscribe(Disposable d) {
 
         }
 
         @Override
-        public void b() {
+        public void onComplete() {
             Log.e("favourite contact", "save");
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
 
         }
     }
 
     class CachedSessionSubscriber implements Observer<Session> {
         @Override
-        public void c(Disposable d) {
-            sessionLiveData.h(sessionResult.loading());
+        public void onSubscribe(Disposable d) {
+            sessionLiveData.setValue(sessionResult.loading());
         }
 
         @Override
-        public void d(Session session) {
+        public void onNext(Session session) {
             sessionResult.data = session;
-            sessionLiveData.h(sessionResult.success(session));
+            sessionLiveData.setValue(sessionResult.success(session));
             // sessionResult.data must be set before the fetch, since fetchContactDetail checks it.
             fetchContactDetail();
         }
 
         @Override
-        public void a(Throwable e) {
-            sessionLiveData.h(sessionResult.error(e));
+        public void onError(Throwable e) {
+            sessionLiveData.setValue(sessionResult.error(e));
             Log.i("Read Cached Session", "Error");
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
     class ContactSignOutSubscriber implements Observer<SignOut> {
         @Override
-        public void c(Disposable d) {
+        public void onSubscribe(Disposable d) {
 
         }
 
         @Override
-        public void d(SignOut signOut) {
+        public void onNext(SignOut signOut) {
 
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
 
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
     class ContactDetailSubscriber implements Observer<Contact> {
         @Override
-        public void c(Disposable d) {
+        public void onSubscribe(Disposable d) {
             Log.i("Contact Detail Fetch", "Loading");
         }
 
         @Override
-        public void d(Contact contact) {
+        public void onNext(Contact contact) {
             // Mark the requested contact as favourite before it is stored
             if (contact.userGUID.equals(contactGuid) && favouriteFlag) {
                 contact.isFavourite = true;
@@ -226,46 +234,54 @@ public class ContactViewModel extends ViewModel {
         }
 
         @Override
-        public void a(Throwable e) {
-            contactLiveData.h(contactResult.error(e));
+        public void onError(Throwable e) {
+            contactLiveData.setValue(contactResult.error(e));
             Log.e("Contact Detail Fetch", "Error");
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
     class CacheContactSubscriber implements Observer<Contact> {
         @Override
-        public void c(Disposable d) {
-            contactLiveData.h(contactResult.loading());
+        public void onSubscribe(Disposable d) {
+            contactLiveData.setValue(contactResult.loading());
         }
 
         @Override
-        public void d(Contact contact) {
-            contactLiveData.h(contactResult.success(contact));
+        public void onNext(Contact contact) {
+            contactLiveData.setValue(contactResult.success(contact));
             Log.i("Cache Contact", "Success");
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             // A failed cache read is only logged, so contactLiveData may stay in loading.
             Log.i("Cache Contact", "Error");
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
     private class UpdateContactSubscriber implements CompletableObserver {
         @Override
-        public void c(Disposable d) {
+        public void onSubscribe(Disposable d) {
             Log.i("Update Contact", "Subscribe");
         }
 
         @Override
-        public void b() {
+        public void onComplete() {
             Log.i("Update Contact", "Success");
             // Re-reads using the requested GUID, not the ID of the fetched contact.
             cacheContact(contactGuid);
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             Log.i("Error Update Contact", "Error");
         }
     }

@@ -132,53 +132,61 @@ public class ContactViewModel2 extends ViewModel {
   class SessionObserver implements Observer<Session> {
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
     }
 
     @Override
-    public void d(Session value) {
-      sessionLiveData.h(sessionState.success(value));
+    public void onNext(Session value) {
+      sessionLiveData.setValue(sessionState.success(value));
       session = value;
       Log.i("Session", "Read Success");
       loadContacts();
     }
 
     @Override
-    public void c(Disposable d) {
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onComplete() {
     }
   }
 
   class ContactsResultObserver implements Observer<List<Contact>> {
     @Override
-    public void a(Throwable e) {
-      contactsLiveData.h(contactsState.errorMessage(e.getMessage()));
+    public void onError(Throwable e) {
+      contactsLiveData.setValue(contactsState.error(e.getMessage()));
     }
 
     @Override
-    public void d(List<Contact> value) {
-      contactsLiveData.h(contactsState.success(value));
+    public void onNext(List<Contact> value) {
+      contactsLiveData.setValue(contactsState.success(value));
     }
 
     @Override
-    public void c(Disposable d) {
-      contactsLiveData.h(contactsState.loading());
+    public void onSubscribe(Disposable d) {
+      contactsLiveData.setValue(contactsState.loading());
+    }
+
+    @Override
+    public void onComplete() {
     }
   }
 
   class SaveFavouriteObserver implements CompletableObserver {
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
       Log.e("favourite contact", "save");
     }
 
     @Override
-    public void c(Disposable d) {
+    public void onSubscribe(Disposable d) {
 
     }
   }
@@ -186,32 +194,32 @@ public class ContactViewModel2 extends ViewModel {
   class ToggleFavouriteObserver implements CompletableObserver {
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
       Log.e("favourite contact", "save");
     }
 
     @Override
-    public void c(Disposable d) {
+    public void onSubscribe(Disposable d) {
     }
   }
 
   class RemoveFavouriteObserver implements CompletableObserver {
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
       Log.i("User", "has been removed from favourite list");
     }
 
     @Override
-    public void c(Disposable d) {
+    public void onSubscribe(Disposable d) {
 
     }
   }
@@ -223,25 +231,29 @@ public class ContactViewModel2 extends ViewModel {
   class ContactsObserver implements Observer<List<Contact>> {
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
       Log.i("Error", e.getMessage());
     }
 
     @Override
-    public void d(List<Contact> value) {
+    public void onNext(List<Contact> value) {
       contacts.clear();
       contacts.addAll(value);
       fetchStaffImages();
     }
 
     @Override
-    public void c(Disposable d) {
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onComplete() {
     }
   }
 
   class StaffImageObserver implements Observer<List<StaffImageModel>> {
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
       Log.i("StaffImageList", e.getMessage());
     }
 
@@ -250,7 +262,7 @@ public class ContactViewModel2 extends ViewModel {
      * matches for the same GUID overwrite earlier ones, and a null contact userGUID throws.
      */
     @Override
-    public void d(List<StaffImageModel> staffImageModels) {
+    public void onNext(List<StaffImageModel> staffImageModels) {
       // mapping staff images to contacts
       for (int i = 0; i < contacts.size(); i++) {
         for (int j = 0; j < staffImageModels.size(); j++) {
@@ -260,12 +272,16 @@ public class ContactViewModel2 extends ViewModel {
         }
       }
       // update contacts
-      staffImagesLiveData.h(contactsState.success(contacts));
+      staffImagesLiveData.setValue(contactsState.success(contacts));
     }
 
     @Override
-    public void c(Disposable d) {
+    public void onSubscribe(Disposable d) {
       Log.i("StaffImageList", "Subsscribe");
+    }
+
+    @Override
+    public void onComplete() {
     }
   }
 

@@ -50,14 +50,14 @@ public class CreditCardViewModel extends ViewModel {
      */
     private void fetchCreditCards() {
         if (sessionResource.data != null) {
-            creditCardUseCase.execute(new CreditCardSubscriber(), creditCardUseCase.new CcListParams(sessionResource.data.keyID));
+            creditCardUseCase.execute(new CreditCardSubscriber(), creditCardUseCase.new Params(sessionResource.data.keyID));
         }
     }
 
     /**
      * Publishes no loading state, only success or error.
      */
-    class CreditCardSubscriber implements SingleObserver<List<CC>> {
+    class CreditCardSubscriber extends ResultObserver<List<CC>> {
 
         @Override
         public void onSubscribe(Disposable d) {
@@ -81,7 +81,7 @@ public class CreditCardViewModel extends ViewModel {
         }
     }
 
-    class CreditCardSignOutSubscriber implements SingleObserver<SignOut> {
+    class CreditCardSignOutSubscriber extends ResultObserver<SignOut> {
 
         @Override
         public void onSubscribe(Disposable d) {
@@ -107,7 +107,7 @@ public class CreditCardViewModel extends ViewModel {
         sessionUseCase.execute(new CreditCardSessionSubscriber(), null);
     }
 
-    class CreditCardSessionSubscriber implements SingleObserver<Session> {
+    class CreditCardSessionSubscriber extends ResultObserver<Session> {
 
         @Override
         public void onSubscribe(Disposable d) {

@@ -8,7 +8,7 @@ import app.doors.OpenDoorListUseCase;
 import app.geofence.GeoFenceInfoUseCase;
 import app.projects.ProjectListUseCase;
 import app.shift.UserProfileUseCase;
-import app.client.core.domain.usecase.timeclock.TimeClockUseCase;
+import app.timeclock.TimeClockLastActionUseCase;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -22,7 +22,7 @@ public final class DashboardViewModel_Factory implements Factory<LoginViewModel>
 
     private final Provider<ConfigurationUseCase> approvalRepositoryProvider;
 
-    private final Provider<TimeClockUseCase> timeClockRepositoryProvider;
+    private final Provider<TimeClockLastActionUseCase> timeClockRepositoryProvider;
 
     private final Provider<GeoFenceInfoUseCase> payrollRepositoryProvider;
 
@@ -40,7 +40,7 @@ public final class DashboardViewModel_Factory implements Factory<LoginViewModel>
      * Parameter order is the contract with generated wiring, so reordering here or in create()
      * changes which use case lands where.
      */
-    public DashboardViewModel_Factory(Provider<RegisterUseCase> leaveRepositoryProvider, Provider<ConfigurationUseCase> approvalRepositoryProvider, Provider<TimeClockUseCase> timeClockRepositoryProvider, Provider<GeoFenceInfoUseCase> payrollRepositoryProvider, Provider<ProjectListUseCase> safeEntryRepositoryProvider, Provider<UserProfileUseCase> leaveApprovalRepositoryProvider, Provider<SignOutUseCase> signOutRepositoryProvider, Provider<OAuthUseCase> configurationRepositoryProvider, Provider<OpenDoorListUseCase> notificationRepositoryProvider) {
+    public DashboardViewModel_Factory(Provider<RegisterUseCase> leaveRepositoryProvider, Provider<ConfigurationUseCase> approvalRepositoryProvider, Provider<TimeClockLastActionUseCase> timeClockRepositoryProvider, Provider<GeoFenceInfoUseCase> payrollRepositoryProvider, Provider<ProjectListUseCase> safeEntryRepositoryProvider, Provider<UserProfileUseCase> leaveApprovalRepositoryProvider, Provider<SignOutUseCase> signOutRepositoryProvider, Provider<OAuthUseCase> configurationRepositoryProvider, Provider<OpenDoorListUseCase> notificationRepositoryProvider) {
         this.leaveRepositoryProvider = leaveRepositoryProvider;
         this.approvalRepositoryProvider = approvalRepositoryProvider;
         this.timeClockRepositoryProvider = timeClockRepositoryProvider;
@@ -52,7 +52,7 @@ public final class DashboardViewModel_Factory implements Factory<LoginViewModel>
         this.notificationRepositoryProvider = notificationRepositoryProvider;
     }
 
-    public static DashboardViewModel_Factory create(Provider<RegisterUseCase> leaveRepositoryProvider, Provider<ConfigurationUseCase> approvalRepositoryProvider, Provider<TimeClockUseCase> timeClockRepositoryProvider, Provider<GeoFenceInfoUseCase> payrollRepositoryProvider, Provider<ProjectListUseCase> safeEntryRepositoryProvider, Provider<UserProfileUseCase> leaveApprovalRepositoryProvider, Provider<SignOutUseCase> signOutRepositoryProvider, Provider<OAuthUseCase> configurationRepositoryProvider, Provider<OpenDoorListUseCase> notificationRepositoryProvider) {
+    public static DashboardViewModel_Factory create(Provider<RegisterUseCase> leaveRepositoryProvider, Provider<ConfigurationUseCase> approvalRepositoryProvider, Provider<TimeClockLastActionUseCase> timeClockRepositoryProvider, Provider<GeoFenceInfoUseCase> payrollRepositoryProvider, Provider<ProjectListUseCase> safeEntryRepositoryProvider, Provider<UserProfileUseCase> leaveApprovalRepositoryProvider, Provider<SignOutUseCase> signOutRepositoryProvider, Provider<OAuthUseCase> configurationRepositoryProvider, Provider<OpenDoorListUseCase> notificationRepositoryProvider) {
         return new DashboardViewModel_Factory(leaveRepositoryProvider, approvalRepositoryProvider, timeClockRepositoryProvider, payrollRepositoryProvider, safeEntryRepositoryProvider, leaveApprovalRepositoryProvider, signOutRepositoryProvider, configurationRepositoryProvider, notificationRepositoryProvider);
     }
 

@@ -37,7 +37,7 @@ public class FavouriteViewModel extends ViewModel {
     contacts = new ArrayList<>();
     // Publishes an empty success immediately so observers start with an empty list instead of no
     // value.
-    contactsLiveData.h(contactsState.success(contacts));
+    contactsLiveData.setValue(contactsState.success(contacts));
   }
 
   public MutableLiveData<Resource<List<Contact>>> getContactsLiveData() {
@@ -60,18 +60,22 @@ public class FavouriteViewModel extends ViewModel {
   class FavouriteContactsObserver implements Observer<List<Contact>> {
 
     @Override
-    public void a(Throwable e) {
-      contactsLiveData.h(contactsState.error(e));
+    public void onError(Throwable e) {
+      contactsLiveData.setValue(contactsState.error(e));
     }
 
     @Override
-    public void d(List<Contact> value) {
-      contactsLiveData.h(contactsState.success(value));
+    public void onNext(List<Contact> value) {
+      contactsLiveData.setValue(contactsState.success(value));
     }
 
     @Override
-    public void c(Disposable d) {
-      contactsLiveData.h(contactsState.loading());
+    public void onSubscribe(Disposable d) {
+      contactsLiveData.setValue(contactsState.loading());
+    }
+
+    @Override
+    public void onComplete() {
     }
   }
 
@@ -79,16 +83,16 @@ public class FavouriteViewModel extends ViewModel {
 
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
       Log.i("favourite contact", "remove");
     }
 
     @Override
-    public void c(Disposable d) {
+    public void onSubscribe(Disposable d) {
 
     }
   }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.quavorio.individual.domain.model.GeoFence;
 
-import io.reactivex.Observer;
+import io.reactivex.MaybeObserver;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public class GeoFenceViewModel extends ViewModel {
         geoFenceUseCase.execute(new GeoFenceSubscriber(), null);
     }
 
-    class GeoFenceSubscriber implements Observer<List<GeoFence>> {
+    class GeoFenceSubscriber implements MaybeObserver<List<GeoFence>> {
 
         @Override
         public void onSubscribe(Disposable d) {
@@ -47,7 +47,7 @@ public class GeoFenceViewModel extends ViewModel {
          * Can run more than once for a single fetch. Each emission overwrites the previous value.
          */
         @Override
-        public void onNext(List<GeoFence> afterWorkGeoFences) {
+        public void onSuccess(List<GeoFence> afterWorkGeoFences) {
             System.out.println("RetrieveGeoFenceSubscriber : onSuccess");
             geoFenceLiveData.setValue(geoFenceResource.success(afterWorkGeoFences));
         }

@@ -206,7 +206,7 @@ public class HomeViewModel extends ViewModel {
     }
 
     private void saveReadStatus(int notificationId) {
-        readNotificationUseCase.execute(new InsertReadObserver(), readNotificationUseCase.new Params(new ReadNotification(notificationId)));
+        readNotificationUseCase.execute(new InsertReadObserver(), readNotificationUseCase.new MarkNotificationReadParams(new ReadNotification(notificationId)));
     }
 
     private void saveFilteredNotifications(Notification notification) {
@@ -249,7 +249,7 @@ public class HomeViewModel extends ViewModel {
     private void fetchPayslip(String keyID) {
         // The two trailing empty strings are passed as-is. This request never narrows by those
         // parameters.
-        payslipUseCase.execute(new PayslipObserver(), payslipUseCase.new Params(keyID, "", ""));
+        payslipUseCase.execute(new PayslipObserver(), payslipUseCase.new PayrollParams(keyID, "", ""));
     }
 
     private void fetchLeaveExpiry() {
@@ -259,7 +259,7 @@ public class HomeViewModel extends ViewModel {
     private void fetchNotifications(String keyId) {
         // Reuses filterValue as the second notification parameter, so the value given to
         // setFilterValue applies here too.
-        notificationUseCase.execute(new NotificationObserver(), notificationUseCase.new Params(keyId, filterValue));
+        notificationUseCase.execute(new NotificationObserver(), notificationUseCase.new NotificationQueryParams(keyId, filterValue));
     }
 
     private void fetchUpcomingShift(String id) {
@@ -281,7 +281,7 @@ public class HomeViewModel extends ViewModel {
     }
 
     private void fetchPayrollNew(String keyID, String pay_period) {
-        payrollNewUseCase.execute(new PayrollNewObserver(), payrollNewUseCase.new Params(keyID, pay_period));
+        payrollNewUseCase.execute(new PayrollNewObserver(), payrollNewUseCase.new PayrollNewParams(keyID, pay_period));
     }
 
     public void setClockOTRequested(boolean clockOTRequested) {
@@ -295,21 +295,25 @@ public class HomeViewModel extends ViewModel {
     private class LeaveExpiryObserver implements Observer<List<LeaveExpiry>> {
 
         @Override
-        public void c(Disposable disposable) {
+        public void onSubscribe(Disposable disposable) {
             Log.e("LEAVEEXPIRY", "LOADING");
-            leaveExpiryState.h(leaveExpiryLiveData.loading());
+            leaveExpiryState.setValue(leaveExpiryLiveData.loading());
         }
 
         @Override
-        public void d(List<LeaveExpiry> leaveExpiries) {
+        public void onNext(List<LeaveExpiry> leaveExpiries) {
             Log.e("LEAVEEXPIRY", "SUCCESS");
-            leaveExpiryState.h(leaveExpiryLiveData.success(leaveExpiries));
+            leaveExpiryState.setValue(leaveExpiryLiveData.success(leaveExpiries));
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             Log.e("LEAVEEXPIRY", "ERROR" + e.getMessage());
-            leaveExpiryState.h(leaveExpiryLiveData.error(e));
+            leaveExpiryState.setValue(leaveExpiryLiveData.error(e));
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
@@ -390,7 +394,7 @@ public class HomeViewModel extends ViewModel {
      * not observed.
      */
     public void fetchSignOut() {
-        signOutUseCase.execute(new SignOutObserver(), signOutUseCase.new Params(session.keyID));
+        signOutUseCase.execute(new SignOutObserver(), signOutUseCase.new SignOutParams(session.keyID));
     }
 
     public void fetchClockData() {
@@ -429,12 +433,12 @@ public class HomeViewModel extends ViewModel {
     class ReadStatusObserver implements Observer<List<ReadNotification>> {
 
         @Override
-        public void c(Disposable disposable) {
+        public void onSubscribe(Disposable disposable) {
             Log.i("GET READ ", "onSubscribe");
         }
 
         @Override
-        public void d(List<ReadNotification> readNotifications) {
+        public void onNext(List<ReadNotification> readNotifications) {
             Log.i("GET READ  ", "onSuccess" + readNotifications.size());
 
             // Nested scan costs notifications × read markers comparisons, for example 50 × 20 =
@@ -459,21 +463,25 @@ public class HomeViewModel extends ViewModel {
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             Log.i("GET READ  ", "onError" + e.getMessage());
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
     class ClockOTObserver implements Observer<ClockOT> {
 
         @Override
-        public void c(Disposable disposable) {
+        public void onSubscribe(Disposable disposable) {
             Log.i("ClockOT", "onSubscribe:");
-            clockOTState2.h(clockOTLiveData.loading());
+            clockOTState2.setValue(clockOTLiveData.loading());
         }
 
         @Override
-        public void d(ClockOT clockOT) {
+        public void onNext(ClockOT clockOT) {
             // With REQUEST, the ClockOT holds only a reportId. Loading stays visible while the
             // result is polled once, ten seconds later.
             if (requestState == RequestState.REQUEST) {
@@ -485,15 +493,15 @@ public class HomeViewModel extends ViewModel {
             } else if (requestState == RequestState.RESULT) {
                 Log.i("ClockOT", "Result Get");
                 Log.i("Clock data", String.valueOf(clockOT.ot.size()));
-                clockOTState2.h(clockOTLiveData.success(clockOT));
+                clockOTState2.setValue(clockOTLiveData.success(clockOT));
 
             }
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             Log.e("ClockOT", "onError: ");
-            clockOTState2.h(clockOTLiveData.error(e));
+            clockOTState2.setValue(clockOTLiveData.error(e));
         }
 
         private void requestClockOTResult(ClockOT clockOT) {
@@ -501,17 +509,21 @@ public class HomeViewModel extends ViewModel {
             // success is published as final data.
             clockOTUseCase.execute(new ClockOTObserver(), clockOTUseCase.new Params(session.keyID, clockOT.reportId));
         }
+
+        @Override
+        public void onComplete() {
+        }
     }
 
     class ContactsObserver implements Observer<List<Contact>> {
 
         @Override
-        public void c(Disposable disposable) {
+        public void onSubscribe(Disposable disposable) {
 
         }
 
         @Override
-        public void d(List<Contact> contacts) {
+        public void onNext(List<Contact> contacts) {
             // Replaces the shared list in place and keeps the same instance, since
             // StaffImageObserver later writes image URLs into these elements.
             HomeViewModel.this.contacts.clear();
@@ -522,62 +534,74 @@ public class HomeViewModel extends ViewModel {
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             Log.i("Error", e.getMessage());
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
     class PayrollNewObserver implements Observer<PayrollNew> {
 
         @Override
-        public void c(Disposable disposable) {
-            payrollNewState.h(payrollNewLiveData.loading());
+        public void onSubscribe(Disposable disposable) {
+            payrollNewState.setValue(payrollNewLiveData.loading());
             Log.i("Payslip", "Subscribe");
         }
 
         @Override
-        public void d(PayrollNew payrollNew) {
+        public void onNext(PayrollNew payrollNew) {
             Log.i("Payslip", "Success");
-            payrollNewState.h(payrollNewLiveData.success(payrollNew));
+            payrollNewState.setValue(payrollNewLiveData.success(payrollNew));
         }
 
         @Override
-        public void a(Throwable e) {
-            payrollNewState.h(payrollNewLiveData.error(e));
+        public void onError(Throwable e) {
+            payrollNewState.setValue(payrollNewLiveData.error(e));
             Log.e("Payslip", e.getMessage());
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
     private class PayslipObserver implements Observer<Payroll> {
 
         @Override
-        public void c(Disposable disposable) {
-            payslipState.h(payrollLiveData.loading());
+        public void onSubscribe(Disposable disposable) {
+            payslipState.setValue(payrollLiveData.loading());
             Log.i("PayslipDetail", "Subscribe");
         }
 
         @Override
-        public void d(Payroll payroll) {
+        public void onNext(Payroll payroll) {
             Log.e("PayslipDetail", "Success");
-            payslipState.h(payrollLiveData.success(payroll));
+            payslipState.setValue(payrollLiveData.success(payroll));
         }
 
         @Override
-        public void a(Throwable e) {
-            payslipState.h(payrollLiveData.error(e));
+        public void onError(Throwable e) {
+            payslipState.setValue(payrollLiveData.error(e));
             Log.e("PayslipDetail", e.getMessage());
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
     class StaffImageObserver implements Observer<List<StaffImageModel>> {
 
         @Override
-        public void c(Disposable d) {
+        public void onSubscribe(Disposable d) {
             Log.i("StaffImageList", "Subsscribe");
         }
 
         @Override
-        public void d(List<StaffImageModel> staffImageModelList) {
+        public void onNext(List<StaffImageModel> staffImageModelList) {
             // Copies each staff image onto every contact with the same user GUID by string
             // equality. Contacts without a match keep their current image_url.
             for (int i = 0; i < contacts.size(); i++) {
@@ -592,125 +616,149 @@ public class HomeViewModel extends ViewModel {
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             Log.i("StaffImageList", e.getMessage());
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
     private class UserInfoObserver implements Observer<UserInfo> {
 
         @Override
-        public void c(Disposable disposable) {
-            userInfoState.h(userInfoLiveData.loading());
+        public void onSubscribe(Disposable disposable) {
+            userInfoState.setValue(userInfoLiveData.loading());
         }
 
         @Override
-        public void d(UserInfo userInfo) {
-            userInfoState.h(userInfoLiveData.success(userInfo));
+        public void onNext(UserInfo userInfo) {
+            userInfoState.setValue(userInfoLiveData.success(userInfo));
         }
 
         @Override
-        public void a(Throwable e) {
-            userInfoState.h(userInfoLiveData.error(e));
+        public void onError(Throwable e) {
+            userInfoState.setValue(userInfoLiveData.error(e));
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
     class UpcomingShiftObserver implements Observer<UpcomingShift> {
 
         @Override
-        public void c(Disposable disposable) {
+        public void onSubscribe(Disposable disposable) {
             Log.i("Upcoming Shift", "Subscribe");
-            upcomingShiftState.h(upcomingShiftLiveData.loading());
+            upcomingShiftState.setValue(upcomingShiftLiveData.loading());
         }
 
         @Override
-        public void d(UpcomingShift upcomingShift) {
+        public void onNext(UpcomingShift upcomingShift) {
             upcomingShiftLoading = false;
-            upcomingShiftState.h(upcomingShiftLiveData.success(upcomingShift));
+            upcomingShiftState.setValue(upcomingShiftLiveData.success(upcomingShift));
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             upcomingShiftLoading = false;
-            upcomingShiftState.h(upcomingShiftLiveData.error(e));
+            upcomingShiftState.setValue(upcomingShiftLiveData.error(e));
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
     class ContactListObserver implements Observer<List<Contact>> {
 
         @Override
-        public void c(Disposable disposable) {
+        public void onSubscribe(Disposable disposable) {
 
         }
 
         @Override
-        public void d(List<Contact> list) {
-            contactsState.h(list);
+        public void onNext(List<Contact> list) {
+            contactsState.setValue(list);
         }
 
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
 
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
     class ClockDataObserver implements Observer<ClockDataGroup> {
 
         @Override
-        public void c(Disposable disposable) {
+        public void onSubscribe(Disposable disposable) {
             Log.i("Clock Data", "Loading");
-            clockDataState.h(clockDataLiveData.loading());
+            clockDataState.setValue(clockDataLiveData.loading());
         }
 
         @Override
-        public void d(ClockDataGroup result) {
+        public void onNext(ClockDataGroup result) {
             Log.i("Clock Data", "Success");
 
             Log.i("Clock Data", String.valueOf(result.clockingGroupItemArrayList.size()));
             Log.i("Clock Data", String.valueOf(result.clockInOutLogItemArrayList.size()));
-            clockDataState.h(clockDataLiveData.success(result));
+            clockDataState.setValue(clockDataLiveData.success(result));
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             Log.i("Clock Data", "Failed :" + e.getMessage());
-            clockDataState.h(clockDataLiveData.error(e));
+            clockDataState.setValue(clockDataLiveData.error(e));
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
     class SignOutObserver implements Observer<SignOut> {
 
         @Override
-        public void c(Disposable disposable) {
+        public void onSubscribe(Disposable disposable) {
 
         }
 
         @Override
-        public void d(SignOut signOut) {
+        public void onNext(SignOut signOut) {
 
         }
 
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
 
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
     class SessionObserver implements Observer<Session> {
 
         @Override
-        public void c(Disposable disposable) {
+        public void onSubscribe(Disposable disposable) {
 
         }
 
         @Override
-        public void d(Session result) {
+        public void onNext(Session result) {
             // The session must be stored before the fetches below, because they read
             // session.keyID.
             session = result;
-            sessionState.h(sessionLiveData.success(result));
+            sessionState.setValue(sessionLiveData.success(result));
             fetchContacts();
             fetchContactList();
             if (filterRequested)
@@ -738,21 +786,25 @@ public class HomeViewModel extends ViewModel {
 
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
 
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
     class NotificationObserver implements Observer<Notification> {
 
         @Override
-        public void c(Disposable disposable) {
-            notificationListState.h(notificationLiveData.loading());
+        public void onSubscribe(Disposable disposable) {
+            notificationListState.setValue(notificationLiveData.loading());
         }
 
         @Override
-        public void d(Notification notification) {
-            notificationListState.h(notificationLiveData.success(notification));
+        public void onNext(Notification notification) {
+            notificationListState.setValue(notificationLiveData.success(notification));
             // Fresh lists are built so that later status edits change only notificationData, not
             // the lists of the published result.
             notificationData.notiList = new ArrayList<>();
@@ -760,47 +812,54 @@ public class HomeViewModel extends ViewModel {
             notificationData.notiList.addAll(notification.notiList);
             notificationData.notiFilterList.addAll(notification.notiFilterList);
 
-            notificationListState.h(notificationLiveData.success(notification));
+            notificationListState.setValue(notificationLiveData.success(notification));
             // Starts the read-status merge, which ends with the lists being saved and
             // notificationState being reloaded.
             fetchReadNotifications();
         }
 
         @Override
-        public void a(Throwable e) {
-            notificationListState.h(notificationLiveData.error(e));
+        public void onError(Throwable e) {
+            notificationListState.setValue(notificationLiveData.error(e));
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
     private class NotificationStateObserver implements Observer<Notification> {
 
         @Override
-        public void c(Disposable disposable) {
-            notificationState.h(notificationStateLiveData.loading());
+        public void onSubscribe(Disposable disposable) {
+            notificationState.setValue(notificationStateLiveData.loading());
         }
 
         @Override
-        public void d(Notification notification) {
-            notificationState.h(notificationStateLiveData.success(notification));
+        public void onNext(Notification notification) {
+            notificationState.setValue(notificationStateLiveData.success(notification));
         }
 
 
         @Override
-        public void a(Throwable e) {
-            notificationState.h(notificationStateLiveData.error(e));
+        public void onError(Throwable e) {
+            notificationState.setValue(notificationStateLiveData.error(e));
         }
 
+        @Override
+        public void onComplete() {
+        }
     }
 
     private class NotificationReadObserver implements Observer<Notification> {
 
         @Override
-        public void c(Disposable disposable) {
+        public void onSubscribe(Disposable disposable) {
             Log.i("Read Notification", "Subscribe");
         }
 
         @Override
-        public void d(Notification notification) {
+        public void onNext(Notification notification) {
             Log.i("Read Notification", "Success");
             // With no feed entries there is nothing to merge, so the current lists are saved
             // straight away without clearing first.
@@ -833,62 +892,66 @@ public class HomeViewModel extends ViewModel {
 
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             Log.i("Read Notification", "Error");
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
     private class ClearNotificationsObserver implements CompletableObserver {
         @Override
-        public void c(Disposable disposable) {
+        public void onSubscribe(Disposable disposable) {
             System.out.println("Delete DB onSubscribe");
         }
 
         @Override
-        public void b() {
+        public void onComplete() {
             // After the cache is cleared, the filtered list is re-saved from the current merged
             // data.
             saveFilteredNotifications(notificationData);
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             System.out.println("Delete DB Error" + e.getMessage());
         }
     }
 
     private class ClearNotificationDbObserver implements CompletableObserver {
         @Override
-        public void c(Disposable disposable) {
+        public void onSubscribe(Disposable disposable) {
             System.out.println("Delete DB onSubscribe");
         }
 
         @Override
-        public void b() {
+        public void onComplete() {
             // After the database is cleared, the main list is saved. Its completion then reloads
             // notificationState.
             saveNotifications(notificationData);
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             System.out.println("Delete DB Error" + e.getMessage());
         }
     }
 
     private class SaveNotificationObserver implements CompletableObserver {
         @Override
-        public void c(Disposable disposable) {
+        public void onSubscribe(Disposable disposable) {
 
         }
 
         @Override
-        public void b() {
+        public void onComplete() {
             saveNotificationsDone();
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             System.out.println("Save DB Error" + e.getMessage());
         }
 
@@ -896,34 +959,34 @@ public class HomeViewModel extends ViewModel {
 
     private class SaveFilterObserver implements CompletableObserver {
         @Override
-        public void c(Disposable disposable) {
+        public void onSubscribe(Disposable disposable) {
             System.out.println("Save FILTER onSubscribe");
         }
 
         @Override
-        public void b() {
+        public void onComplete() {
             System.out.println("Save FILTER DB Complete");
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             System.out.println("Save DB Error" + e.getMessage());
         }
     }
 
     private class InsertReadObserver implements CompletableObserver {
         @Override
-        public void c(Disposable disposable) {
+        public void onSubscribe(Disposable disposable) {
             Log.i("Insert ", "onSubscribe");
         }
 
         @Override
-        public void b() {
+        public void onComplete() {
             Log.i("Insert ", "onComplete");
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             Log.i("Insert ", "" + e.getMessage());
         }
     }
@@ -931,18 +994,22 @@ public class HomeViewModel extends ViewModel {
     class PendingApprovalObserver implements Observer<PendingApproval> {
 
         @Override
-        public void c(Disposable disposable) {
-            pendingApprovalState.h(pendingApprovalLiveData.loading());
+        public void onSubscribe(Disposable disposable) {
+            pendingApprovalState.setValue(pendingApprovalLiveData.loading());
         }
 
         @Override
-        public void d(PendingApproval pendingApproval) {
-            pendingApprovalState.h(pendingApprovalLiveData.success(pendingApproval));
+        public void onNext(PendingApproval pendingApproval) {
+            pendingApprovalState.setValue(pendingApprovalLiveData.success(pendingApproval));
         }
 
         @Override
-        public void a(Throwable e) {
-            pendingApprovalState.h(pendingApprovalLiveData.error(e));
+        public void onError(Throwable e) {
+            pendingApprovalState.setValue(pendingApprovalLiveData.error(e));
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 }

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import app.core.usecase.session.SessionUseCase;
 import app.core.usecase.session.SignOutUseCase;
-import app.roster.CalendarRepository;
+import app.mobile.client.core.usecase.roster.RosterUseCase;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -13,12 +13,12 @@ import javax.inject.Provider;
 public final class HomeViewModelFactory implements Factory<RosterViewModel2> {
 
 
-    private final Provider<CalendarRepository> calendarRepositoryProvider;
+    private final Provider<RosterUseCase> calendarRepositoryProvider;
     private final Provider<SessionUseCase> sessionUseCaseProvider;
 
     private final Provider<SignOutUseCase> signOutUseCaseProvider;
 
-    public HomeViewModelFactory(Provider<CalendarRepository> calendarRepositoryProvider,
+    public HomeViewModelFactory(Provider<RosterUseCase> calendarRepositoryProvider,
                                 Provider<SessionUseCase> sessionUseCaseProvider,
                                 Provider<SignOutUseCase> signOutUseCaseProvider) {
         this.calendarRepositoryProvider = calendarRepositoryProvider;
@@ -26,7 +26,7 @@ public final class HomeViewModelFactory implements Factory<RosterViewModel2> {
         this.signOutUseCaseProvider = signOutUseCaseProvider;
     }
 
-    public static HomeViewModelFactory create(Provider<CalendarRepository> calendarRepositoryProvider,
+    public static HomeViewModelFactory create(Provider<RosterUseCase> calendarRepositoryProvider,
                                               Provider<SessionUseCase> sessionUseCaseProvider, Provider<SignOutUseCase> signOutUseCaseProvider) {
         return new HomeViewModelFactory(calendarRepositoryProvider,
                 sessionUseCaseProvider, signOutUseCaseProvider);

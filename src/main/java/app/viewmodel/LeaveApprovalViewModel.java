@@ -8,7 +8,7 @@ import app.approval.LeaveExportUseCase;
 import app.contact.ContactDetailUseCase;
 import app.core.usecase.session.SessionRefreshUseCase;
 import app.core.usecase.session.SignOutUseCase;
-import app.client.core.viewmodel.resource.Resource;
+import app.viewmodel.resource.Resource;
 import com.quavorio.individual.domain.model.Contact;
 import com.quavorio.individual.domain.model.LeaveApprovalDetail;
 import com.quavorio.individual.domain.model.Session;
@@ -67,7 +67,7 @@ public class LeaveApprovalViewModel extends ViewModel {
 
     public void signOut() {
         signOutRepository.execute(new SignOutSubscriber(),
-                signOutRepository.new Params(sessionResource.data.keyID));
+                signOutRepository.new SignOutParams(sessionResource.data.keyID));
     }
 
     /**
@@ -101,11 +101,11 @@ public class LeaveApprovalViewModel extends ViewModel {
         sessionRepository.execute(new SessionSubscriber(), null);
     }
 
-    class ActionSubscriber implements SingleObserver<String> {
+    class ActionSubscriber extends ResultObserver<String> {
 
         @Override
         public void onError(Throwable e) {
-            actionLiveData.h(actionResource.error(e));
+            actionLiveData.setValue(actionResource.error(e));
         }
 
         @Override
@@ -113,37 +113,37 @@ public class LeaveApprovalViewModel extends ViewModel {
             // Only a case-insensitive "success" counts. Any other string is posted as an error
             // with a fixed message.
             if (action.equalsIgnoreCase("success")) {
-                actionLiveData.h(actionResource.success(null));
+                actionLiveData.setValue(actionResource.success(null));
             } else {
-                actionLiveData.h(actionResource.error("Something Went Wrong"));
+                actionLiveData.setValue(actionResource.error("Something Went Wrong"));
             }
         }
 
         @Override
         public void onSubscribe(Disposable d) {
-            actionLiveData.h(actionResource.loading());
+            actionLiveData.setValue(actionResource.loading());
         }
     }
 
-    class ApprovalListSubscriber implements SingleObserver<List<LeaveApprovalDetail>> {
+    class ApprovalListSubscriber extends ResultObserver<List<LeaveApprovalDetail>> {
 
         @Override
         public void onError(Throwable e) {
-            approvalListLiveData.h(approvalListResource.error(e));
+            approvalListLiveData.setValue(approvalListResource.error(e));
         }
 
         @Override
         public void onSuccess(List<LeaveApprovalDetail> leaveApprovalDetails) {
-            approvalListLiveData.h(approvalListResource.success(leaveApprovalDetails));
+            approvalListLiveData.setValue(approvalListResource.success(leaveApprovalDetails));
         }
 
         @Override
         public void onSubscribe(Disposable d) {
-            approvalListLiveData.h(approvalListResource.loading());
+            approvalListLiveData.setValue(approvalListResource.loading());
         }
     }
 
-    class SessionSubscriber implements SingleObserver<Session> {
+    class SessionSubscriber extends ResultObserver<Session> {
 
         @Override
         public void onError(Throwable e) {
@@ -162,25 +162,25 @@ public class LeaveApprovalViewModel extends ViewModel {
         }
     }
 
-    class ContactSubscriber implements SingleObserver<Contact> {
+    class ContactSubscriber extends ResultObserver<Contact> {
 
         @Override
         public void onError(Throwable e) {
-            contactLiveData.h(contactResource.error(e));
+            contactLiveData.setValue(contactResource.error(e));
         }
 
         @Override
         public void onSuccess(Contact contact) {
-            contactLiveData.h(contactResource.success(contact));
+            contactLiveData.setValue(contactResource.success(contact));
         }
 
         @Override
         public void onSubscribe(Disposable d) {
-            contactLiveData.h(contactResource.loading());
+            contactLiveData.setValue(contactResource.loading());
         }
     }
 
-    class SignOutSubscriber implements SingleObserver<SignOut> {
+    class SignOutSubscriber extends ResultObserver<SignOut> {
 
         @Override
         public void onError(Throwable e) {

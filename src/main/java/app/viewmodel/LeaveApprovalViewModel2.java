@@ -79,13 +79,13 @@ public class LeaveApprovalViewModel2 extends ViewModel {
     }
 
     private void loadContact(String userGuid){
-        contactUseCase.execute(new ContactObserver(), contactUseCase.new ContactParams(userGuid));
+        contactUseCase.execute(new ContactObserver(), contactUseCase.new Params(userGuid));
     }
 
     public void loadLeaveList(){
         // Reads the session's keyID, so this only works after the session callback has filled
         // sessionResource.data.
-        leaveListUseCase.execute(new LeaveListObserver(), leaveListUseCase.new LeaveApprovalDetailParams(sessionResource.data.keyID, selectedId));
+        leaveListUseCase.execute(new LeaveListObserver(), leaveListUseCase.new Params(sessionResource.data.keyID, selectedId));
     }
 
     public MutableLiveData<Resource<List<LeaveApprovalDetail>>> getLeaveListLiveData() {
@@ -105,54 +105,62 @@ public class LeaveApprovalViewModel2 extends ViewModel {
 
     public void updateApproval(String id, boolean isApproved, String comments){
         // Like signOut, this needs sessionResource.data to be set first.
-        updateUseCase.execute(new UpdateObserver(), Objects.requireNonNull(updateUseCase).new LeaveSummaryParams(sessionResource.data.keyID, id, isApproved, comments));
+        updateUseCase.execute(new UpdateObserver(), Objects.requireNonNull(updateUseCase).new Params(sessionResource.data.keyID, id, isApproved, comments));
     }
 
     class LeaveSessionObserver implements Observer<com.quavorio.individual.domain.model.Session> {
 
         @Override
-        public void a(Throwable e) {
-            sessionLiveData.h(sessionResource.failure(e));
+        public void onError(Throwable e) {
+            sessionLiveData.setValue(sessionResource.error(e));
         }
 
         @Override
-        public void d(Session value) {
+        public void onNext(Session value) {
             // The LiveData emits before data is stored, so an observer reacting to this success
             // still sees the previous session in sessionResource.data.
-            sessionLiveData.h(sessionResource.success(value));
+            sessionLiveData.setValue(sessionResource.success(value));
             sessionResource.data = value;
             // Chained here so the list request always has a keyID to send.
             loadLeaveList();
         }
 
         @Override
-        public void c(Disposable d) {
-            sessionLiveData.h(sessionResource.loading());
+        public void onSubscribe(Disposable d) {
+            sessionLiveData.setValue(sessionResource.loading());
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
     class UpdateObserver implements Observer<String> {
 
         @Override
-        public void a(Throwable e) {
-            updateResultLiveData.h(updateResource.failure(e));
+        public void onError(Throwable e) {
+            updateResultLiveData.setValue(updateResource.error(e));
         }
 
         @Override
-        public void d(String value) {
+        public void onNext(String value) {
             // Only the literal "success", in any case, counts as success; any other text is logged
             // and shown as a generic error.
             if(value.equalsIgnoreCase("success")){
-                updateResultLiveData.h(updateResource.success(null));
+                updateResultLiveData.setValue(updateResource.success(null));
             }else {
                 Log.e("onSuccess", "Response is " + value);
-                updateResultLiveData.h(updateResource.error("Something Went Wrong"));
+                updateResultLiveData.setValue(updateResource.error("Something Went Wrong"));
             }
         }
 
         @Override
-        public void c(Disposable d) {
-            updateResultLiveData.h(updateResource.loading());
+        public void onSubscribe(Disposable d) {
+            updateResultLiveData.setValue(updateResource.loading());
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
@@ -160,60 +168,72 @@ public class LeaveApprovalViewModel2 extends ViewModel {
     class LeaveListObserver implements Observer<List<LeaveApprovalDetail>> {
 
         @Override
-        public void a(Throwable e) {
-            approvalDetailsLiveData.h(leaveListResource.failure(e));
+        public void onError(Throwable e) {
+            approvalDetailsLiveData.setValue(leaveListResource.error(e));
         }
 
         @Override
-        public void d(List<LeaveApprovalDetail> value) {
+        public void onNext(List<LeaveApprovalDetail> value) {
             // the contact is looked up from the first detail's user
             loadContact(value.get(0).userID);
             // An empty list makes get(0) above throw before this emission, so the list is never
             // published in that case.
-            approvalDetailsLiveData.h(leaveListResource.success(value));
+            approvalDetailsLiveData.setValue(leaveListResource.success(value));
         }
 
         @Override
-        public void c(Disposable d) {
-            approvalDetailsLiveData.h(leaveListResource.loading());
+        public void onSubscribe(Disposable d) {
+            approvalDetailsLiveData.setValue(leaveListResource.loading());
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
     class ContactObserver implements Observer<Contact> {
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             // Contact failures go out as error(message) rather than failure(e), so observers get
             // only the text.
             Log.i("ERROR", e.getMessage());
-            contactLiveData.h(contactResource.error(e.getMessage()));
+            contactLiveData.setValue(contactResource.error(e.getMessage()));
         }
 
         @Override
-        public void d(Contact value) {
-            contactLiveData.h(contactResource.success(value));
+        public void onNext(Contact value) {
+            contactLiveData.setValue(contactResource.success(value));
         }
 
         @Override
-        public void c(Disposable d) {
-            contactLiveData.h(contactResource.loading());
+        public void onSubscribe(Disposable d) {
+            contactLiveData.setValue(contactResource.loading());
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
     class SignOutObserver implements Observer<SignOut> {
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
 
         }
 
         @Override
-        public void d(SignOut value) {
+        public void onNext(SignOut value) {
 
         }
 
         @Override
-        public void c(Disposable d) {
+        public void onSubscribe(Disposable d) {
 
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 }

@@ -59,7 +59,7 @@ public class LeaveDetailViewModel extends ViewModel {
         }
     }
 
-    class LeaveDetailSignOutSubscriber implements SingleObserver<SignOut> {
+    class LeaveDetailSignOutSubscriber extends ResultObserver<SignOut> {
 
         @Override
         public void onSubscribe(Disposable d) {
@@ -88,11 +88,11 @@ public class LeaveDetailViewModel extends ViewModel {
     public void fetchLeaveDetail(boolean needRefresh, int year) {
         if (sessionResource.data != null) {
 
-            leaveDetailUseCase.execute(new LeaveDetailSubscriber(), leaveDetailUseCase.new LeaveDetailParams(sessionResource.data.keyID, year, needRefresh));
+            leaveDetailUseCase.execute(new LeaveDetailSubscriber(), leaveDetailUseCase.new Params(sessionResource.data.keyID, year, needRefresh));
         }
     }
 
-    class LeaveDetailSubscriber implements SingleObserver<LeaveDetail> {
+    class LeaveDetailSubscriber extends ResultObserver<LeaveDetail> {
 
         @Override
         public void onSubscribe(Disposable d) {
@@ -123,11 +123,11 @@ public class LeaveDetailViewModel extends ViewModel {
      */
     public void fetchLeaveType(String selectedYear, String selectedDate, String calendarType, String includeLeaveForType, String daysOrHours) {
         if (sessionResource.data != null) {
-            leaveTypeUseCase.execute(new LeaveTypeSubscriber(), Objects.requireNonNull(leaveTypeUseCase).new LeaveTypeDetailParams(sessionResource.data.keyID, selectedYear, selectedDate, calendarType, includeLeaveForType, daysOrHours));
+            leaveTypeUseCase.execute(new LeaveTypeSubscriber(), Objects.requireNonNull(leaveTypeUseCase).new Params(sessionResource.data.keyID, selectedYear, selectedDate, calendarType, includeLeaveForType, daysOrHours));
         }
     }
 
-    class LeaveTypeSubscriber implements SingleObserver<LeaveTypeDetail> {
+    class LeaveTypeSubscriber extends ResultObserver<LeaveTypeDetail> {
 
         @Override
         public void onSubscribe(Disposable d) {
@@ -149,7 +149,7 @@ public class LeaveDetailViewModel extends ViewModel {
         sessionUseCase.execute(new LeaveDetailSessionSubscriber(), null);
     }
 
-    class LeaveDetailSessionSubscriber implements SingleObserver<Session> {
+    class LeaveDetailSessionSubscriber extends ResultObserver<Session> {
 
         @Override
         public void onSubscribe(Disposable d) {
@@ -194,11 +194,11 @@ public class LeaveDetailViewModel extends ViewModel {
                             String removeUserId) {
 
         if (sessionResource.data != null) {
-            submitLeaveUseCase.execute(new SubmitLeaveSubscriber(), Objects.requireNonNull(submitLeaveUseCase).new SubmitLeaveParams(sessionResource.data.keyID, type, noOfHours, startDate, endDate, reason, medicalCert, payInAdvance, applyOnBehalf, workDueDate, relieverId, sendNotification, removeUserId));
+            submitLeaveUseCase.execute(new SubmitLeaveSubscriber(), Objects.requireNonNull(submitLeaveUseCase).new Params(sessionResource.data.keyID, type, noOfHours, startDate, endDate, reason, medicalCert, payInAdvance, applyOnBehalf, workDueDate, relieverId, sendNotification, removeUserId));
         }
     }
 
-    class SubmitLeaveSubscriber implements SingleObserver<SubmitLeave> {
+    class SubmitLeaveSubscriber extends ResultObserver<SubmitLeave> {
 
         @Override
         public void onSubscribe(Disposable d) {
@@ -214,5 +214,37 @@ public class LeaveDetailViewModel extends ViewModel {
         public void onError(Throwable e) {
             submitLeaveLiveData.setValue(submitLeaveResource.error(e));
         }
+    }
+
+    // The leave application screen (ELeaveActivity) calls the members below; the leave summary
+    // screen calls the ones above.
+
+    public LiveData<Resource<LeaveDetail>> getLeaveDetail() {
+        return getLeaveDetailLiveData();
+    }
+
+    public LiveData<Resource<SubmitLeave>> getSubmitResult() {
+        return getSubmitLeaveLiveData();
+    }
+
+    public LiveData<Resource<LeaveTypeDetail>> getLeaveTypeDetail() {
+        return getLeaveTypeLiveData();
+    }
+
+    public void loadLeaveDetail() {
+        fetchSession();
+    }
+
+    public void clearSession() {
+        signOut();
+    }
+
+    /**
+     * The days a leave of the given type takes from start to end, each with its half-day session;
+     * the answer arrives on getLeaveTypeDetail.
+     */
+    public void calculateLeaveDays(String startDate, String startSession, String leaveCode, String endDate,
+                                   String endSession) {
+        fetchLeaveType(startDate, startSession, leaveCode, endDate, endSession);
     }
 }

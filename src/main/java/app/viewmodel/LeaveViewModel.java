@@ -83,11 +83,11 @@ public class LeaveViewModel extends ViewModel {
      * Reads the session data with no null check, so this call needs fetchSession to have succeeded
      * first.
      */
-    public void signOut() {
+    public void clearSession() {
         signOutUseCase.execute(new SignOutSubscriber(), signOutUseCase.new SignOutParams(sessionResource.data.keyID));
     }
 
-    class SignOutSubscriber implements SingleObserver<SignOut> {
+    class SignOutSubscriber extends ResultObserver<SignOut> {
 
         @Override
         public void onSubscribe(Disposable d) {
@@ -107,19 +107,19 @@ public class LeaveViewModel extends ViewModel {
 
 
     public void fetchLeaveHistory(String startDate, String endDate) {
-        leaveHistoryUseCase.execute(new LeaveHistorySubscriber(), leaveHistoryUseCase.new LeaveHistoryParams(sessionResource.data.keyID, startDate, endDate));
+        leaveHistoryUseCase.execute(new LeaveHistorySubscriber(), leaveHistoryUseCase.new Params(sessionResource.data.keyID, startDate, endDate));
     }
 
 
-    public MutableLiveData<Resource<Contact>> getContactLiveData() {
+    public MutableLiveData<Resource<Contact>> getContact() {
         return contactLiveData;
     }
 
-    public MutableLiveData<Resource<List<LeaveHistory>>> getLeaveHistoryLiveData() {
+    public MutableLiveData<Resource<List<LeaveHistory>>> getLeaveHistories() {
         return leaveHistoryLiveData;
     }
 
-    class LeaveHistorySubscriber implements SingleObserver<List<LeaveHistory>> {
+    class LeaveHistorySubscriber extends ResultObserver<List<LeaveHistory>> {
 
         @Override
         public void onSubscribe(Disposable d) {
@@ -138,10 +138,10 @@ public class LeaveViewModel extends ViewModel {
     }
 
     public void fetchContact(String userGuid) {
-        contactUseCase.execute(new ContactSubscriber(), contactUseCase.new ContactDetailParams(userGuid));
+        contactUseCase.execute(new ContactSubscriber(), contactUseCase.new Params(userGuid));
     }
 
-    class ContactSubscriber implements SingleObserver<Contact> {
+    class ContactSubscriber extends ResultObserver<Contact> {
 
         @Override
         public void onSubscribe(Disposable d) {
@@ -169,11 +169,11 @@ public class LeaveViewModel extends ViewModel {
     /**
      * Passes no parameters. The chain continues only through SessionSubscriber.onSuccess.
      */
-    public void fetchSession() {
+    public void loadLeaveHistories() {
         sessionUseCase.execute(new SessionSubscriber(), null);
     }
 
-    class SessionSubscriber implements SingleObserver<Session> {
+    class SessionSubscriber extends ResultObserver<Session> {
 
         @Override
         public void onSubscribe(Disposable d) {

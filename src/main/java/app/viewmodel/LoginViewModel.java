@@ -12,7 +12,7 @@ import app.doors.OpenDoorListUseCase;
 import app.geofence.GeoFenceInfoUseCase;
 import app.projects.ProjectListUseCase;
 import app.shift.UserProfileUseCase;
-import app.timeclock.TimeClockRepository;
+import app.timeclock.TimeClockLastActionUseCase;
 import app.viewmodel.resource.Resource;
 
 import com.quavorio.individual.domain.model.Configuration;
@@ -58,14 +58,14 @@ public class LoginViewModel extends ViewModel {
     private ConfigurationUseCase configurationRepository;
     private GeoFenceInfoUseCase geoFenceRepository;
     private ProjectListUseCase projectRepository;
-    private TimeClockRepository timeClockRepository;
+    private TimeClockLastActionUseCase timeClockRepository;
     private UserProfileUseCase userInfoRepository;
     private OAuthUseCase oauthRepository;
     private OpenDoorListUseCase openDoorRepository;
 
     public LoginViewModel(RegisterUseCase sessionRepository,
                           ConfigurationUseCase configurationRepository,
-                          TimeClockRepository timeClockRepository,
+                          TimeClockLastActionUseCase timeClockRepository,
                           GeoFenceInfoUseCase geoFenceRepository,
                           ProjectListUseCase projectRepository,
                           UserProfileUseCase userInfoRepository,
@@ -89,19 +89,19 @@ public class LoginViewModel extends ViewModel {
     private void loadGeoFence() {
         geoFenceRepository.execute(
                 new GeoFenceSubscriber(),
-                geoFenceRepository.new GeoFenceParams(sessionResource.data.keyID));
+                geoFenceRepository.new Params(sessionResource.data.keyID));
     }
 
     private void loadProjects() {
         projectRepository.execute(
                 new ProjectsSubscriber(),
-                projectRepository.new ProjectParams(sessionResource.data.keyID));
+                projectRepository.new ProjectListParams(sessionResource.data.keyID));
     }
 
     private void loadTimeClockLastAction() {
         timeClockRepository.execute(
                 new TimeClockSubscriber(),
-                timeClockRepository.new TimeClockParams(sessionResource.data.keyID));
+                timeClockRepository.new TimeClockLastActionParams(sessionResource.data.keyID));
     }
 
     /**
@@ -111,7 +111,7 @@ public class LoginViewModel extends ViewModel {
         if(session != null) {
             userInfoRepository.execute(
                     new UserInfoSubscriber(),
-                    userInfoRepository.new UserProfileParams(session.keyID));
+                    userInfoRepository.new Params(session.keyID));
         }
     }
 
@@ -140,7 +140,7 @@ public class LoginViewModel extends ViewModel {
     private void loadConfiguration() {
         configurationRepository.execute(
                 new ConfigurationSubscriber(),
-                configurationRepository.new ConfigurationParams(sessionResource.data.keyID, companyCode));
+                configurationRepository.new Params(sessionResource.data.keyID, companyCode));
     }
 
     /**
@@ -159,7 +159,7 @@ public class LoginViewModel extends ViewModel {
                        String companyCode,
                        String clientId,
                        String companyEndpoint) {
-        loginState.h(sessionResource.loading());
+        loginState.setValue(sessionResource.loading());
         this.companyName = companyName;
         this.firstName = firstName;
         this.lastName = lastName;
@@ -200,12 +200,12 @@ public class LoginViewModel extends ViewModel {
     class SessionSubscriber implements Observer<Session> {
 
         @Override
-        public void a(Throwable e) {
-            loginState.h(sessionResource.error(e.getMessage()));
+        public void onError(Throwable e) {
+            loginState.setValue(sessionResource.error(e.getMessage()));
         }
 
         @Override
-        public void d(Session session) {
+        public void onNext(Session session) {
             // Both are set because the load methods read sessionResource.data, while loadUserInfo
             // and loadOpenDoors read session.
             sessionResource.data = session;
@@ -222,58 +222,66 @@ public class LoginViewModel extends ViewModel {
         }
 
         @Override
-        public void c(Disposable d) {
-            loginState.h(sessionResource.loading());
+        public void onSubscribe(Disposable d) {
+            loginState.setValue(sessionResource.loading());
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
     class ConfigurationSubscriber implements Observer<Configuration> {
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             // Configuration errors end the login, so they are reported on loginState rather than
             // on configurationLiveData.
-            loginState.h(sessionResource.error(e.getMessage()));
+            loginState.setValue(sessionResource.error(e.getMessage()));
         }
 
         @Override
-        public void d(Configuration configuration) {
-            configurationLiveData.h(configurationResource.success(configuration));
+        public void onNext(Configuration configuration) {
+            configurationLiveData.setValue(configurationResource.success(configuration));
 
             // Without a time clock module, login completes here and skips geofence, projects and
             // time clock.
             if(configuration.timeClockModule != null) {
                 loadGeoFence();
             } else {
-                loginState.h(sessionResource.success(null));
+                loginState.setValue(sessionResource.success(null));
             }
         }
 
         @Override
-        public void c(Disposable d) {
+        public void onSubscribe(Disposable d) {
 
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
     class GeoFenceSubscriber implements MaybeObserver<GeoFenceInfo> {
         @Override
-        public void a(Throwable e) {
-            loginState.h(sessionResource.error(e.getMessage()));
+        public void onError(Throwable e) {
+            loginState.setValue(sessionResource.error(e.getMessage()));
         }
 
         @Override
-        public void b() {
-
-        }
-
-        @Override
-        public void c(Disposable d) {
+        public void onComplete() {
 
         }
 
         @Override
-        public void d(GeoFenceInfo geoFenceInfo) {
-            geoFenceLiveData.h(geoFenceResource.success(geoFenceInfo));
+        public void onSubscribe(Disposable d) {
+
+        }
+
+        @Override
+        public void onSuccess(GeoFenceInfo geoFenceInfo) {
+            geoFenceLiveData.setValue(geoFenceResource.success(geoFenceInfo));
             loadProjects();
         }
     }
@@ -281,17 +289,17 @@ public class LoginViewModel extends ViewModel {
     class ProjectsSubscriber implements MaybeObserver<List<Project>> {
 
         @Override
-        public void a(Throwable e) {
-            loginState.h(sessionResource.error(e.getMessage()));
+        public void onError(Throwable e) {
+            loginState.setValue(sessionResource.error(e.getMessage()));
         }
 
         @Override
-        public void b() {
+        public void onComplete() {
 
         }
 
         @Override
-        public void c(Disposable d) {
+        public void onSubscribe(Disposable d) {
 
         }
 
@@ -299,7 +307,7 @@ public class LoginViewModel extends ViewModel {
          * The project list itself is not kept; its arrival only starts the time clock step.
          */
         @Override
-        public void d(List<Project> projects) {
+        public void onSuccess(List<Project> projects) {
             loadTimeClockLastAction();
         }
     }
@@ -307,68 +315,80 @@ public class LoginViewModel extends ViewModel {
     class TimeClockSubscriber implements Observer<TimeClockLastAction> {
 
         @Override
-        public void a(Throwable e) {
-            loginState.h(sessionResource.error(e.getMessage()));
+        public void onError(Throwable e) {
+            loginState.setValue(sessionResource.error(e.getMessage()));
         }
 
         @Override
-        public void d(TimeClockLastAction timeClockLastAction) {
+        public void onNext(TimeClockLastAction timeClockLastAction) {
             // Login success carries null data, not the session; observers get the session
             // elsewhere.
-            loginState.h(sessionResource.success(null));
+            loginState.setValue(sessionResource.success(null));
         }
 
         @Override
-        public void c(Disposable d) {
+        public void onSubscribe(Disposable d) {
 
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
     class UserInfoSubscriber implements Observer<UserInfo> {
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
 
         }
 
         @Override
-        public void d(UserInfo userInfo) {
-            userInfoLiveData.h(userInfoResource.success(userInfo));
+        public void onNext(UserInfo userInfo) {
+            userInfoLiveData.setValue(userInfoResource.success(userInfo));
             loadConfiguration();
         }
 
         @Override
-        public void c(Disposable d) {
+        public void onSubscribe(Disposable d) {
 
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
     class OAuthSubscriber implements Observer<OAuth> {
 
         @Override
-        public void a(Throwable e) {
-            oauthLiveData.h(oauthResource.error(e.getMessage()));
+        public void onError(Throwable e) {
+            oauthLiveData.setValue(oauthResource.error(e.getMessage()));
         }
 
         @Override
-        public void d(OAuth oAuth) {
-            oauthLiveData.h(oauthResource.success(oAuth));
+        public void onNext(OAuth oAuth) {
+            oauthLiveData.setValue(oauthResource.success(oAuth));
 
             // Uses the endpoint stored by signIn, together with the token just received.
             loadOpenDoors(companyEndpoint, oAuth.accessToken);
         }
 
         @Override
-        public void c(Disposable d) {
-            oauthLiveData.h(oauthResource.loading());
+        public void onSubscribe(Disposable d) {
+            oauthLiveData.setValue(oauthResource.loading());
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
     class OpenDoorsSubscriber implements Observer<OpenDoorList> {
 
         @Override
-        public void a(Throwable e) {
-            openDoorsLiveData.h(openDoorsResource.error(e.getMessage()));
+        public void onError(Throwable e) {
+            openDoorsLiveData.setValue(openDoorsResource.error(e.getMessage()));
 
             // A failure to load open doors does not stop login; the chain continues to user info
             // just as it does on success.
@@ -376,15 +396,19 @@ public class LoginViewModel extends ViewModel {
         }
 
         @Override
-        public void d(OpenDoorList openDoorList) {
-            openDoorsLiveData.h(openDoorsResource.success(openDoorList));
+        public void onNext(OpenDoorList openDoorList) {
+            openDoorsLiveData.setValue(openDoorsResource.success(openDoorList));
 
             loadUserInfo();
         }
 
         @Override
-        public void c(Disposable d) {
-            openDoorsLiveData.h(openDoorsResource.loading());
+        public void onSubscribe(Disposable d) {
+            openDoorsLiveData.setValue(openDoorsResource.loading());
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 

@@ -85,7 +85,7 @@ public class NotificationViewModel extends ViewModel {
   public void filterNotifications(String filter) {
     // The filter string goes straight into the query parameters; results arrive on
     // filterResultLiveData, not filterLiveData.
-    filterLoader.execute(new FilterNotificationsObserver(), filterLoader.new Params(filter));
+    filterLoader.execute(new FilterNotificationsObserver(), filterLoader.new NotificationByIdParams(filter));
   }
 
   public MutableLiveData<Resource<Notification>> getMarkLiveData() {
@@ -106,15 +106,15 @@ public class NotificationViewModel extends ViewModel {
 
   public void markAsRead(int userID) {
     // The int argument is wrapped in a ReadNotification and passed to the read use case.
-    readLoader.execute(new InsertObserver(), readLoader.new Params(new ReadNotification(userID)));
+    readLoader.execute(new InsertObserver(), readLoader.new MarkNotificationReadParams(new ReadNotification(userID)));
   }
 
   public void updateNotification(int notificationID) {
-    updateLoader.execute(new UpdateObserver(), updateLoader.new Params(notificationID));
+    updateLoader.execute(new UpdateObserver(), updateLoader.new DismissNotificationParams(notificationID));
   }
 
   public void updateBatch(int from, int to) {
-    batchUpdateLoader.execute(new BatchUpdateObserver(), batchUpdateLoader.new Params(from, to));
+    batchUpdateLoader.execute(new BatchUpdateObserver(), batchUpdateLoader.new NotificationRangeParams(from, to));
   }
 
   /**
@@ -123,21 +123,25 @@ public class NotificationViewModel extends ViewModel {
    */
   private class FilterNotificationsObserver implements Observer<Notification> {
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
       Log.i("FILTER ", "onError" + e.getMessage());
-      filterResultLiveData.h(filterResultState.error(e));
+      filterResultLiveData.setValue(filterResultState.error(e));
     }
 
     @Override
-    public void d(Notification notification) {
+    public void onNext(Notification notification) {
       Log.i("FILTER ", "onSuccess" + notification.notiFilterList.size());
-      filterResultLiveData.h(filterResultState.success(notification));
+      filterResultLiveData.setValue(filterResultState.success(notification));
     }
 
     @Override
-    public void c(Disposable d) {
+    public void onSubscribe(Disposable d) {
       Log.i("FILTER ", "onSubscribe");
-      filterResultLiveData.h(filterResultState.loading());
+      filterResultLiveData.setValue(filterResultState.loading());
+    }
+
+    @Override
+    public void onComplete() {
     }
   }
 
@@ -148,19 +152,23 @@ public class NotificationViewModel extends ViewModel {
   private class FilterMarkObserver implements Observer<Notification> {
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
       Log.i("FILTER ", "onError" + e.getMessage());
     }
 
     @Override
-    public void d(Notification notification) {
+    public void onNext(Notification notification) {
       Log.i("FILTER", "" + notification.notiFilterList.size());
-      markLiveData.h(markState.success(notification));
+      markLiveData.setValue(markState.success(notification));
     }
 
     @Override
-    public void c(Disposable d) {
+    public void onSubscribe(Disposable d) {
       Log.i("FILTER ", "onSubscribe");
+    }
+
+    @Override
+    public void onComplete() {
     }
   }
 
@@ -169,18 +177,22 @@ public class NotificationViewModel extends ViewModel {
    */
   private class FilterRefreshObserver implements Observer<Notification> {
     @Override
-    public void a(Throwable e) {
-      filterLiveData.h(filterState.error(e));
+    public void onError(Throwable e) {
+      filterLiveData.setValue(filterState.error(e));
     }
 
     @Override
-    public void d(Notification notification) {
-      filterLiveData.h(filterState.success(notification));
+    public void onNext(Notification notification) {
+      filterLiveData.setValue(filterState.success(notification));
     }
 
     @Override
-    public void c(Disposable d) {
-      filterLiveData.h(filterState.loading());
+    public void onSubscribe(Disposable d) {
+      filterLiveData.setValue(filterState.loading());
+    }
+
+    @Override
+    public void onComplete() {
     }
   }
 
@@ -191,18 +203,22 @@ public class NotificationViewModel extends ViewModel {
   private class NotificationsObserver implements Observer<Notification> {
 
     @Override
-    public void a(Throwable e) {
-      notificationsLiveData.h(notificationState.errorMessage(e.getMessage()));
+    public void onError(Throwable e) {
+      notificationsLiveData.setValue(notificationState.error(e.getMessage()));
     }
 
     @Override
-    public void d(Notification notification) {
-      notificationsLiveData.h(notificationState.success(notification));
+    public void onNext(Notification notification) {
+      notificationsLiveData.setValue(notificationState.success(notification));
     }
 
     @Override
-    public void c(Disposable d) {
-      notificationsLiveData.h(notificationState.loading());
+    public void onSubscribe(Disposable d) {
+      notificationsLiveData.setValue(notificationState.loading());
+    }
+
+    @Override
+    public void onComplete() {
     }
   }
 
@@ -212,18 +228,18 @@ public class NotificationViewModel extends ViewModel {
    */
   private class UpdateObserver implements CompletableObserver {
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
       Log.i("Update ", "" + e.getMessage());
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
       Log.i("Update ", "onComplete");
       loadFilters();
     }
 
     @Override
-    public void c(Disposable d) {
+    public void onSubscribe(Disposable d) {
       Log.i("Update ", "onSubscribe");
     }
   }
@@ -234,18 +250,18 @@ public class NotificationViewModel extends ViewModel {
    */
   private class InsertObserver implements CompletableObserver {
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
       Log.i("Insert ", "" + e.getMessage());
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
       Log.i("Insert ", "onComplete");
       loadFilters();
     }
 
     @Override
-    public void c(Disposable d) {
+    public void onSubscribe(Disposable d) {
       Log.i("Insert ", "onSubscribe");
     }
   }
@@ -255,18 +271,18 @@ public class NotificationViewModel extends ViewModel {
    */
   private class BatchUpdateObserver implements CompletableObserver {
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
       Log.i("Update ", "" + e.getMessage());
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
       Log.i("Update ", "onComplete");
       loadFilters();
     }
 
     @Override
-    public void c(Disposable d) {
+    public void onSubscribe(Disposable d) {
       Log.i("Update ", "onSubscribe");
     }
   }

@@ -52,21 +52,21 @@ public class PayrollViewModel extends ViewModel {
      * null key.
      */
     public void signOut() {
-        signOutUseCase.execute(new SignOutSubscriber(), signOutUseCase.new Params(keyId));
+        signOutUseCase.execute(new SignOutSubscriber(), signOutUseCase.new SignOutParams(keyId));
     }
 
     /**
      * Uses PayslipSubscriber, which posts no loading state, unlike loadPayroll.
      */
     public void loadPayslip(String monthNo, String year) {
-        payslipUseCase.execute(new PayslipSubscriber(), payslipUseCase.new Params(monthNo, year));
+        payslipUseCase.execute(new PayslipSubscriber(), payslipUseCase.new PayrollNewParams(monthNo, year));
     }
 
     /**
      * Takes the key explicitly rather than using the stored keyId.
      */
     public void loadPayroll(String keyId, String monthNo, String year) {
-        payrollUseCase.execute(new PayrollSubscriber(), payrollUseCase.new Params(keyId, monthNo, year));
+        payrollUseCase.execute(new PayrollSubscriber(), payrollUseCase.new PayrollNewSubmitParams(keyId, monthNo, year));
     }
 
     public MutableLiveData<Resource<PayrollNew>> getPayrollLiveData() {
@@ -84,67 +84,79 @@ public class PayrollViewModel extends ViewModel {
 
     class PayslipSubscriber implements io.reactivex.Observer<PayrollNew> {
         @Override
-        public void c(io.reactivex.disposables.Disposable d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
             Log.i("Payslip", "Subscribe");
         }
 
         @Override
-        public void d(PayrollNew payrollNew) {
+        public void onNext(PayrollNew payrollNew) {
             // A payroll without an ID is posted as a success without data
             if (payrollNew.ID.isEmpty())
-                payrollLiveData.h(payrollResult.success(null));
+                payrollLiveData.setValue(payrollResult.success(null));
             else
-                payrollLiveData.h(payrollResult.success(payrollNew));
+                payrollLiveData.setValue(payrollResult.success(payrollNew));
         }
 
         @Override
-        public void a(Throwable e) {
-            payrollLiveData.h(payrollResult.error(e));
+        public void onError(Throwable e) {
+            payrollLiveData.setValue(payrollResult.error(e));
             // Log.e receives the message after the error is posted; a throwable without a message
             // passes null.
             Log.e("Payslip", e.getMessage());
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
     class PayrollSubscriber implements io.reactivex.Observer<PayrollNew> {
         @Override
-        public void c(io.reactivex.disposables.Disposable d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
             Log.i("Payroll", "Subscribe");
             // Loading is posted on subscribe, so observers see loading before success or error.
-            payrollLiveData.h(payrollResult.loading());
+            payrollLiveData.setValue(payrollResult.loading());
         }
 
         @Override
-        public void d(PayrollNew payrollNew) {
+        public void onNext(PayrollNew payrollNew) {
             Log.i("Payroll Success", "OK");
-            payrollLiveData.h(payrollResult.success(payrollNew));
+            payrollLiveData.setValue(payrollResult.success(payrollNew));
         }
 
         @Override
-        public void a(Throwable e) {
-            payrollLiveData.h(payrollResult.error(e));
+        public void onError(Throwable e) {
+            payrollLiveData.setValue(payrollResult.error(e));
             Log.i("Payroll", "Error");
             Log.i("Payroll", e.getMessage());
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
     class SessionSubscriber implements io.reactivex.Observer<Session> {
         @Override
-        public void c(io.reactivex.disposables.Disposable d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
         }
 
         @Override
-        public void d(Session session) {
+        public void onNext(Session session) {
             // keyId is stored before the post, so observers reacting to the session can already
             // sign out with it.
             keyId = session.keyID;
-            sessionLiveData.h(sessionResult.success(session));
+            sessionLiveData.setValue(sessionResult.success(session));
         }
 
         @Override
-        public void a(Throwable e) {
-            sessionLiveData.h(sessionResult.errorMessage(e.getMessage()));
+        public void onError(Throwable e) {
+            sessionLiveData.setValue(sessionResult.error(e.getMessage()));
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
@@ -153,18 +165,22 @@ public class PayrollViewModel extends ViewModel {
      */
     class SignOutSubscriber implements Observer<SignOut> {
         @Override
-        public void c(Disposable d) {
+        public void onSubscribe(Disposable d) {
 
         }
 
         @Override
-        public void d(SignOut signOut) {
+        public void onNext(SignOut signOut) {
 
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
 
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 }

@@ -16,7 +16,7 @@ import com.quavorio.individual.domain.model.Session;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.observers.DisposableObserver;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import okhttp3.ResponseBody;
 import retrofit2.Response;
@@ -83,7 +83,7 @@ public class PayslipViewModel extends ViewModel {
     }
 
     public void downloadFile(String id){
-        downloadFileRepository.executeObservable(new DownloadFileSubscriber(),downloadFileRepository.new DocumentParams(id));
+        downloadFileRepository.execute(new DownloadFileSubscriber(),downloadFileRepository.new DocumentParams(id));
     }
 
     public MutableLiveData<Resource<Void>> getDownloadStatus() {
@@ -94,7 +94,7 @@ public class PayslipViewModel extends ViewModel {
     }
     public MutableLiveData<Response<ResponseBody>> getDownloadResult() { return downloadResult;}
 
-    class PayslipHistorySubscriber implements SingleObserver<PayslipHistory> {
+    class PayslipHistorySubscriber extends ResultObserver<PayslipHistory> {
         @Override
         public void onError(Throwable e) {
             payslipHistoryStatus.setValue(payslipHistoryStatusValue.error(e.getMessage()));
@@ -113,7 +113,7 @@ public class PayslipViewModel extends ViewModel {
     }
 
 
-    class PayslipSessionSubscriber implements SingleObserver<Session> {
+    class PayslipSessionSubscriber extends ResultObserver<Session> {
         @Override
         public void onError(Throwable e) {
 
@@ -132,7 +132,7 @@ public class PayslipViewModel extends ViewModel {
      * This is a multi-emission observer. The response goes out on onNext, and the status changes
      * only on completion or error.
      */
-    private class DownloadFileSubscriber extends DisposableObserver<Response<ResponseBody>> {
+    private class DownloadFileSubscriber extends DisposableSubscriber<Response<ResponseBody>> {
         @Override public void onNext(Response<ResponseBody> responseBodyResponse) {
             downloadResult.setValue(responseBodyResponse);
             Log.i("DownloadFile","Received");

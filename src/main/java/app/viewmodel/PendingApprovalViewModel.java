@@ -130,142 +130,170 @@ public class PendingApprovalViewModel extends ViewModel {
     class PendingContactsObserver implements Observer<List<Contact>> {
 
         @Override
-        public void a(Throwable e) {
-            contactsLiveData.h(contactsResource.error(e.getMessage()));
+        public void onError(Throwable e) {
+            contactsLiveData.setValue(contactsResource.error(e.getMessage()));
         }
 
         @Override
-        public void d(List<Contact> value) {
+        public void onNext(List<Contact> value) {
             pendingContacts = value;
             // If no session is stored, the chain stops here and no approval request is made.
             if (sessionResource.data != null)
-                pendingApprovalUseCase.execute(new PendingApprovalObserver(), pendingApprovalUseCase.new PendingApprovalParams(sessionResource.data.keyID));
+                pendingApprovalUseCase.execute(new PendingApprovalObserver(), pendingApprovalUseCase.new Params(sessionResource.data.keyID));
         }
 
         @Override
-        public void c(Disposable d) {
+        public void onSubscribe(Disposable d) {
             // Both contacts observers share contactsLiveData, so pending and history loads report
             // into the same stream.
-            contactsLiveData.h(contactsResource.loading());
+            contactsLiveData.setValue(contactsResource.loading());
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
     class HistoryContactsObserver implements Observer<List<Contact>> {
 
         @Override
-        public void a(Throwable e) {
-            contactsLiveData.h(contactsResource.error(e.getMessage()));
+        public void onError(Throwable e) {
+            contactsLiveData.setValue(contactsResource.error(e.getMessage()));
         }
 
         @Override
-        public void d(List<Contact> value) {
+        public void onNext(List<Contact> value) {
             historyContacts = value;
             if (sessionResource.data != null)
-                leaveHistoryUseCase.execute(new HistoryObserver(), leaveHistoryUseCase.new LeaveActionHistoryParams(sessionResource.data.keyID, searchQuery));
+                leaveHistoryUseCase.execute(new HistoryObserver(), leaveHistoryUseCase.new Params(sessionResource.data.keyID, searchQuery));
 
         }
 
         @Override
-        public void c(Disposable d) {
-            contactsLiveData.h(contactsResource.loading());
+        public void onSubscribe(Disposable d) {
+            contactsLiveData.setValue(contactsResource.loading());
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
     class PendingApprovalObserver implements Observer<PendingApproval> {
 
         @Override
-        public void a(Throwable e) {
-            pendingApprovalLiveData.h(pendingApprovalResource.failure(e));
+        public void onError(Throwable e) {
+            pendingApprovalLiveData.setValue(pendingApprovalResource.error(e));
         }
 
         @Override
-        public void d(PendingApproval value) {
+        public void onNext(PendingApproval value) {
 
             // Images are set on the entries before they are published, so observers get entries
             // that already carry them.
             attachPendingProfileImages(value.pendingLeaveApprovalList);
-            pendingApprovalLiveData.h(pendingApprovalResource.success(value));
+            pendingApprovalLiveData.setValue(pendingApprovalResource.success(value));
         }
 
         @Override
-        public void c(Disposable d) {
-            pendingApprovalLiveData.h(pendingApprovalResource.loading());
+        public void onSubscribe(Disposable d) {
+            pendingApprovalLiveData.setValue(pendingApprovalResource.loading());
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
     class HistoryObserver implements Observer<List<LeaveActionHistory>> {
 
         @Override
-        public void a(Throwable e) {
-            historyLiveData.h(historyResource.failure(e));
+        public void onError(Throwable e) {
+            historyLiveData.setValue(historyResource.error(e));
         }
 
         @Override
-        public void d(List<LeaveActionHistory> value) {
+        public void onNext(List<LeaveActionHistory> value) {
             attachHistoryProfileImages(value);
-            historyLiveData.h(historyResource.success(value));
+            historyLiveData.setValue(historyResource.success(value));
         }
 
         @Override
-        public void c(Disposable d) {
-            historyLiveData.h(historyResource.loading());
+        public void onSubscribe(Disposable d) {
+            historyLiveData.setValue(historyResource.loading());
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
     class PendingSessionObserver implements Observer<Session> {
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
 
         }
 
         @Override
-        public void d(Session value) {
+        public void onNext(Session value) {
             // Both session observers overwrite the same field, so the latest refresh wins.
             sessionResource.data = value;
             loadPendingContacts();
         }
 
         @Override
-        public void c(Disposable d) {
+        public void onSubscribe(Disposable d) {
 
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
     class HistorySessionObserver implements Observer<Session> {
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
 
         }
 
         @Override
-        public void d(Session value) {
+        public void onNext(Session value) {
             sessionResource.data = value;
             loadHistoryContacts();
         }
 
         @Override
-        public void c(Disposable d) {
+        public void onSubscribe(Disposable d) {
 
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
     class PendingSignOutObserver implements Observer<SignOut> {
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
 
         }
 
         @Override
-        public void d(SignOut value) {
+        public void onNext(SignOut value) {
 
         }
 
         @Override
-        public void c(Disposable d) {
+        public void onSubscribe(Disposable d) {
 
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 }

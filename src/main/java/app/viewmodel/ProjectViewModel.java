@@ -9,7 +9,7 @@ import app.viewmodel.resource.Resource;
 
 import com.quavorio.individual.domain.model.Project;
 
-import io.reactivex.Observer;
+import io.reactivex.MaybeObserver;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public class ProjectViewModel extends ViewModel {
         projectRepository.execute(new ProjectListSubscriber(), null);
     }
 
-    class ProjectListSubscriber implements Observer<List<Project>> {
+    class ProjectListSubscriber implements MaybeObserver<List<Project>> {
         @Override
         public void onError(Throwable e) {
             projectsResult.setValue(projectsState.error(e.getMessage()));
@@ -57,7 +57,7 @@ public class ProjectViewModel extends ViewModel {
         }
 
         @Override
-        public void onNext(List<Project> projects) {
+        public void onSuccess(List<Project> projects) {
             // Each emission replaces the list. Lists are not accumulated.
             projectsResult.setValue(projectsState.success(projects));
         }

@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.contact.RecentContactsUseCase;
-import app.client.core.domain.usecase.roster.RosterUseCase;
+import app.mobile.client.core.usecase.roster.RosterUseCase;
 import app.core.usecase.session.SessionUseCase;
 import app.core.usecase.session.SignOutUseCase;
-import app.client.core.viewmodel.resource.Resource;
+import app.viewmodel.resource.Resource;
 import com.quavorio.individual.domain.model.Contact;
 import com.quavorio.individual.domain.model.Roster;
 import com.quavorio.individual.domain.model.Session;
@@ -70,14 +70,14 @@ public class RosterViewModel extends ViewModel {
 
     private void loadRoster(String guid, String employeeId, String startDate, String endDate) {
         rosterRepository.execute(new RosterViewModel.RosterSubscriber(),
-                rosterRepository.new Params(guid, employeeId, startDate, endDate));
+                rosterRepository.new RosterParams(guid, employeeId, startDate, endDate));
     }
     /**
      * Requires a completed session load; sessionResource.data is null until then.
      */
     public void signOut() {
         signOutRepository.execute(new SignOutSubscriber(),
-                signOutRepository.new Params(sessionResource.data.keyID));
+                signOutRepository.new SignOutParams(sessionResource.data.keyID));
     }
 
     /**
@@ -140,11 +140,11 @@ public class RosterViewModel extends ViewModel {
         return rosterLiveData;
     }
 
-    class RosterSubscriber implements SingleObserver<Roster> {
+    class RosterSubscriber extends ResultObserver<Roster> {
 
         @Override
         public void onError(Throwable e) {
-            rosterLiveData.h(rosterResource.error(e));
+            rosterLiveData.setValue(rosterResource.error(e));
         }
 
         @Override
@@ -155,17 +155,17 @@ public class RosterViewModel extends ViewModel {
             shiftList = mshiftList;
             attachImageUrls(mshiftList);
 
-            rosterLiveData.h(rosterResource.success(roster));
+            rosterLiveData.setValue(rosterResource.success(roster));
         }
 
         @Override
         public void onSubscribe(Disposable d) {
             // Loading is posted on subscribe, before any success or error.
-            rosterLiveData.h(rosterResource.loading());
+            rosterLiveData.setValue(rosterResource.loading());
         }
     }
 
-    class SessionSubscriber implements SingleObserver<Session> {
+    class SessionSubscriber extends ResultObserver<Session> {
 
         @Override
         public void onError(Throwable e) {
@@ -186,7 +186,7 @@ public class RosterViewModel extends ViewModel {
         }
     }
 
-    class ContactListSubscriber implements SingleObserver<List<Contact>> {
+    class ContactListSubscriber extends ResultObserver<List<Contact>> {
 
         @Override
         public void onError(Throwable e) {
@@ -208,7 +208,7 @@ public class RosterViewModel extends ViewModel {
         }
     }
 
-    class SignOutSubscriber implements SingleObserver<SignOut> {
+    class SignOutSubscriber extends ResultObserver<SignOut> {
 
         @Override
         public void onError(Throwable e) {

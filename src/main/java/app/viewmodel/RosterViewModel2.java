@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.core.usecase.session.SessionUseCase;
 import app.core.usecase.session.SignOutUseCase;
-import app.roster.CalendarRepository;
+import app.mobile.client.core.usecase.roster.RosterUseCase;
 import app.viewmodel.resource.Resource;
 
 import com.quavorio.individual.domain.model.Roster;
@@ -21,7 +21,7 @@ import io.reactivex.disposables.Disposable;
  */
 public class RosterViewModel2 extends ViewModel  {
 
-    private CalendarRepository rosterUseCase;
+    private RosterUseCase rosterUseCase;
     private SessionUseCase sessionUseCase;
     private SignOutUseCase signOutUseCase;
 
@@ -38,7 +38,7 @@ public class RosterViewModel2 extends ViewModel  {
 
     private MutableLiveData<Resource<Roster>> rosterLiveData = new MutableLiveData<>();
 
-    public RosterViewModel2(CalendarRepository rosterUseCase, SessionUseCase sessionUseCase, SignOutUseCase signOutUseCase) {
+    public RosterViewModel2(RosterUseCase rosterUseCase, SessionUseCase sessionUseCase, SignOutUseCase signOutUseCase) {
         this.rosterUseCase = rosterUseCase;
         this.sessionUseCase = sessionUseCase;
         this.signOutUseCase = signOutUseCase;
@@ -47,12 +47,12 @@ public class RosterViewModel2 extends ViewModel  {
     public void signOut() {
         // sessionResult.data is null until a session arrives, so calling this earlier throws a
         // NullPointerException.
-        signOutUseCase.execute(new RosterSignOutSubscriber(), signOutUseCase.new Params(sessionResult.data.keyID));
+        signOutUseCase.execute(new RosterSignOutSubscriber(), signOutUseCase.new SignOutParams(sessionResult.data.keyID));
     }
 
     public void loadRoster(String keyId, String month, String year, String userId) {
         this.rosterUseCase.execute(
-                new RosterSubscriber(), this.rosterUseCase.new Params(keyId, month, year, userId)
+                new RosterSubscriber(), this.rosterUseCase.new RosterParams(keyId, month, year, userId)
         );
     }
 
@@ -71,12 +71,12 @@ public class RosterViewModel2 extends ViewModel  {
 
     class RosterSessionSubscriber implements Observer<Session> {
         @Override
-        public void c(Disposable d) {
+        public void onSubscribe(Disposable d) {
 
         }
 
         @Override
-        public void d(Session session) {
+        public void onNext(Session session) {
             sessionResult.data = session;
             // Arguments go back in loadRoster order: key, month (rosterKey), year (lastName), user
             // (email).
@@ -87,44 +87,56 @@ public class RosterViewModel2 extends ViewModel  {
          * A session failure is dropped, so no roster request or error state follows.
          */
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
 
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
     class RosterSignOutSubscriber implements Observer<SignOut> {
         @Override
-        public void c(Disposable d) {
+        public void onSubscribe(Disposable d) {
 
         }
 
         @Override
-        public void d(SignOut signOut) {
+        public void onNext(SignOut signOut) {
 
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
 
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
     class RosterSubscriber implements Observer<Roster> {
 
         @Override
-        public void c(Disposable d) {
+        public void onSubscribe(Disposable d) {
             // Loading is posted on subscribe, before success or error.
-            rosterLiveData.h(rosterResult.loading());
+            rosterLiveData.setValue(rosterResult.loading());
         }
 
         @Override
-        public void d(Roster roster) {
-            rosterLiveData.h(rosterResult.success(roster));
+        public void onNext(Roster roster) {
+            rosterLiveData.setValue(rosterResult.success(roster));
         }
 
         @Override
-        public void a(Throwable e) {
-            rosterLiveData.h(rosterResult.error(e));
+        public void onError(Throwable e) {
+            rosterLiveData.setValue(rosterResult.error(e));
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 }

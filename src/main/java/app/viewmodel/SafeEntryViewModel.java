@@ -7,9 +7,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.quavorio.individual.domain.model.SafeEntry;
 
-import app.safeentry.EditSafeEntryUseCase;
-import app.safeentry.GetSafeEntryUseCase;
-import app.safeentry.UpdateSafeEntryUseCase;
+import app.mobile.client.core.usecase.safeentry.SafeEntrySaveUseCase;
+import app.mobile.client.core.usecase.safeentry.SafeEntryFetchUseCase;
+import app.mobile.client.core.usecase.safeentry.SafeEntryDeleteUseCase;
 import app.viewmodel.resource.Resource;
 
 import io.reactivex.CompletableObserver;
@@ -27,12 +27,12 @@ public class SafeEntryViewModel extends ViewModel {
     private Resource<String> statusResource = new Resource<>();
     private Resource<SafeEntry> safeEntryResource = new Resource<>();
 
-    private GetSafeEntryUseCase getSafeEntryUseCase;
-    private EditSafeEntryUseCase editSafeEntryUseCase;
-    private UpdateSafeEntryUseCase updateSafeEntryUseCase;
+    private SafeEntryFetchUseCase getSafeEntryUseCase;
+    private SafeEntrySaveUseCase editSafeEntryUseCase;
+    private SafeEntryDeleteUseCase updateSafeEntryUseCase;
 
-    public SafeEntryViewModel(GetSafeEntryUseCase getSafeEntryUseCase, EditSafeEntryUseCase editSafeEntryUseCase,
-                              UpdateSafeEntryUseCase updateSafeEntryUseCase) {
+    public SafeEntryViewModel(SafeEntryFetchUseCase getSafeEntryUseCase, SafeEntrySaveUseCase editSafeEntryUseCase,
+                              SafeEntryDeleteUseCase updateSafeEntryUseCase) {
 
         this.getSafeEntryUseCase = getSafeEntryUseCase;
         this.editSafeEntryUseCase = editSafeEntryUseCase;
@@ -48,7 +48,7 @@ public class SafeEntryViewModel extends ViewModel {
      * with no later state.
      */
     public void loadSafeEntry(String userGUID, String companyGUID) {
-        getSafeEntryUseCase.execute(new SafeEntryObserver(), getSafeEntryUseCase.new GetSafeEntryParams(userGUID,companyGUID));
+        getSafeEntryUseCase.execute(new SafeEntryObserver(), getSafeEntryUseCase.new SafeEntryFetchParams(userGUID,companyGUID));
     }
 
     public MutableLiveData<Resource<String>> getStatusLiveData() {
@@ -57,55 +57,55 @@ public class SafeEntryViewModel extends ViewModel {
 
     public void editSafeEntry(SafeEntry safeEntry, String remark) {
         // The resulting status string arrives on statusLiveData; errors are only logged.
-        editSafeEntryUseCase.execute(new SafeEntryStringObserver(), editSafeEntryUseCase.new EditSafeEntryParams(safeEntry,remark));
+        editSafeEntryUseCase.execute(new SafeEntryStringObserver(), editSafeEntryUseCase.new SafeEntrySaveParams(safeEntry,remark));
     }
 
     public void updateSafeEntry(SafeEntry safeEntry) {
         // The outcome goes only to the log; no LiveData reports the update.
-        updateSafeEntryUseCase.execute(new UpdateSafeEntryObserver(), updateSafeEntryUseCase.new UpdateSafeEntryParams(safeEntry));
+        updateSafeEntryUseCase.execute(new UpdateSafeEntryObserver(), updateSafeEntryUseCase.new SafeEntryDeleteParams(safeEntry));
     }
 
     class SafeEntryObserver implements MaybeObserver<SafeEntry> {
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             e.printStackTrace();
         }
 
         @Override
-        public void b() {
+        public void onComplete() {
 
         }
 
         @Override
-        public void c(Disposable d) {
-            safeEntryLiveData.h(safeEntryResource.loading());
+        public void onSubscribe(Disposable d) {
+            safeEntryLiveData.setValue(safeEntryResource.loading());
         }
 
         @Override
-        public void d(SafeEntry safeEntry) {
-            safeEntryLiveData.h(safeEntryResource.success(safeEntry));
+        public void onSuccess(SafeEntry safeEntry) {
+            safeEntryLiveData.setValue(safeEntryResource.success(safeEntry));
         }
     }
 
     class SafeEntryStringObserver implements MaybeObserver<String> {
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             Log.e("TAG", "onError: "+e.getMessage() );
         }
 
         @Override
-        public void b() {
+        public void onComplete() {
 
         }
 
         @Override
-        public void c(Disposable d) {
-            statusLiveData.h(statusResource.loading());
+        public void onSubscribe(Disposable d) {
+            statusLiveData.setValue(statusResource.loading());
         }
 
         @Override
-        public void d(String Status) {
-            statusLiveData.h(statusResource.success(Status));
+        public void onSuccess(String Status) {
+            statusLiveData.setValue(statusResource.success(Status));
         }
     }
 
@@ -115,19 +115,19 @@ public class SafeEntryViewModel extends ViewModel {
     private class UpdateSafeEntryObserver implements CompletableObserver {
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             Log.e("Error Update Safe Entry","Error");
 
         }
 
         @Override
-        public void b() {
+        public void onComplete() {
             Log.e("TAG", "Update Safe Entry *****  Success");
 
         }
 
         @Override
-        public void c(Disposable d) {
+        public void onSubscribe(Disposable d) {
             Log.e("TAG", "Update Safe Entry *****  Subscribe");
 
         }

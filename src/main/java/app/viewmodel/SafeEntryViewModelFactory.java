@@ -4,30 +4,30 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.safeentry.EditSafeEntryUseCase;
-import app.safeentry.GetSafeEntryUseCase;
-import app.safeentry.UpdateSafeEntryUseCase;
+import app.mobile.client.core.usecase.safeentry.SafeEntrySaveUseCase;
+import app.mobile.client.core.usecase.safeentry.SafeEntryFetchUseCase;
+import app.mobile.client.core.usecase.safeentry.SafeEntryDeleteUseCase;
 
 /**
  * Dagger factory that builds a new SafeEntryViewModel on each get call.
  */
 public final class SafeEntryViewModelFactory implements Factory<SafeEntryViewModel> {
-  private final Provider<GetSafeEntryUseCase> getSafeEntryUseCaseProvider;
+  private final Provider<SafeEntryFetchUseCase> getSafeEntryUseCaseProvider;
 
-  private final Provider<EditSafeEntryUseCase> editSafeEntryUseCaseProvider;
+  private final Provider<SafeEntrySaveUseCase> editSafeEntryUseCaseProvider;
 
-  private final Provider<UpdateSafeEntryUseCase> updateSafeEntryUseCaseProvider;
+  private final Provider<SafeEntryDeleteUseCase> updateSafeEntryUseCaseProvider;
 
-  public SafeEntryViewModelFactory(Provider<GetSafeEntryUseCase> getSafeEntryUseCaseProvider, Provider<EditSafeEntryUseCase> editSafeEntryUseCaseProvider, Provider<UpdateSafeEntryUseCase> updateSafeEntryUseCaseProvider) {
+  public SafeEntryViewModelFactory(Provider<SafeEntryFetchUseCase> getSafeEntryUseCaseProvider, Provider<SafeEntrySaveUseCase> editSafeEntryUseCaseProvider, Provider<SafeEntryDeleteUseCase> updateSafeEntryUseCaseProvider) {
     this.getSafeEntryUseCaseProvider = getSafeEntryUseCaseProvider;
     this.editSafeEntryUseCaseProvider = editSafeEntryUseCaseProvider;
     this.updateSafeEntryUseCaseProvider = updateSafeEntryUseCaseProvider;
   }
 
   public static SafeEntryViewModelFactory create(
-          Provider<GetSafeEntryUseCase> getSafeEntryUseCaseProvider,
-          Provider<EditSafeEntryUseCase> editSafeEntryUseCaseProvider,
-          Provider<UpdateSafeEntryUseCase> updateSafeEntryUseCaseProvider) {
+          Provider<SafeEntryFetchUseCase> getSafeEntryUseCaseProvider,
+          Provider<SafeEntrySaveUseCase> editSafeEntryUseCaseProvider,
+          Provider<SafeEntryDeleteUseCase> updateSafeEntryUseCaseProvider) {
     return new SafeEntryViewModelFactory(getSafeEntryUseCaseProvider,
        editSafeEntryUseCaseProvider, updateSafeEntryUseCaseProvider);
   }

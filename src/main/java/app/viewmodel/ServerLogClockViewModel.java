@@ -47,7 +47,7 @@ public class ServerLogClockViewModel extends ViewModel {
 
     public void loadServerLogClock(String date, int page) {
         // The log request needs no session. It depends only on date and page.
-        serverLogClockRepository.execute(new ServerLogClockSubscriber(), serverLogClockRepository.new ServerLogClockParams(date, page));
+        serverLogClockRepository.execute(new ServerLogClockSubscriber(), serverLogClockRepository.new Params(date, page));
     }
 
     public MutableLiveData<Resource<ServerLogClockData>> getServerLogClockResult() { return serverLogClockResult; }
@@ -61,7 +61,7 @@ public class ServerLogClockViewModel extends ViewModel {
     }
 
 
-    private class ServerLogClockSubscriber implements SingleObserver<ServerLogClockData> {
+    private class ServerLogClockSubscriber extends ResultObserver<ServerLogClockData> {
         @Override
         public void onError(Throwable e) {
             serverLogClockResult.setValue(serverLogClockState.error(e.getMessage()));
@@ -77,7 +77,7 @@ public class ServerLogClockViewModel extends ViewModel {
             serverLogClockResult.setValue(serverLogClockState.loading());
         }
     }
-    class LogSessionSubscriber implements SingleObserver<Session> {
+    class LogSessionSubscriber extends ResultObserver<Session> {
         @Override
         public void onError(Throwable e) {
 
@@ -96,7 +96,7 @@ public class ServerLogClockViewModel extends ViewModel {
 
         }
     }
-    class SignOutSubscriber implements SingleObserver<SignOut> {
+    class SignOutSubscriber extends ResultObserver<SignOut> {
         /**
          * The result of sign-out is ignored in every case.
          */

@@ -2,8 +2,8 @@ package app.viewmodel;
 
 import app.core.usecase.session.SessionRefreshUseCase;
 import app.core.usecase.session.SignOutUseCase;
-import app.timeclock.ClockLogUseCase;
-import app.timeclock.LocalClockLogUseCase;
+import app.timeclock.TimeClockListUseCase;
+import app.timeclock.TimeClockHistoryUseCase;
 import app.timeclock.RuleUseCase;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -17,16 +17,16 @@ public final class SessionDataFactory implements Factory<LocalClockLogViewModel>
 
   private final Provider<RuleUseCase> ruleUseCaseProvider;
 
-  private final Provider<LocalClockLogUseCase> localClockLogUseCaseProvider;
+  private final Provider<TimeClockHistoryUseCase> localClockLogUseCaseProvider;
 
-  private final Provider<ClockLogUseCase> clockLogUseCaseProvider;
+  private final Provider<TimeClockListUseCase> clockLogUseCaseProvider;
 
   private final Provider<SignOutUseCase> signOutUseCaseProvider;
 
   public SessionDataFactory(Provider<SessionRefreshUseCase> sessionUseCase,
       Provider<RuleUseCase> ruleUseCaseProvider,
-      Provider<LocalClockLogUseCase> localClockLogUseCaseProvider,
-      Provider<ClockLogUseCase> clockLogUseCaseProvider,
+      Provider<TimeClockHistoryUseCase> localClockLogUseCaseProvider,
+      Provider<TimeClockListUseCase> clockLogUseCaseProvider,
       Provider<SignOutUseCase> signOutUseCaseProvider) {
     // Only the providers are stored; no use case is resolved until get() runs.
     this.sessionUseCase = sessionUseCase;
@@ -38,8 +38,8 @@ public final class SessionDataFactory implements Factory<LocalClockLogViewModel>
 
   public static SessionDataFactory create(Provider<SessionRefreshUseCase> paramProvider,
       Provider<RuleUseCase> paramProvider2,
-      Provider<LocalClockLogUseCase> paramProvider3,
-      Provider<ClockLogUseCase> paramProvider4,
+      Provider<TimeClockHistoryUseCase> paramProvider3,
+      Provider<TimeClockListUseCase> paramProvider4,
       Provider<SignOutUseCase> paramProvider5) {
     return new SessionDataFactory(paramProvider, paramProvider2, paramProvider3, paramProvider4,
         paramProvider5);

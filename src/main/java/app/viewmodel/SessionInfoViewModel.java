@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.core.usecase.session.SessionRefreshUseCase;
-import app.client.core.viewmodel.resource.Resource;
+import app.viewmodel.resource.Resource;
 import com.quavorio.individual.domain.model.Session;
 
 import io.reactivex.SingleObserver;
@@ -35,19 +35,19 @@ public class SessionInfoViewModel extends ViewModel {
         return sessionLiveData;
     }
 
-    class SessionInfoSubscriber implements SingleObserver<Session> {
+    class SessionInfoSubscriber extends ResultObserver<Session> {
 
         @Override
         public void onError(Throwable e) {
             // Only the message string is kept, not the Throwable.
-            sessionLiveData.h(sessionResource.error(e.getMessage()));
+            sessionLiveData.setValue(sessionResource.error(e.getMessage()));
             System.out.println("SessionInfoSubscriber : onError "+e.getMessage());
         }
 
         @Override
         public void onSuccess(Session session) {
             System.out.println("SessionInfoSubscriber : onSuccess");
-            sessionLiveData.h(sessionResource.success(session));
+            sessionLiveData.setValue(sessionResource.success(session));
         }
 
         @Override

@@ -34,7 +34,7 @@ public class SessionViewModel extends ViewModel {
         }
     }
 
-    class SignOutSubscriber implements SingleObserver<SignOut> {
+    class SignOutSubscriber extends ResultObserver<SignOut> {
 
         @Override
         public void onSubscribe(Disposable d) {
@@ -56,7 +56,7 @@ public class SessionViewModel extends ViewModel {
         sessionUseCase.execute(new SessionViewModel.SessionResourceSubscriber(), null);
     }
 
-    class SessionResourceSubscriber implements SingleObserver<Session> {
+    class SessionResourceSubscriber extends ResultObserver<Session> {
         @Override
         public void onSubscribe(Disposable d) {
 

@@ -31,14 +31,14 @@ public class TimeClockViewModel extends ViewModel {
     }
 
     public void clockIn(String action) {
-        timeClockUseCase.execute(new TimeClockSubscriber(), timeClockUseCase.new TimeClockParams(action));
+        timeClockUseCase.execute(new TimeClockSubscriber(), timeClockUseCase.new TimeClockGetParams(action));
     }
 
     /**
      * A new subscriber is created for each clockIn call, and all of them write to the same
      * LiveData, so the last one to finish wins.
      */
-    class TimeClockSubscriber implements SingleObserver<TimeClock> {
+    class TimeClockSubscriber extends ResultObserver<TimeClock> {
 
         @Override
         public void onSubscribe(Disposable d) {

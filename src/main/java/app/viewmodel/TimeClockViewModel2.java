@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.config.ConfigurationUseCase;
 import app.core.usecase.session.SessionUseCase;
-import app.safeentry.DeleteSafeEntryUseCase;
-import app.timeclock.TimeClockUseCase;
+import app.mobile.client.core.usecase.safeentry.SafeClearUseCase;
+import app.timeclock.TimeClockHistoryUseCase;
 import app.viewmodel.resource.Resource;
 
 import com.quavorio.individual.domain.model.Configuration;
@@ -29,12 +29,12 @@ public class TimeClockViewModel2 extends ViewModel {
 
     MutableLiveData<Resource<List<TimeClock>>> timeClockLiveData = new MutableLiveData<>();
     MutableLiveData<Resource<Configuration>> configurationLiveData = new MutableLiveData<>();
-    TimeClockUseCase timeClockUseCase;
+    TimeClockHistoryUseCase timeClockUseCase;
     /**
      * Despite the name, this is a SessionUseCase; its result is a Session.
      */
     SessionUseCase configurationUseCase;
-    DeleteSafeEntryUseCase deleteSafeEntryUseCase;
+    SafeClearUseCase deleteSafeEntryUseCase;
 
     Session session;
 
@@ -43,7 +43,7 @@ public class TimeClockViewModel2 extends ViewModel {
      * auxUseCase is accepted but not stored, so a ConfigurationUseCase is built for each instance
      * and then dropped.
      */
-    public TimeClockViewModel2(TimeClockUseCase timeClockUseCase, ConfigurationUseCase auxUseCase,SessionUseCase configurationUseCase ,DeleteSafeEntryUseCase deleteSafeEntryUseCase) {
+    public TimeClockViewModel2(TimeClockHistoryUseCase timeClockUseCase, ConfigurationUseCase auxUseCase,SessionUseCase configurationUseCase ,SafeClearUseCase deleteSafeEntryUseCase) {
         this.timeClockUseCase = timeClockUseCase;
         this.configurationUseCase = configurationUseCase;
         this.deleteSafeEntryUseCase = deleteSafeEntryUseCase;
@@ -51,7 +51,7 @@ public class TimeClockViewModel2 extends ViewModel {
     }
 
     public void deleteSafeEntries(){
-        deleteSafeEntryUseCase.execute(new DeleteSafeEntryObserver(),deleteSafeEntryUseCase.new DeleteSafeEntryParams());
+        deleteSafeEntryUseCase.execute(new DeleteSafeEntryObserver(),deleteSafeEntryUseCase.new SafeClearParams());
     }
 
     public MutableLiveData<Resource<Configuration>> getConfigurationLiveData() {
@@ -75,25 +75,25 @@ public class TimeClockViewModel2 extends ViewModel {
 
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
 
         }
 
         @Override
-        public void b() {
+        public void onComplete() {
 
         }
 
         @Override
-        public void c(Disposable d) {
+        public void onSubscribe(Disposable d) {
 
         }
 
         @Override
-        public void d(List<TimeClock> timeClocks) {
+        public void onSuccess(List<TimeClock> timeClocks) {
             // A raw Resource is created for each emission instead of a shared field; only success
             // states are ever published.
-            timeClockLiveData.h(new Resource().success(timeClocks));
+            timeClockLiveData.setValue(new Resource().success(timeClocks));
             Log.i("TimeClokData", String.valueOf(timeClocks.size()));
         }
     }
@@ -101,20 +101,24 @@ public class TimeClockViewModel2 extends ViewModel {
     private class TimeClockSessionObserver implements Observer<Session> {
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
 
         }
 
         @Override
-        public void d(Session value) {
+        public void onNext(Session value) {
             session = value;
             // Needs both GUIDs on the session; the session is also stored for later reads.
-            timeClockUseCase.execute(new TimeClockObserver(), timeClockUseCase.new TimeClockParams(session.companyGUID, session.userGUID));
+            timeClockUseCase.execute(new TimeClockObserver(), timeClockUseCase.new TimeClockHistoryParams(session.companyGUID, session.userGUID));
         }
 
         @Override
-        public void c(Disposable d) {
+        public void onSubscribe(Disposable d) {
 
+        }
+
+        @Override
+        public void onComplete() {
         }
     }
 
@@ -122,19 +126,19 @@ public class TimeClockViewModel2 extends ViewModel {
 
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             Log.e("Error delete Safe Entry","Error");
 
         }
 
         @Override
-        public void b() {
+        public void onComplete() {
             Log.e("TAG", "Delete Safe Entry *****  Success");
 
         }
 
         @Override
-        public void c(Disposable d) {
+        public void onSubscribe(Disposable d) {
             Log.e("TAG", "Delete Safe Entry *****  Subscribe");
 
         }

@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import app.config.ConfigurationUseCase;
 import app.core.usecase.session.SessionUseCase;
-import app.safeentry.DeleteSafeEntryUseCase;
-import app.timeclock.TimeClockUseCase;
+import app.mobile.client.core.usecase.safeentry.SafeClearUseCase;
+import app.timeclock.TimeClockHistoryUseCase;
 
 /**
  * Dagger factory that builds a new TimeClockViewModel2 on each get call.
  */
 public final class TimeClockViewModelFactory2 implements Factory<TimeClockViewModel2> {
-  private final Provider<TimeClockUseCase> timeClockUseCaseProvider;
+  private final Provider<TimeClockHistoryUseCase> timeClockUseCaseProvider;
 
   /**
    * Supplies the view model's second argument, which the constructor ignores.
@@ -22,9 +22,9 @@ public final class TimeClockViewModelFactory2 implements Factory<TimeClockViewMo
 
   private final Provider<SessionUseCase> configurationUseCaseProvider;
 
-  private final Provider<DeleteSafeEntryUseCase> deleteUseCaseProvider;
+  private final Provider<SafeClearUseCase> deleteUseCaseProvider;
 
-  public TimeClockViewModelFactory2(Provider<TimeClockUseCase> timeClockUseCaseProvider, Provider<ConfigurationUseCase> auxProvider, Provider<SessionUseCase> configurationUseCaseProvider, Provider<DeleteSafeEntryUseCase> deleteUseCaseProvider) {
+  public TimeClockViewModelFactory2(Provider<TimeClockHistoryUseCase> timeClockUseCaseProvider, Provider<ConfigurationUseCase> auxProvider, Provider<SessionUseCase> configurationUseCaseProvider, Provider<SafeClearUseCase> deleteUseCaseProvider) {
     this.timeClockUseCaseProvider = timeClockUseCaseProvider;
     this.auxProvider = auxProvider;
     this.configurationUseCaseProvider = configurationUseCaseProvider;
@@ -32,10 +32,10 @@ public final class TimeClockViewModelFactory2 implements Factory<TimeClockViewMo
   }
 
   public static TimeClockViewModelFactory2 create(
-          Provider<TimeClockUseCase> timeClockUseCaseProvider,
+          Provider<TimeClockHistoryUseCase> timeClockUseCaseProvider,
           Provider<ConfigurationUseCase> auxProvider,
           Provider<SessionUseCase> configurationUseCaseProvider,
-          Provider<DeleteSafeEntryUseCase> deleteUseCaseProvider) {
+          Provider<SafeClearUseCase> deleteUseCaseProvider) {
     return new TimeClockViewModelFactory2(timeClockUseCaseProvider,auxProvider, configurationUseCaseProvider, deleteUseCaseProvider);
   }
 

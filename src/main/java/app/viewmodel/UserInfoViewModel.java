@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 import app.contact.ContactListUseCase;
 import app.contact.StaffImagesUseCase;
 import app.lookup.StringLookupUseCase;
-import app.safeentry.SafeEntryRepository;
+import app.mobile.client.core.usecase.safeentry.SafeEntryDeleteUseCase;
 import app.core.usecase.session.SessionUseCase;
 import app.shift.UserProfileUseCase;
 import app.viewmodel.resource.Resource;
@@ -36,7 +36,7 @@ public class UserInfoViewModel extends ViewModel {
     private SessionUseCase sessionRepository;
     private StaffImagesUseCase staffImageRepository;
     private ContactListUseCase staffListRepository;
-    private SafeEntryRepository safeEntryRepository;
+    private SafeEntryDeleteUseCase safeEntryRepository;
 
     private Session session;
     /**
@@ -50,7 +50,7 @@ public class UserInfoViewModel extends ViewModel {
     private Resource<Void> downloadStatusValue = new Resource<>();
     private Resource<UserInfo> userInfoValue = new Resource<>();
 
-    public UserInfoViewModel(StringLookupUseCase downloadRepository, SessionUseCase sessionRepository, UserProfileUseCase userInfoRepository, SafeEntryRepository safeEntryRepository, StaffImagesUseCase staffImageRepository, ContactListUseCase staffListRepository) {
+    public UserInfoViewModel(StringLookupUseCase downloadRepository, SessionUseCase sessionRepository, UserProfileUseCase userInfoRepository, SafeEntryDeleteUseCase safeEntryRepository, StaffImagesUseCase staffImageRepository, ContactListUseCase staffListRepository) {
         this.downloadRepository = downloadRepository;
         this.userInfoRepository = userInfoRepository;
         this.sessionRepository = sessionRepository;
@@ -65,14 +65,14 @@ public class UserInfoViewModel extends ViewModel {
 
 
     private void loadStaffList() {
-        staffListRepository.execute(new StaffListSubscriber(), staffListRepository.new ContactListParams(session.keyID) );
+        staffListRepository.execute(new StaffListSubscriber(), staffListRepository.new Params(session.keyID) );
     }
 
     private void loadStaffImages() {
-        staffImageRepository.execute(new StaffImageListSubscriber(), staffImageRepository.new StaffImageParams(session.keyID, null));
+        staffImageRepository.execute(new StaffImageListSubscriber(), staffImageRepository.new Params(session.keyID, null));
     }
 
-    class StaffListSubscriber implements SingleObserver<List<Contact>> {
+    class StaffListSubscriber extends ResultObserver<List<Contact>> {
         @Override
         public void onError(Throwable e) {
             Log.i("Error Staff List",e.getMessage());
@@ -90,7 +90,7 @@ public class UserInfoViewModel extends ViewModel {
         }
     }
 
-    class StaffImageListSubscriber implements SingleObserver<List<StaffImageModel>> {
+    class StaffImageListSubscriber extends ResultObserver<List<StaffImageModel>> {
         @Override
         public void onError(Throwable e) {
             Log.i("StaffImageList onError",e.getMessage());
@@ -107,7 +107,7 @@ public class UserInfoViewModel extends ViewModel {
     }
 
     private void updateSafeEntry(SafeEntry safeEntry) {
-        safeEntryRepository.execute(new SafeEntryUpdateSubscriber(), safeEntryRepository.new SafeEntryParams(safeEntry));
+        safeEntryRepository.execute(new SafeEntryUpdateSubscriber(), safeEntryRepository.new SafeEntryDeleteParams(safeEntry));
     }
 
     private class SafeEntryUpdateSubscriber implements CompletableObserver {
@@ -134,14 +134,14 @@ public class UserInfoViewModel extends ViewModel {
     }
 
     public void loadUserInfo() {
-        userInfoRepository.execute(new UserInfoSubscriber(), userInfoRepository.new UserProfileParams(session.keyID));
+        userInfoRepository.execute(new UserInfoSubscriber(), userInfoRepository.new Params(session.keyID));
     }
 
     public MutableLiveData<Resource<UserInfo>> getUserInfo() {
         return userInfo;
     }
 
-    class SessionKeySubscriber implements SingleObserver<Session> {
+    class SessionKeySubscriber extends ResultObserver<Session> {
 
         /**
          * A failed session load is swallowed silently, so no user info, staff or lookup request
@@ -162,7 +162,7 @@ public class UserInfoViewModel extends ViewModel {
             loadStaffList();
             // The download lookup runs in parallel with the user info and staff requests. Nothing
             // orders it against them.
-            downloadRepository.execute(new DownloadUrlSubscriber(), downloadRepository.new LookupParams(session.keyID, sourceTag));
+            downloadRepository.execute(new DownloadUrlSubscriber(), downloadRepository.new StringLookupParams(session.keyID, sourceTag));
         }
 
         @Override
@@ -170,10 +170,10 @@ public class UserInfoViewModel extends ViewModel {
 
         }
     }
-    class UserInfoSubscriber implements SingleObserver<UserInfo> {
+    class UserInfoSubscriber extends ResultObserver<UserInfo> {
         @Override
         public void onError(Throwable e) {
-            userInfo.setValue(userInfoValue.failure(e));
+            userInfo.setValue(userInfoValue.error(e));
             Log.e("userInfo Error ",e.getMessage());
         }
 
@@ -202,7 +202,7 @@ public class UserInfoViewModel extends ViewModel {
             userInfo.setValue(userInfoValue.loading());
         }
     }
-    class DownloadUrlSubscriber implements SingleObserver<String> {
+    class DownloadUrlSubscriber extends ResultObserver<String> {
 
         @Override
         public void onError(Throwable e) {

@@ -3,7 +3,7 @@ package app.viewmodel;
 import app.contact.ContactListUseCase;
 import app.contact.StaffImagesUseCase;
 import app.lookup.StringLookupUseCase;
-import app.safeentry.SafeEntryRepository;
+import app.mobile.client.core.usecase.safeentry.SafeEntryDeleteUseCase;
 import app.core.usecase.session.SessionUseCase;
 import app.shift.UserProfileUseCase;
 
@@ -17,7 +17,7 @@ public final class UserInfoViewModelFactory implements Factory<UserInfoViewModel
 
   private final Provider<UserProfileUseCase> userInfoRepositoryProvider;
 
-  private final Provider<SafeEntryRepository> safeEntryRepositoryProvider;
+  private final Provider<SafeEntryDeleteUseCase> safeEntryRepositoryProvider;
 
   private final Provider<StaffImagesUseCase> staffImageRepositoryProvider;
 
@@ -26,7 +26,7 @@ public final class UserInfoViewModelFactory implements Factory<UserInfoViewModel
   public UserInfoViewModelFactory(Provider<StringLookupUseCase> downloadRepositoryProvider,
       Provider<SessionUseCase> sessionRepositoryProvider,
       Provider<UserProfileUseCase> userInfoRepositoryProvider,
-      Provider<SafeEntryRepository> safeEntryRepositoryProvider,
+      Provider<SafeEntryDeleteUseCase> safeEntryRepositoryProvider,
       Provider<StaffImagesUseCase> staffImageRepositoryProvider,
       Provider<ContactListUseCase> staffListRepositoryProvider) {
     this.downloadRepositoryProvider = downloadRepositoryProvider;
@@ -46,7 +46,7 @@ public final class UserInfoViewModelFactory implements Factory<UserInfoViewModel
       Provider<StringLookupUseCase> downloadRepositoryProvider,
       Provider<SessionUseCase> sessionRepositoryProvider,
       Provider<UserProfileUseCase> userInfoRepositoryProvider,
-      Provider<SafeEntryRepository> safeEntryRepositoryProvider,
+      Provider<SafeEntryDeleteUseCase> safeEntryRepositoryProvider,
       Provider<StaffImagesUseCase> staffImageRepositoryProvider,
       Provider<ContactListUseCase> staffListImageRepositoryProvider) {
     return new UserInfoViewModelFactory(downloadRepositoryProvider, sessionRepositoryProvider, userInfoRepositoryProvider, safeEntryRepositoryProvider, staffImageRepositoryProvider, staffListImageRepositoryProvider);
