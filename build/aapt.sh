@@ -4,13 +4,14 @@
 set -euo pipefail
 base=$1; target=$2; framework=$3
 aars=$target/aar; gen=$target/generated-sources/r
-rm -rf "$aars" "$gen"; mkdir -p "$aars" "$gen" "$target/aapt-ids/values"
+rm -rf "$aars" "$gen" "$target/assets"; mkdir -p "$aars" "$gen" "$target/aapt-ids/values" "$target/assets"
 packages=(); resdirs=()
 for f in "$target"/aar-files/*.aar; do
   name=$(basename "$f" .aar); dir=$aars/$name
   mkdir -p "$dir"; (cd "$dir" && jar xf "$f")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && packages+=("$pkg")
+  [ -d "$dir/assets" ] && cp -r "$dir/assets/." "$target/assets/"
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     # aapt v1: no format on android: attrs inside declare-styleable; <id name> as <item type="id">
     find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i -E \
@@ -29,5 +30,5 @@ done
 } > "$target/aapt-ids/values/ids.xml"
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-crunch -M "$base/src/main/AndroidManifest.xml" \
-  -S "$base/src/main/res" "${resdirs[@]}" -S "$target/aapt-ids" \
+  -S "$base/src/main/res" "${resdirs[@]}" -S "$target/aapt-ids" -A "$target/assets" \
   -I "$framework" -J "$gen" --extra-packages "$extra" -F "$target/resources.ap_"

@@ -57,7 +57,7 @@ public class CreditCardViewModel extends ViewModel {
     /**
      * Publishes no loading state, only success or error.
      */
-    class CreditCardSubscriber extends ResultObserver<List<CC>> {
+    class CreditCardSubscriber implements SingleObserver<List<CC>> {
 
         @Override
         public void onSubscribe(Disposable d) {
@@ -81,7 +81,7 @@ public class CreditCardViewModel extends ViewModel {
         }
     }
 
-    class CreditCardSignOutSubscriber extends ResultObserver<SignOut> {
+    class CreditCardSignOutSubscriber implements SingleObserver<SignOut> {
 
         @Override
         public void onSubscribe(Disposable d) {
@@ -107,7 +107,7 @@ public class CreditCardViewModel extends ViewModel {
         sessionUseCase.execute(new CreditCardSessionSubscriber(), null);
     }
 
-    class CreditCardSessionSubscriber extends ResultObserver<Session> {
+    class CreditCardSessionSubscriber implements SingleObserver<Session> {
 
         @Override
         public void onSubscribe(Disposable d) {

@@ -101,7 +101,7 @@ public class LeaveApprovalViewModel extends ViewModel {
         sessionRepository.execute(new SessionSubscriber(), null);
     }
 
-    class ActionSubscriber extends ResultObserver<String> {
+    class ActionSubscriber implements SingleObserver<String> {
 
         @Override
         public void onError(Throwable e) {
@@ -125,7 +125,7 @@ public class LeaveApprovalViewModel extends ViewModel {
         }
     }
 
-    class ApprovalListSubscriber extends ResultObserver<List<LeaveApprovalDetail>> {
+    class ApprovalListSubscriber implements SingleObserver<List<LeaveApprovalDetail>> {
 
         @Override
         public void onError(Throwable e) {
@@ -143,7 +143,7 @@ public class LeaveApprovalViewModel extends ViewModel {
         }
     }
 
-    class SessionSubscriber extends ResultObserver<Session> {
+    class SessionSubscriber implements SingleObserver<Session> {
 
         @Override
         public void onError(Throwable e) {
@@ -162,7 +162,7 @@ public class LeaveApprovalViewModel extends ViewModel {
         }
     }
 
-    class ContactSubscriber extends ResultObserver<Contact> {
+    class ContactSubscriber implements SingleObserver<Contact> {
 
         @Override
         public void onError(Throwable e) {
@@ -180,7 +180,7 @@ public class LeaveApprovalViewModel extends ViewModel {
         }
     }
 
-    class SignOutSubscriber extends ResultObserver<SignOut> {
+    class SignOutSubscriber implements SingleObserver<SignOut> {
 
         @Override
         public void onError(Throwable e) {

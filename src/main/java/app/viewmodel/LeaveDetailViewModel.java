@@ -59,7 +59,7 @@ public class LeaveDetailViewModel extends ViewModel {
         }
     }
 
-    class LeaveDetailSignOutSubscriber extends ResultObserver<SignOut> {
+    class LeaveDetailSignOutSubscriber implements SingleObserver<SignOut> {
 
         @Override
         public void onSubscribe(Disposable d) {
@@ -92,7 +92,7 @@ public class LeaveDetailViewModel extends ViewModel {
         }
     }
 
-    class LeaveDetailSubscriber extends ResultObserver<LeaveDetail> {
+    class LeaveDetailSubscriber implements SingleObserver<LeaveDetail> {
 
         @Override
         public void onSubscribe(Disposable d) {
@@ -127,7 +127,7 @@ public class LeaveDetailViewModel extends ViewModel {
         }
     }
 
-    class LeaveTypeSubscriber extends ResultObserver<LeaveTypeDetail> {
+    class LeaveTypeSubscriber implements SingleObserver<LeaveTypeDetail> {
 
         @Override
         public void onSubscribe(Disposable d) {
@@ -149,7 +149,7 @@ public class LeaveDetailViewModel extends ViewModel {
         sessionUseCase.execute(new LeaveDetailSessionSubscriber(), null);
     }
 
-    class LeaveDetailSessionSubscriber extends ResultObserver<Session> {
+    class LeaveDetailSessionSubscriber implements SingleObserver<Session> {
 
         @Override
         public void onSubscribe(Disposable d) {
@@ -198,7 +198,7 @@ public class LeaveDetailViewModel extends ViewModel {
         }
     }
 
-    class SubmitLeaveSubscriber extends ResultObserver<SubmitLeave> {
+    class SubmitLeaveSubscriber implements SingleObserver<SubmitLeave> {
 
         @Override
         public void onSubscribe(Disposable d) {

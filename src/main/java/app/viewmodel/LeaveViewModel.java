@@ -87,7 +87,7 @@ public class LeaveViewModel extends ViewModel {
         signOutUseCase.execute(new SignOutSubscriber(), signOutUseCase.new SignOutParams(sessionResource.data.keyID));
     }
 
-    class SignOutSubscriber extends ResultObserver<SignOut> {
+    class SignOutSubscriber implements SingleObserver<SignOut> {
 
         @Override
         public void onSubscribe(Disposable d) {
@@ -119,7 +119,7 @@ public class LeaveViewModel extends ViewModel {
         return leaveHistoryLiveData;
     }
 
-    class LeaveHistorySubscriber extends ResultObserver<List<LeaveHistory>> {
+    class LeaveHistorySubscriber implements SingleObserver<List<LeaveHistory>> {
 
         @Override
         public void onSubscribe(Disposable d) {
@@ -141,7 +141,7 @@ public class LeaveViewModel extends ViewModel {
         contactUseCase.execute(new ContactSubscriber(), contactUseCase.new Params(userGuid));
     }
 
-    class ContactSubscriber extends ResultObserver<Contact> {
+    class ContactSubscriber implements SingleObserver<Contact> {
 
         @Override
         public void onSubscribe(Disposable d) {
@@ -173,7 +173,7 @@ public class LeaveViewModel extends ViewModel {
         sessionUseCase.execute(new SessionSubscriber(), null);
     }
 
-    class SessionSubscriber extends ResultObserver<Session> {
+    class SessionSubscriber implements SingleObserver<Session> {
 
         @Override
         public void onSubscribe(Disposable d) {

@@ -94,7 +94,7 @@ public class OpenDoorViewModel extends ViewModel {
         return commandResult;
     }
 
-    class OAuthSubscriber extends ResultObserver<OAuth> {
+    class OAuthSubscriber implements SingleObserver<OAuth> {
         @Override
         public void onError(Throwable e) {
             // The error text comes from the throwable's message, which may be null.
@@ -116,7 +116,7 @@ public class OpenDoorViewModel extends ViewModel {
      * Unlike the other subscribers, this one posts no loading or error state. Observers of
      * getSession only ever see success.
      */
-    class SessionInfoSubscriber extends ResultObserver<Session> {
+    class SessionInfoSubscriber implements SingleObserver<Session> {
         @Override
         public void onError(Throwable e) {
             System.out.println("SessionInfoSubscriber : onError " + e.getMessage());
@@ -134,7 +134,7 @@ public class OpenDoorViewModel extends ViewModel {
         }
     }
 
-    class OpenDoorCommandSubscriber extends ResultObserver<OpenDoorCommand> {
+    class OpenDoorCommandSubscriber implements SingleObserver<OpenDoorCommand> {
         @Override
         public void onError(Throwable e) {
 
@@ -155,7 +155,7 @@ public class OpenDoorViewModel extends ViewModel {
         }
     }
 
-    class OpenDoorListSubscriber extends ResultObserver<OpenDoorList> {
+    class OpenDoorListSubscriber implements SingleObserver<OpenDoorList> {
         @Override
         public void onError(Throwable e) {
             openDoorListResult.setValue(openDoorListState.error(e.getMessage()));

@@ -94,7 +94,7 @@ public class PayslipViewModel extends ViewModel {
     }
     public MutableLiveData<Response<ResponseBody>> getDownloadResult() { return downloadResult;}
 
-    class PayslipHistorySubscriber extends ResultObserver<PayslipHistory> {
+    class PayslipHistorySubscriber implements SingleObserver<PayslipHistory> {
         @Override
         public void onError(Throwable e) {
             payslipHistoryStatus.setValue(payslipHistoryStatusValue.error(e.getMessage()));
@@ -113,7 +113,7 @@ public class PayslipViewModel extends ViewModel {
     }
 
 
-    class PayslipSessionSubscriber extends ResultObserver<Session> {
+    class PayslipSessionSubscriber implements SingleObserver<Session> {
         @Override
         public void onError(Throwable e) {
 

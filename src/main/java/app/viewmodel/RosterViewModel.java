@@ -140,7 +140,7 @@ public class RosterViewModel extends ViewModel {
         return rosterLiveData;
     }
 
-    class RosterSubscriber extends ResultObserver<Roster> {
+    class RosterSubscriber implements SingleObserver<Roster> {
 
         @Override
         public void onError(Throwable e) {
@@ -165,7 +165,7 @@ public class RosterViewModel extends ViewModel {
         }
     }
 
-    class SessionSubscriber extends ResultObserver<Session> {
+    class SessionSubscriber implements SingleObserver<Session> {
 
         @Override
         public void onError(Throwable e) {
@@ -186,7 +186,7 @@ public class RosterViewModel extends ViewModel {
         }
     }
 
-    class ContactListSubscriber extends ResultObserver<List<Contact>> {
+    class ContactListSubscriber implements SingleObserver<List<Contact>> {
 
         @Override
         public void onError(Throwable e) {
@@ -208,7 +208,7 @@ public class RosterViewModel extends ViewModel {
         }
     }
 
-    class SignOutSubscriber extends ResultObserver<SignOut> {
+    class SignOutSubscriber implements SingleObserver<SignOut> {
 
         @Override
         public void onError(Throwable e) {

@@ -61,7 +61,7 @@ public class ServerLogClockViewModel extends ViewModel {
     }
 
 
-    private class ServerLogClockSubscriber extends ResultObserver<ServerLogClockData> {
+    private class ServerLogClockSubscriber implements SingleObserver<ServerLogClockData> {
         @Override
         public void onError(Throwable e) {
             serverLogClockResult.setValue(serverLogClockState.error(e.getMessage()));
@@ -77,7 +77,7 @@ public class ServerLogClockViewModel extends ViewModel {
             serverLogClockResult.setValue(serverLogClockState.loading());
         }
     }
-    class LogSessionSubscriber extends ResultObserver<Session> {
+    class LogSessionSubscriber implements SingleObserver<Session> {
         @Override
         public void onError(Throwable e) {
 
@@ -96,7 +96,7 @@ public class ServerLogClockViewModel extends ViewModel {
 
         }
     }
-    class SignOutSubscriber extends ResultObserver<SignOut> {
+    class SignOutSubscriber implements SingleObserver<SignOut> {
         /**
          * The result of sign-out is ignored in every case.
          */

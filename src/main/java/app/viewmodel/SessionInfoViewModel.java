@@ -35,7 +35,7 @@ public class SessionInfoViewModel extends ViewModel {
         return sessionLiveData;
     }
 
-    class SessionInfoSubscriber extends ResultObserver<Session> {
+    class SessionInfoSubscriber implements SingleObserver<Session> {
 
         @Override
         public void onError(Throwable e) {

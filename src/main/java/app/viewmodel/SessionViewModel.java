@@ -34,7 +34,7 @@ public class SessionViewModel extends ViewModel {
         }
     }
 
-    class SignOutSubscriber extends ResultObserver<SignOut> {
+    class SignOutSubscriber implements SingleObserver<SignOut> {
 
         @Override
         public void onSubscribe(Disposable d) {
@@ -56,7 +56,7 @@ public class SessionViewModel extends ViewModel {
         sessionUseCase.execute(new SessionViewModel.SessionResourceSubscriber(), null);
     }
 
-    class SessionResourceSubscriber extends ResultObserver<Session> {
+    class SessionResourceSubscriber implements SingleObserver<Session> {
         @Override
         public void onSubscribe(Disposable d) {
 

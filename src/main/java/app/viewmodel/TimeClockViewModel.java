@@ -38,7 +38,7 @@ public class TimeClockViewModel extends ViewModel {
      * A new subscriber is created for each clockIn call, and all of them write to the same
      * LiveData, so the last one to finish wins.
      */
-    class TimeClockSubscriber extends ResultObserver<TimeClock> {
+    class TimeClockSubscriber implements SingleObserver<TimeClock> {
 
         @Override
         public void onSubscribe(Disposable d) {

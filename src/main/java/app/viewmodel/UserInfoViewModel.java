@@ -72,7 +72,7 @@ public class UserInfoViewModel extends ViewModel {
         staffImageRepository.execute(new StaffImageListSubscriber(), staffImageRepository.new Params(session.keyID, null));
     }
 
-    class StaffListSubscriber extends ResultObserver<List<Contact>> {
+    class StaffListSubscriber implements SingleObserver<List<Contact>> {
         @Override
         public void onError(Throwable e) {
             Log.i("Error Staff List",e.getMessage());
@@ -90,7 +90,7 @@ public class UserInfoViewModel extends ViewModel {
         }
     }
 
-    class StaffImageListSubscriber extends ResultObserver<List<StaffImageModel>> {
+    class StaffImageListSubscriber implements SingleObserver<List<StaffImageModel>> {
         @Override
         public void onError(Throwable e) {
             Log.i("StaffImageList onError",e.getMessage());
@@ -141,7 +141,7 @@ public class UserInfoViewModel extends ViewModel {
         return userInfo;
     }
 
-    class SessionKeySubscriber extends ResultObserver<Session> {
+    class SessionKeySubscriber implements SingleObserver<Session> {
 
         /**
          * A failed session load is swallowed silently, so no user info, staff or lookup request
@@ -170,7 +170,7 @@ public class UserInfoViewModel extends ViewModel {
 
         }
     }
-    class UserInfoSubscriber extends ResultObserver<UserInfo> {
+    class UserInfoSubscriber implements SingleObserver<UserInfo> {
         @Override
         public void onError(Throwable e) {
             userInfo.setValue(userInfoValue.error(e));
@@ -202,7 +202,7 @@ public class UserInfoViewModel extends ViewModel {
             userInfo.setValue(userInfoValue.loading());
         }
     }
-    class DownloadUrlSubscriber extends ResultObserver<String> {
+    class DownloadUrlSubscriber implements SingleObserver<String> {
 
         @Override
         public void onError(Throwable e) {

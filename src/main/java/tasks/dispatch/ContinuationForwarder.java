@@ -1,5 +1,12 @@
 package tasks.dispatch;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -31,7 +38,9 @@ final class ContinuationForwarder<TResult, TContinuationResult>
 
   @Override
   public final void onCanceled() {
-    completionSource.setCanceled();
+    // Play services' public TaskCompletionSource cannot be marked canceled, so the cancellation
+    // reaches it as a CancellationException.
+    completionSource.setException(new java.util.concurrent.CancellationException());
   }
 
   @Override

@@ -1,5 +1,8 @@
 package tasks.dispatch;
 
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 
@@ -21,8 +24,8 @@ final class ContinuationRunnable implements Runnable {
     Task nextTask;
     try {
       // getResult on a failed or canceled task may throw, which lands in the catch blocks below.
-      nextTask = mContinuationForwarder.continuation.then(mTask.getResult());
-    } catch (ExecutionFailure failure) {
+      nextTask = (Task) mContinuationForwarder.continuation.then(mTask);
+    } catch (RuntimeExecutionException failure) {
       // An ExecutionFailure is unwrapped so the source gets the underlying exception; a
       // non-Exception cause such as an Error is kept wrapped, since setException takes an
       // Exception.

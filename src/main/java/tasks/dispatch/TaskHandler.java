@@ -1,5 +1,7 @@
 package tasks.dispatch;
 
+import com.google.android.gms.tasks.Task;
+
 /**
  * Receives a finished task and decides whether to pass its outcome on; cancel stops further
  * delivery.

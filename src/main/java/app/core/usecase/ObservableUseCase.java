@@ -4,6 +4,7 @@ import app.core.schedule.SchedulerProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
 
 public abstract class ObservableUseCase<T, Params> {
 
@@ -26,4 +27,15 @@ public abstract class ObservableUseCase<T, Params> {
 
     }
 
+
+    /**
+     * For subscribers that wait for one result: the first value, or an error when none comes.
+     */
+    public void execute(SingleObserver<T> observer, Params params) {
+        buildObservable(params)
+                .firstOrError()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(this.schedulerProvider.scheduler())
+                .subscribe(observer);
+    }
 }

@@ -23,7 +23,7 @@ final class b extends ZoneRulesInitializer {
     }
 
     @Override
-    protected void b() {
+    protected void initializeProviders() {
         // Kept null until open succeeds, so the finally block closes only a stream that was really
         // opened.
         InputStream asset = null;

@@ -31,9 +31,9 @@ import com.quavorio.individual.mobile_ui.dialog.callback.DialogCallback;
 import com.quavorio.individual.mobile_ui.injection.ViewModelFactory;
 import com.quavorio.individual.mobile_ui.listener.OnLoadingListener;
 
-import com.app.presentation.viewmodel.TimeClockViewModel;
-import com.app.presentation.viewmodel.resource.Resource;
-import com.app.presentation.viewmodel.resource.ResourceStatus;
+import app.viewmodel.TimeClockViewModel2;
+import app.viewmodel.resource.Resource;
+import app.viewmodel.resource.ResourceStatus;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -62,7 +62,7 @@ public class BaseActivity extends BaseScreen implements SensorEventListener, OnL
     @Inject
     PreferenceStore preferences;
     private SensorManager sensorManager;
-    private TimeClockViewModel viewModel;
+    private TimeClockViewModel2 viewModel;
     @Inject
     ViewModelFactory viewModelFactory;
     private boolean reportInProgress = false;
@@ -98,7 +98,7 @@ public class BaseActivity extends BaseScreen implements SensorEventListener, OnL
             // throws if the external cache dir is null, and the catch below swallows that.
             String csvfile = getExternalCacheDir().getAbsolutePath()+"/timeclockCSV.csv";
             ApiUrls.selectedEnvironment= csvfile;
-            e.g.a writer = new e.g.b(new FileWriter(csvfile));
+            com.opencsv.ICSVWriter writer = new com.opencsv.CSVWriter(new FileWriter(csvfile));
             List<String[]> data = new ArrayList<>();
 
             String[] headers = {"UserGuid", "CompanyGuid", "TimeStamp","Latitude","Longitude",
@@ -121,7 +121,7 @@ public class BaseActivity extends BaseScreen implements SensorEventListener, OnL
                 data.add(finalValues);
             }
 
-            writer.b(data);
+            writer.writeAll(data);
 
             writer.flush();
             writer.close();
@@ -233,7 +233,7 @@ public class BaseActivity extends BaseScreen implements SensorEventListener, OnL
      * main thread.
      */
     private Observable<String> createExportObservable(List<TimeClock> timeClockList){
-        return Observable.b(emitter -> {
+        return Observable.create(emitter -> {
             exportAndNotify(timeClockList, emitter);
         });
     }
@@ -267,9 +267,9 @@ public class BaseActivity extends BaseScreen implements SensorEventListener, OnL
 
             writeCsvFile(timeClockList);
             writeJsonFile(timeClockList);
-            emitter.d("Success!");
+            emitter.onNext("Success!");
         } catch (Exception e) {
-            emitter.a(e.getCause());
+            emitter.onError(e.getCause());
         }
     }
 
@@ -339,23 +339,27 @@ public class BaseActivity extends BaseScreen implements SensorEventListener, OnL
     private void exportData(List<TimeClock> data){
         showProgress();
          createExportObservable(data)
-                .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .o(io.reactivex.schedulers.Schedulers.io())
-                .a(new Observer<String>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         hideProgress();
                         Toast.makeText(BaseActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void c(io.reactivex.disposables.Disposable d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
                     @Override
-                    public void d(String s) {
+                    public void onNext(String s) {
                         sendReportEmail();
+                    }
+
+                    @Override
+                    public void onComplete() {
                     }
                 });
     }
@@ -376,7 +380,7 @@ public class BaseActivity extends BaseScreen implements SensorEventListener, OnL
         };
         // This filter is built and dropped; it is never registered.
         new IntentFilter().addAction("android.net.conn.CONNECTIVITY_CHANGE");
-        viewModel = ViewModelProviders.of(this, viewModelFactory).a(TimeClockViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(TimeClockViewModel2.class);
         registerReceiver(this.languageReceiver, new IntentFilter("Language.changed"));
         // The starting values are near standard gravity, so the first readings do not count as a
         // shake.
@@ -386,7 +390,7 @@ public class BaseActivity extends BaseScreen implements SensorEventListener, OnL
         this.sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
 
 
-        viewModel.getTimeClockLiveData().d(BaseActivity.this, this::handleExportState);
+        viewModel.getTimeClockLiveData().observe(BaseActivity.this, this::handleExportState);
 
     }
 
@@ -481,7 +485,7 @@ public class BaseActivity extends BaseScreen implements SensorEventListener, OnL
     public void onLoadingChanged(boolean z) {
         // The dialog's toggle is stored as the shake_to_report preference, so turning it off
         // disables shake detection.
-        this.preferences.saveBoolean("shake_to_report", z);
+        this.preferences.putBoolean("shake_to_report", z);
     }
 
 

@@ -15,8 +15,8 @@ import com.quavorio.individual.mobile_ui.component.settings.PreferenceStore;
 import com.quavorio.individual.mobile_ui.dialog.NetworkUtils;
 
 import app.viewmodel.ConfigRepository;
-import app.logic.shared.viewmodel.resource.Resource;
-import app.logic.shared.viewmodel.resource.ResourceStatus;
+import app.viewmodel.resource.Resource;
+import app.viewmodel.resource.ResourceStatus;
 
 import dagger.android.AndroidInjection;
 

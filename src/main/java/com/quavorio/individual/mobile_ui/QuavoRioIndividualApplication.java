@@ -9,6 +9,8 @@ import android.preference.PreferenceFragment;
 import androidx.fragment.app.Fragment;
 import androidx.multidex.MultiDex;
 
+import com.quavorio.individual.mobile_ui.dialog.ImageFiles;
+import com.quavorio.individual.mobile_ui.dialog.NetworkUtils;
 import com.quavorio.individual.mobile_ui.injection.AppComponent;
 import com.quavorio.individual.mobile_ui.injection.AppComponentImpl;
 
@@ -59,9 +61,15 @@ public class QuavoRioIndividualApplication extends Application implements
         return supportFragmentInjector;
     }
 
+    public AndroidInjector<Service> getServiceInjector() {
+        return serviceInjector;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
+        NetworkUtils.init(this);
+        ImageFiles.init(this);
 
         // The injector fields below are filled here, so they stay null until onCreate has run.
         AppComponent.AppComponentBuilder appComponentBuilder =

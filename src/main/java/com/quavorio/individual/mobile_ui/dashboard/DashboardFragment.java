@@ -63,8 +63,8 @@ import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import app.viewmodel.HomeViewModel;
-import app.mobile.presentation.viewmodel.resource.Resource;
-import app.mobile.presentation.viewmodel.resource.ResourceStatus;
+import app.viewmodel.resource.Resource;
+import app.viewmodel.resource.ResourceStatus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -126,35 +126,35 @@ public class DashboardFragment extends Fragment implements FloatingActionMenu.On
     private void handleUserInfoState(Resource<UserInfo> userInfoResource) {
         if (userInfoResource.status == ResourceStatus.ERROR) {
             if (userInfoResource.message != null && userInfoResource.message.equals("401")) {
-                NetworkUtils.redirectToSignIn(j());
+                NetworkUtils.redirectToSignIn(getActivity());
                 viewModel.fetchSignOut();
             } else {
                 AppUtils.showToast(
-                        j(),
-                        J(R.string.something_went_wrong)
+                        getActivity(),
+                        getString(R.string.something_went_wrong)
                 );
             }
         } else if (userInfoResource.status == ResourceStatus.SUCCESS) {
             if (userInfoResource.data != null) {
                 Log.d("userInfoHandleState", "username: " + userInfoResource.data.fullName);
                 profileName.setText(userInfoResource.data.fullName);
-                sessionStore.putString(J(R.string.user_Name), userInfoResource.data.fullName);
-                if (j() != null) {
-                    RequestBuilder<Drawable> builder = Glide.with(j())
+                sessionStore.putString(getString(R.string.user_Name), userInfoResource.data.fullName);
+                if (getActivity() != null) {
+                    RequestBuilder<Drawable> builder = Glide.with(getActivity())
                             .load((userInfoResource.data.getImage_url()));
                     // The person placeholder is shown while the image loads and when the URL is
                     // null or fails.
-                    builder.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a_4).g0(R.drawable.ic_person));
+                    builder.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_person));
                     builder.into(profileImage);
 
                     // The profile image is also downloaded as a file and saved as "profile.jpg"
                     // for the clock in/out screens. This is skipped when there is no URL.
                     if (userInfoResource.data.getImage_url() != null) {
-                        RequestBuilder<File> fileGlide = Glide.with(j()).o();
+                        RequestBuilder<File> fileGlide = Glide.with(getActivity()).downloadOnly();
                         fileGlide.load(userInfoResource.data.getImage_url());
                         fileGlide.into(new SimpleTarget<File>(){
                             @Override
-                            public void d(File resource, Transition<? super File> transition) {
+                            public void onResourceReady(File resource, Transition<? super File> transition) {
                                 ImageFiles.saveClockInOutImage(resource, "profile.jpg");
                             }
                         });
@@ -192,7 +192,7 @@ public class DashboardFragment extends Fragment implements FloatingActionMenu.On
 
         if (!updateUrl.isEmpty()) {
             updateLayout.setVisibility(View.VISIBLE);
-            updateInfo.setText(J(R.string.new_version_available).concat(" ").concat(updateUrl));
+            updateInfo.setText(getString(R.string.new_version_available).concat(" ").concat(updateUrl));
             appUpdateButton.setOnClickListener((view -> onUpdateClicked(view)));
         } else {
             // The null check protects against calls made before the views are bound.
@@ -201,8 +201,8 @@ public class DashboardFragment extends Fragment implements FloatingActionMenu.On
     }
 
     private void closeFabMenuIfOpen() {
-        if (fabMenu.s()) {
-            fabMenu.g(true);
+        if (fabMenu.isOpened()) {
+            fabMenu.close(true);
         }
     }
 
@@ -252,7 +252,7 @@ public class DashboardFragment extends Fragment implements FloatingActionMenu.On
 
             // Payroll errors other than 401 are silent apart from hiding the loading bar.
             if (payrollResource.message != null && payrollResource.message.equals("401")) {
-                NetworkUtils.redirectToSignIn(j());
+                NetworkUtils.redirectToSignIn(getActivity());
                 viewModel.fetchSignOut();
             }
 
@@ -284,7 +284,7 @@ public class DashboardFragment extends Fragment implements FloatingActionMenu.On
             adapter.setLogDataLoading(false);
             loadingBar.setVisibility(View.GONE);
             if (resource.message != null && resource.message.equals("401")) {
-                NetworkUtils.redirectToSignIn(j());
+                NetworkUtils.redirectToSignIn(getActivity());
                 viewModel.fetchSignOut();
             }
         } else if (resource.status == ResourceStatus.SUCCESS) {
@@ -307,7 +307,7 @@ public class DashboardFragment extends Fragment implements FloatingActionMenu.On
             adapter.setUpcomingShiftLoading(false);
             loadingBar.setVisibility(View.GONE);
             if (upcomigShiftResource.message != null && upcomigShiftResource.message.equals("401")) {
-                NetworkUtils.redirectToSignIn(j());
+                NetworkUtils.redirectToSignIn(getActivity());
                 viewModel.fetchSignOut();
             }
         } else if (upcomigShiftResource.status == ResourceStatus.SUCCESS) {
@@ -329,7 +329,7 @@ public class DashboardFragment extends Fragment implements FloatingActionMenu.On
             adapter.setAccumulatedHourLoading(false);
             loadingBar.setVisibility(View.GONE);
             if (clockOTResource.message != null && clockOTResource.message.equals("401")) {
-                NetworkUtils.redirectToSignIn(j());
+                NetworkUtils.redirectToSignIn(getActivity());
                 viewModel.fetchSignOut();
             }
             // On error, the widget is given null, so it stops showing an old value.
@@ -370,7 +370,7 @@ public class DashboardFragment extends Fragment implements FloatingActionMenu.On
         String accumulatedHour = sessionStore.getString("accumulated_hour");
         // A value that parses to null leaves the widget in its loading state.
         ClockOT.OT accumulatedHours = (new Gson())
-                .fromJson(accumulatedHour, new TypeToken<ClockOT.OT>() {}.e());
+                .fromJson(accumulatedHour, new TypeToken<ClockOT.OT>() {}.getType());
 
         if(accumulatedHours != null) {
             adapter.setAccumulatedHourLoading(false);
@@ -382,9 +382,9 @@ public class DashboardFragment extends Fragment implements FloatingActionMenu.On
         sessionStore.putBoolean("notification_status", true);
         // The launcher badge is set directly and also through BadgeIntentService. The service is
         // started only while the fragment is attached.
-        me.leolin.shortcutbadger.ShortcutBadger.applyCount(r(), notiCount);
-        if(j() != null) {
-            j().startService(new Intent(j(), BadgeIntentService.class).putExtra("badgeCount", notiCount));
+        me.leolin.shortcutbadger.ShortcutBadger.applyCount(getContext(), notiCount);
+        if(getActivity() != null) {
+            getActivity().startService(new Intent(getActivity(), BadgeIntentService.class).putExtra("badgeCount", notiCount));
         }
     }
 
@@ -423,7 +423,7 @@ public class DashboardFragment extends Fragment implements FloatingActionMenu.On
             loadingBar.setVisibility(View.GONE);
             adapter.setLastPayLoading(false);
             if (latestPayrollResource.message != null && latestPayrollResource.message.equals("401")) {
-                NetworkUtils.redirectToSignIn(j());
+                NetworkUtils.redirectToSignIn(getActivity());
                 viewModel.fetchSignOut();
             }
             adapter.setLastPay(null);
@@ -473,12 +473,12 @@ public class DashboardFragment extends Fragment implements FloatingActionMenu.On
     private void handleSessionState(Resource<Session> sessionResource) {
         if (sessionResource.status == ResourceStatus.ERROR) {
             if (sessionResource.message != null && sessionResource.message.equals("401")) {
-                NetworkUtils.redirectToSignIn(j());
+                NetworkUtils.redirectToSignIn(getActivity());
                 viewModel.fetchSignOut();
             } else {
                 AppUtils.showToast(
-                        j(),
-                        J(R.string.something_went_wrong)
+                        getActivity(),
+                        getString(R.string.something_went_wrong)
                 );
             }
         } else if (sessionResource.status == ResourceStatus.SUCCESS) {
@@ -495,7 +495,7 @@ public class DashboardFragment extends Fragment implements FloatingActionMenu.On
         String json = sessionStore.getString("edit_widget");
         ArrayList<String> editWidgetList = (new Gson()).fromJson(
                 json,
-                new TypeToken<ArrayList<String>>() {}.e()
+                new TypeToken<ArrayList<String>>() {}.getType()
         );
         ArrayList<WidgetType> filteredWidgetTypes = new ArrayList<>();
 
@@ -575,7 +575,7 @@ public class DashboardFragment extends Fragment implements FloatingActionMenu.On
         // displayedWidgets list. The adapter holds that same list object, which is cleared and
         // refilled in place.
         widgetRecycler.setAdapter(adapter);
-        widgetRecycler.setLayoutManager(new LinearLayoutManager(r()));
+        widgetRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     /**
@@ -798,15 +798,15 @@ public class DashboardFragment extends Fragment implements FloatingActionMenu.On
      * is shown and the old content stays.
      */
     private void refreshIfConnected() {
-        ViewUtils.updateVisibilityByNetwork(r(), noInternetLayout);
+        ViewUtils.updateVisibilityByNetwork(getContext(), noInternetLayout);
 
         if (ViewUtils.isHidden(noInternetLayout)) {
             viewModel.setFilterValue(sessionStore.getString("pref_language"));
             mainFrame.setVisibility(View.VISIBLE);
         } else {
             AppUtils.showToast(
-                    r(),
-                    J(R.string.no_internet_connection)
+                    getContext(),
+                    getString(R.string.no_internet_connection)
             );
         }
     }
@@ -834,7 +834,7 @@ public class DashboardFragment extends Fragment implements FloatingActionMenu.On
     }
 
     private void openClockActivity() {
-        startActivityForResult(new Intent(r(), EClockActivity.class), 3);
+        startActivityForResult(new Intent(getContext(), EClockActivity.class), 3);
     }
 
     private void onLeaveClicked(View view) {
@@ -860,39 +860,39 @@ public class DashboardFragment extends Fragment implements FloatingActionMenu.On
     }
 
     private void onUpdateClicked(View view) {
-        if (j() != null) ViewUtils.openAppInStore(j());
+        if (getActivity() != null) ViewUtils.openAppInStore(getActivity());
     }
 
     private void openLeave() {
-        o1(new Intent(j(), ELeaveActivity.class));
+        startActivity(new Intent(getActivity(), ELeaveActivity.class));
     }
 
     private void openNotifications(){
-        o1(new Intent(j(), NotificationActivity.class));
+        startActivity(new Intent(getActivity(), NotificationActivity.class));
     }
 
     private void openOpenDoor() {
-        o1(new Intent(j(), OpenDoorActivity.class));
+        startActivity(new Intent(getActivity(), OpenDoorActivity.class));
     }
 
-    private void openPayslip() {o1(new Intent(j(), MyPayslipActivity.class)); }
+    private void openPayslip() {startActivity(new Intent(getActivity(), MyPayslipActivity.class)); }
 
     @Override
-    public void e0(Bundle savedInstanceState) {
-        super.e0(savedInstanceState);
-        if (j() != null) {
-            ((QuavoRioIndividualApplication) j().getApplication())
-                    .d().a(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getActivity() != null) {
+            ((QuavoRioIndividualApplication) getActivity().getApplication())
+                    .getSupportFragmentInjector().inject(this);
         }
     }
 
     @Override
-    public View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The ViewModel and adapter must exist before observeViewModel and refreshIfConnected run,
         // because the handlers use both.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(HomeViewModel.class);
         View view = inflater.inflate(R.layout.fragment_dashboard_new, container, false);
-        adapter = new DashboardWidgetAdapter(j(), displayedWidgets);
+        adapter = new DashboardWidgetAdapter(getActivity(), displayedWidgets);
         observeViewModel();
         bindViews(view);
         setupListeners();
@@ -909,8 +909,8 @@ public class DashboardFragment extends Fragment implements FloatingActionMenu.On
      * displayed widgets. Each step reads the result of the one before it.
      */
     @Override
-    public void y0() {
-        super.y0();
+    public void onResume() {
+        super.onResume();
 
         readFeatureFlags();
 
@@ -930,22 +930,22 @@ public class DashboardFragment extends Fragment implements FloatingActionMenu.On
     }
 
     private void observeViewModel() {
-        viewModel.getUserInfoState().d(this, this::handleUserInfoState);
-        viewModel.getSessionState().d(this, this::handleSessionState);
-        viewModel.getContactsState().d(this, this::addContacts);
-        viewModel.getPayrollNewState().d(this, this::handlePayrollState);
-        viewModel.getUpcomingShiftState().d(this, this::handleUpcomingShiftState);
-        viewModel.getClockOTState().d(this, this::handleClockOtState);
-        viewModel.getClockDataState().d(this, this::handleClockDataState);
-        viewModel.getLatestPayrollState().d(this, this::handleLatestPayrollState);
-        viewModel.getNotificationState().d(this, this::handleNotificationState);
-        viewModel.getPendingApprovalState().d(this, this::handlePendingApprovalState);
-        viewModel.getLeaveExpiryState().d(this, this::handleLeaveExpiryState);
+        viewModel.getUserInfoState().observe(this, this::handleUserInfoState);
+        viewModel.getSessionState().observe(this, this::handleSessionState);
+        viewModel.getContactsState().observe(this, this::addContacts);
+        viewModel.getPayslipState().observe(this, this::handlePayrollState);
+        viewModel.getUpcomingShiftState().observe(this, this::handleUpcomingShiftState);
+        viewModel.getClockOTState().observe(this, this::handleClockOtState);
+        viewModel.getClockDataState().observe(this, this::handleClockDataState);
+        viewModel.getPayrollNewState().observe(this, this::handleLatestPayrollState);
+        viewModel.getNotificationState().observe(this, this::handleNotificationState);
+        viewModel.getPendingApprovalState().observe(this, this::handlePendingApprovalState);
+        viewModel.getLeaveExpiryState().observe(this, this::handleLeaveExpiryState);
     }
 
     @Override
-    public void Z(int requestCode, int resultCode, Intent data) {
-        super.Z(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Request code 3 is the one used to start EClockActivity, and -1 is Activity.RESULT_OK.
         // Any other result, such as a cancel, skips the toast and the reload.
         if (requestCode == 3 && resultCode == -1) {
@@ -955,9 +955,9 @@ public class DashboardFragment extends Fragment implements FloatingActionMenu.On
             // data is used without a null check. With RESULT_OK, the clock screen is expected to
             // always return an Intent.
             if (data.getBooleanExtra("clockin", false))
-                Toast.makeText(a1(), "You have successfully clock " + data.getStringExtra("type"), Toast.LENGTH_LONG).show();
+                Toast.makeText(requireContext(), "You have successfully clock " + data.getStringExtra("type"), Toast.LENGTH_LONG).show();
             if (data.getBooleanExtra("safeentry", false))
-                Toast.makeText(a1(), "Safe entry request has been processed.", Toast.LENGTH_LONG).show();
+                Toast.makeText(requireContext(), "Safe entry request has been processed.", Toast.LENGTH_LONG).show();
             // The clock log is reloaded one second after returning rather than at once, which
             // leaves the new clock entry time to become visible to the fetch. The Handler is bound
             // to the main looper, so reloadAfterClock runs on the UI thread.

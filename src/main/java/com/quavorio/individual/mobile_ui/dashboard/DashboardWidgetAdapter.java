@@ -100,7 +100,7 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.logDataLoading = logDataLoading;
 
         int index = widgetPosition(WidgetType.LogDataWidget);
-        l(index);
+        notifyItemChanged(index);
 
     }
 
@@ -108,7 +108,7 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.accumulatedHourLoading = accumulatedHourLoading;
 
         int index = widgetPosition(WidgetType.AccumulatedHourWidget);
-        l(index);
+        notifyItemChanged(index);
 
     }
 
@@ -116,7 +116,7 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.lastPayLoading = lastPayLoading;
 
         int index = widgetPosition(WidgetType.LastPayWidget);
-        l(index);
+        notifyItemChanged(index);
 
     }
 
@@ -124,7 +124,7 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.leaveExpiryLoading = leaveExpiryLoading;
 
         int index = widgetPosition(WidgetType.LeaveExpiryWidget);
-        l(index);
+        notifyItemChanged(index);
 
     }
 
@@ -132,7 +132,7 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.upcomingRequestLoading = upcomingRequestLoading;
 
         int index = widgetPosition(WidgetType.UpcomingRequestWidget);
-        l(index);
+        notifyItemChanged(index);
 
     }
 
@@ -144,11 +144,11 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.upcomingShiftLoading = upcomingShiftLoading;
 
         int index = widgetPosition(WidgetType.UpcomingShiftWidget);
-        l(index);
+        notifyItemChanged(index);
         int index2 = widgetPosition(WidgetType.UpcomingLeaveWidget);
-        l(index2);
+        notifyItemChanged(index2);
         int index3 = widgetPosition(WidgetType.ColleagueOnLeaveWidget);
-        l(index3);
+        notifyItemChanged(index3);
 
     }
 
@@ -156,7 +156,7 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.clockData = clockData;
 
         int index = widgetPosition(WidgetType.LogDataWidget);
-        l(index);
+        notifyItemChanged(index);
 
     }
 
@@ -170,7 +170,7 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.accumulatedHours = data;
 
         int index = widgetPosition(WidgetType.AccumulatedHourWidget);
-        l(index);
+        notifyItemChanged(index);
 
     }
 
@@ -195,7 +195,7 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.lastPayroll = payroll;
 
         int index = widgetPosition(WidgetType.LastPayWidget);
-        l(index);
+        notifyItemChanged(index);
 
     }
 
@@ -203,7 +203,7 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.payroll = payroll;
 
         int index = widgetPosition(WidgetType.UpcomingPayWidget);
-        l(index);
+        notifyItemChanged(index);
 
     }
 
@@ -308,14 +308,14 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.leaveExpiries = leaveExpiries;
 
         int index = widgetPosition(WidgetType.LeaveExpiryWidget);
-        l(index);
+        notifyItemChanged(index);
     }
 
     public void setPendingRequestCount(int pendingRequestCount) {
         this.pendingRequestCount = pendingRequestCount;
 
         int index = widgetPosition(WidgetType.UpcomingRequestWidget);
-        l(index);
+        notifyItemChanged(index);
 
     }
 
@@ -327,13 +327,13 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.upcomingShift = upcomingShift;
 
         int index = widgetPosition(WidgetType.UpcomingShiftWidget);
-        l(index);
+        notifyItemChanged(index);
 
         int index2 = widgetPosition(WidgetType.UpcomingLeaveWidget);
-        l(index2);
+        notifyItemChanged(index2);
 
         int index3 = widgetPosition(WidgetType.ColleagueOnLeaveWidget);
-        l(index3);
+        notifyItemChanged(index3);
 
     }
 
@@ -358,10 +358,10 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             expiryList.setLayoutManager(layoutManager);
 
             androidx.recyclerview.widget.PagerSnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
-            snapHelper.b(expiryList);
+            snapHelper.attachToRecyclerView(expiryList);
 
             DotsIndicatorDecoration decoration = new DotsIndicatorDecoration();
-            expiryList.i(decoration);
+            expiryList.addItemDecoration(decoration);
 
 
         }
@@ -588,10 +588,10 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             leaveList.setLayoutManager(layoutManager);
 
             androidx.recyclerview.widget.PagerSnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
-            snapHelper.b(leaveList);
+            snapHelper.attachToRecyclerView(leaveList);
 
             DotsIndicatorDecoration decoration = new DotsIndicatorDecoration();
-            leaveList.i(decoration);
+            leaveList.addItemDecoration(decoration);
 
         }
     }
@@ -792,9 +792,9 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if(contacts !=null && contacts.size()> 0){
             for(Contact contact: contacts){
                 if(contact.userGUID.equals(upcomingShift.colleagueLeaveList.get(index).userGuid)){
-                    com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context).r(contact.image_url);
-                    requestBuilder.c(com.bumptech.glide.request.RequestOptions.q(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4));
-                    requestBuilder.l(holder.profileImage).f(context.getResources().getDrawable(R.drawable.ic_person));
+                    com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context).load(contact.image_url);
+                    requestBuilder.apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL));
+                    requestBuilder.into(holder.profileImage).onLoadStarted(context.getResources().getDrawable(R.drawable.ic_person));
                 }
             }
         }

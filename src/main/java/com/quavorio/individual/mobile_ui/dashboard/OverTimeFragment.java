@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 public class OverTimeFragment extends Fragment {
 
     @Override
-    public View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the host attaches the returned view itself.
         return inflater.inflate(R.layout.widget_overtime, container, false);
     }

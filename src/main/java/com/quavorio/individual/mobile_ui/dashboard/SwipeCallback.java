@@ -29,22 +29,22 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean q() {
+    public boolean isLongPressDragEnabled() {
         // Rows can be dragged by long press as well as by the drag handle.
         return true;
     }
 
     @Override
-    public boolean r() {
+    public boolean isItemViewSwipeEnabled() {
         // Swipes are not started by the helper; swipe flags are 0 anyway.
         return false;
     }
 
     @Override
-    public int k(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
 
         // drag up and down, no swipe directions
-        return t(3, 0);
+        return makeMovementFlags(3, 0);
 
     }
 
@@ -54,7 +54,7 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
      */
     private void drawSwipeButtons(Canvas c, RecyclerView.ViewHolder viewHolder) {
 
-        View itemView = viewHolder.b_3;
+        View itemView = viewHolder.itemView;
         WidgetAdapter.WidgetViewHolder itemHolder = (WidgetAdapter.WidgetViewHolder) viewHolder;
 
         Paint paint = new Paint();
@@ -102,7 +102,7 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void u(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX,
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX,
                   float dY, int actionState, boolean isCurrentlyActive) {
 
         drawSwipeButtons(c, viewHolder);
@@ -120,7 +120,7 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
             dragEnabled = true;
         }
 
-        super.u(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     /**
@@ -195,7 +195,7 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
                     Log.i("Swipe", "Touch UP");
                     // Redraws the row with no horizontal offset, then puts back a listener that
                     // does nothing, and turns clicks back on.
-                    SwipeCallback.super.u(c, recyclerView, viewHolder, 0, dY, actionState, isCurrentlyActive);
+                    SwipeCallback.super.onChildDraw(c, recyclerView, viewHolder, 0, dY, actionState, isCurrentlyActive);
                     recyclerView.setOnTouchListener(new View.OnTouchListener() {
                         @Override
                         public boolean onTouch(View v, MotionEvent event) {
@@ -212,25 +212,25 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
                      RecyclerView.ViewHolder target) {
         // Positions are read before the adapter moves the item; this returns false whether or not
         // the move happened.
-        int fromPosition = viewHolder.j();
-        int toPosition = target.j();
+        int fromPosition = viewHolder.getAdapterPosition();
+        int toPosition = target.getAdapterPosition();
         adapterCallbacks.onItemMoved(fromPosition, toPosition);
         return false;
 
     }
 
     @Override
-    public void B(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
     }
 
 
     @Override
-    public void A(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
 
         // any state other than idle
         if (actionState != 0) {
@@ -239,12 +239,12 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
                 adapterCallbacks.onItemSelected(itemHolder);
             }
         }
-        super.A(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
     }
 
     @Override
-    public void c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        super.c(recyclerView, viewHolder);
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
 
         if (viewHolder instanceof WidgetAdapter.WidgetViewHolder) {
             WidgetAdapter.WidgetViewHolder itemHolder = (WidgetAdapter.WidgetViewHolder) viewHolder;
@@ -253,14 +253,14 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public int d(int swipeFlags, int layoutDirection) {
+    public int convertToAbsoluteDirection(int swipeFlags, int layoutDirection) {
         // Right after a swipe release the flags are reported as 0 once, then reset, so the next
         // call acts normally.
         if (swipeReleased) {
             swipeReleased = false;
             return 0;
         }
-        return super.d(swipeFlags, layoutDirection);
+        return super.convertToAbsoluteDirection(swipeFlags, layoutDirection);
     }
 
     /**

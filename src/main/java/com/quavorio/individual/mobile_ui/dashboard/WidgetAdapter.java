@@ -51,7 +51,7 @@ public class WidgetAdapter extends RecyclerView.Adapter<WidgetAdapter.WidgetView
 
 
     @Override
-    public void q(WidgetViewHolder holder, int position) {
+    public void onBindViewHolder(WidgetViewHolder holder, int position) {
         holder.nameText.setText(widgets.get(position).getName());
 
         if (dragStarter != null) {
@@ -72,7 +72,7 @@ public class WidgetAdapter extends RecyclerView.Adapter<WidgetAdapter.WidgetView
                 public void onClick(View v) {
                     // The position is read when the click happens, because rows may have moved
                     // since bind.
-                    widgetListener.onWidgetRemoved(widgets.get(holder.j()));
+                    widgetListener.onWidgetRemoved(widgets.get(holder.getAdapterPosition()));
                     holder.deleteButton.setOnClickListener(null);
                 }
             });
@@ -100,7 +100,7 @@ public class WidgetAdapter extends RecyclerView.Adapter<WidgetAdapter.WidgetView
     }
 
     @Override
-    public WidgetViewHolder s(ViewGroup parent, int viewType) {
+    public WidgetViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.widget_edit_rowitem, parent, false);
         final WidgetViewHolder holder = new WidgetViewHolder(view);
 
@@ -125,7 +125,7 @@ public class WidgetAdapter extends RecyclerView.Adapter<WidgetAdapter.WidgetView
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return widgets.size();
     }
 
@@ -150,7 +150,7 @@ public class WidgetAdapter extends RecyclerView.Adapter<WidgetAdapter.WidgetView
                 }
             }
 
-            n(fromPosition, toPosition);
+            notifyItemMoved(fromPosition, toPosition);
             // Each move saves the new order at once, so the order listener must be set on this
             // adapter.
             orderListener.onOrderChanged();

@@ -58,8 +58,8 @@ public class WidgetEditActivity extends BaseActivity implements DragStarter {
             activeWidgets.remove(widget);
             availableWidgets.add(widget);
 
-            activeAdapter.k();
-            availableAdapter.k();
+            activeAdapter.notifyDataSetChanged();
+            availableAdapter.notifyDataSetChanged();
             if (activeWidgets.isEmpty()) {
 
                 noActiveWidgetsText.setVisibility(View.VISIBLE);
@@ -81,8 +81,8 @@ public class WidgetEditActivity extends BaseActivity implements DragStarter {
             activeWidgets.add(widget);
             availableWidgets.remove(widget);
 
-            activeAdapter.k();
-            availableAdapter.k();
+            activeAdapter.notifyDataSetChanged();
+            availableAdapter.notifyDataSetChanged();
 
             // Leaving the empty state is only needed when the first widget is added back.
             if (!activeWidgets.isEmpty()) {
@@ -142,12 +142,12 @@ public class WidgetEditActivity extends BaseActivity implements DragStarter {
 
         com.google.gson.GsonBuilder gson = new com.google.gson.GsonBuilder();
 
-        gson.c(new LowercaseEnumTypeAdapterFactory());
+        gson.registerTypeAdapterFactory(new LowercaseEnumTypeAdapterFactory());
 
         ArrayList<String> savedActiveWidgets;
         // The raw ArrayList class gives a list of strings for a JSON array of strings; a null
         // saved string gives null.
-        savedActiveWidgets = gson.b().i(savedActivieList, ArrayList.class);
+        savedActiveWidgets = gson.create().fromJson(savedActivieList, ArrayList.class);
 
         if (savedActivieList == null || savedActiveWidgets == null || savedActiveWidgets.size() < 1) {
             availableWidgets.addAll(allWidgets);
@@ -212,9 +212,9 @@ public class WidgetEditActivity extends BaseActivity implements DragStarter {
     private void saveWidgetOrder() {
         com.google.gson.GsonBuilder gson = new com.google.gson.GsonBuilder();
 
-        gson.c(new LowercaseEnumTypeAdapterFactory());
+        gson.registerTypeAdapterFactory(new LowercaseEnumTypeAdapterFactory());
 
-        String activeToString = gson.b().r(activeWidgets);
+        String activeToString = gson.create().toJson(activeWidgets);
 
         // Called on every save so the "more widgets" label follows the current available list.
         updateMoreWidgetVisibility();
@@ -228,7 +228,7 @@ public class WidgetEditActivity extends BaseActivity implements DragStarter {
 
     @Override
     public void startDrag(RecyclerView.ViewHolder viewHolder) {
-        itemTouchHelper.H(viewHolder);
+        itemTouchHelper.startDrag(viewHolder);
         settings.putBoolean2("firsttime_run", true);
     }
 
@@ -267,7 +267,7 @@ public class WidgetEditActivity extends BaseActivity implements DragStarter {
         SwipeCallback swipeCallback = new SwipeCallback(activeAdapter);
         itemTouchHelper = new ItemTouchHelper(swipeCallback);
 
-        itemTouchHelper.m(activeRecycler);
+        itemTouchHelper.attachToRecyclerView(activeRecycler);
         activeRecycler.setAdapter(activeAdapter);
 
         availableAdapter = new WidgetAdapter(availableWidgets, this);
@@ -276,8 +276,8 @@ public class WidgetEditActivity extends BaseActivity implements DragStarter {
         availableRecycler.setLayoutManager(new LinearLayoutManager(this));
 
         // 1 = vertical divider orientation
-        availableRecycler.i(new DividerItemDecoration(this, 1));
-        activeRecycler.i(new DividerItemDecoration(this, 1));
+        availableRecycler.addItemDecoration(new DividerItemDecoration(this, 1));
+        activeRecycler.addItemDecoration(new DividerItemDecoration(this, 1));
 
         activeAdapter.setOrderListener(orderListener);
 

@@ -37,6 +37,11 @@ public class AppUtils {
         Toast.makeText(ctx, msg, Toast.LENGTH_SHORT).show();
     }
 
+    /** A message the user should read: shown longer than a toast from showToast. */
+    public static void showMessage(Context ctx, String msg) {
+        Toast.makeText(ctx, msg, Toast.LENGTH_LONG).show();
+    }
+
     /**
      * Returns false for any string that is not a letter from S, T, F or G, seven digits and an
      * uppercase letter.

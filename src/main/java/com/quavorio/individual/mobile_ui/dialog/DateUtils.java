@@ -94,7 +94,7 @@ public class DateUtils {
     /**
      * Gives only the time part with a literal leading T, e.g. "T14:05:00".
      */
-    public static String formatTimeWithT(Date date){
+    public static String getTimeSuffix(Date date){
         SimpleDateFormat sdf = new SimpleDateFormat("'T'HH:mm:ss", Locale.US);
         String time = sdf.format(date);
         return time;
@@ -278,7 +278,7 @@ public class DateUtils {
         return Integer.parseInt(displayFormatter.format(isoDate));
     }
 
-    public static int getMonthOfString(String inDateString) throws ParseException {
+    public static int getMonth(String inDateString) throws ParseException {
         SimpleDateFormat iso8601_format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
         Date isoDate = iso8601_format.parse(inDateString);
         SimpleDateFormat displayFormatter = new SimpleDateFormat("MM", Locale.US);
@@ -377,7 +377,7 @@ public class DateUtils {
     /**
      * The reverse of toIsoDate; the time is always midnight, e.g. "2023-05-01T00:00:00".
      */
-    public static String toIsoDateTime(String inDate) {
+    public static String parseDate(String inDate) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String outTime = "";
         Date date;
@@ -550,6 +550,56 @@ public class DateUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.MONTH, monthIndex);
         return calendar;
+    }
+
+    /**
+     * "dd MMM yyyy", e.g. "01 May 2023".
+     */
+    public static String formatDate(Date date) {
+        return new SimpleDateFormat("dd MMM yyyy", Locale.US).format(date);
+    }
+
+    /**
+     * An ISO date-time as "dd MMM yyyy"; an unparseable input gives "".
+     */
+    public static String formatDate(String inDate) {
+        return formatShortDate(inDate);
+    }
+
+    /**
+     * The day of the month of an ISO date-time, e.g. "01"; an unparseable input gives "".
+     */
+    public static String getDayNumber(String inDate) {
+        return getDayString(inDate);
+    }
+
+    /**
+     * The first day of the calendar's month as an ISO date-time; the calendar is changed to it.
+     */
+    public static String getMonthStartDate(Calendar cal) {
+        return formatMonthStart(cal);
+    }
+
+    /**
+     * The last day of the calendar's month as an ISO date-time; the calendar is changed to it.
+     */
+    public static String getMonthEndDate(Calendar cal) {
+        return formatMonthEnd(cal);
+    }
+
+    /**
+     * A month name in any case, e.g. "MARCH", as it is written in English: "March".
+     */
+    public static String formatMonthName(String monthName) throws ParseException {
+        Date month = new SimpleDateFormat("MMMM", Locale.US).parse(monthName);
+        return new SimpleDateFormat("MMMM", Locale.US).format(month);
+    }
+
+    /**
+     * A time stamp for file names, e.g. "20230501_140500".
+     */
+    public static String getFileTimestamp(Date date) {
+        return new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(date);
     }
 
 }

@@ -30,13 +30,13 @@ public class DialogUtils {
             builder = new AlertDialog.Builder(ctx, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
         }
 
-        if (title != null && !title.isEmpty()) builder.m(title);
-        builder.g(desc);
+        if (title != null && !title.isEmpty()) builder.setTitle(title);
+        builder.setMessage(desc);
         if (okButtonText == null || okButtonText.isEmpty() )
             okButtonText = defaultOkButtonText;
         if (cancelButtonText == null || cancelButtonText.isEmpty() )
             cancelButtonText = defaultCancelButtonText;
-        builder.k(okButtonText,
+        builder.setPositiveButton(okButtonText,
                 (dialog, which) -> {
                     // Each button dismisses first, then calls the listener only when one was
                     // supplied.
@@ -44,7 +44,7 @@ public class DialogUtils {
                     if (listener != null) listener.onConfirm();
                 });
         if (showCancelButton) {
-            builder.h(cancelButtonText,
+            builder.setNegativeButton(cancelButtonText,
                     (dialog, which) -> {
                         dialog.dismiss();
                         if (listener != null) listener.onCancel();
@@ -52,9 +52,9 @@ public class DialogUtils {
         }
 
         // When false, back and outside taps cannot close the dialog, so only the buttons do.
-        builder.d(canCancelDialog);
+        builder.setCancelable(canCancelDialog);
 
-        builder.o();
+        builder.show();
     }
 
     public static void showMessageDialog(Context ctx, String title) {
@@ -62,6 +62,13 @@ public class DialogUtils {
         showConfirmDialog(ctx, null, title,
                 ctx.getString(android.R.string.ok),
                 null, false, false, null);
+    }
+
+    /** An error message with one OK button. */
+    public static void showErrorDialog(Context ctx, String message) {
+        showConfirmDialog(ctx, null, message,
+                ctx.getString(android.R.string.ok),
+                null, false, true, null);
     }
 
     public static void showUpdateDialog(Context ctx, String ver, boolean mandatory,

@@ -30,7 +30,7 @@ public class FilterBottomSheet extends BottomSheetDialog {
 
         recyclerView = (RecyclerView) contentView.findViewById(R.id.bottomSheet_recyclerview);
         // Adds a vertical divider between rows.
-        recyclerView.i(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         adapter = new MoreOptionsAdapter(getContext(), listener, filteredKeys);
         recyclerView.setAdapter(adapter);
     }

@@ -30,8 +30,8 @@ import com.quavorio.individual.mobile_ui.injection.ViewModelFactory;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
 import app.viewmodel.ContactViewModel;
-import app.core.presentation.viewmodel.resource.Resource;
-import app.core.presentation.viewmodel.resource.ResourceStatus;
+import app.viewmodel.resource.Resource;
+import app.viewmodel.resource.ResourceStatus;
 
 import java.util.ArrayList;
 
@@ -535,9 +535,9 @@ public class ContactDetailActivity extends BaseActivity {
 
         if (contact.image_url != null && !contact.image_url.isEmpty()) {
             com.bumptech.glide.Glide.with(this)
-                    .r(contact.image_url)
-                    .l(profileImage)
-                    .f(getResources().getDrawable(R.drawable.ic_person));
+                    .load(contact.image_url)
+                    .into(profileImage)
+                    .onLoadStarted(getResources().getDrawable(R.drawable.ic_person));
         }
 
         // Setting the icon here also resets the tag that the favourite click handler reads.

@@ -26,8 +26,8 @@ import com.quavorio.individual.mobile_ui.injection.ViewModelFactory;
 import androidx.fragment.app.Fragment;
 
 import app.viewmodel.ContactViewModel2;
-import app.core.ui.viewmodel.resource.Resource;
-import app.core.ui.viewmodel.resource.ResourceStatus;
+import app.viewmodel.resource.Resource;
+import app.viewmodel.resource.ResourceStatus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,10 +108,10 @@ public class ContactsFragment extends Fragment {
      * ContactDetailActivity reads.
      */
     private void openContactDetail(String userGuid, boolean isFavourite) {
-        Intent intent = new Intent(j(), ContactDetailActivity.class);
+        Intent intent = new Intent(getActivity(), ContactDetailActivity.class);
         intent.putExtra("userguid", userGuid);
         intent.putExtra("isFavourite", isFavourite);
-        o1(intent);
+        startActivity(intent);
     }
 
     /**
@@ -120,7 +120,7 @@ public class ContactsFragment extends Fragment {
      */
     private void refreshContacts() {
         contactsViewModel.loadFavourites();
-        Toast.makeText(j(), "Refreshing....", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "Refreshing....", Toast.LENGTH_SHORT).show();
     }
 
     public ContactsFragment() {
@@ -138,28 +138,28 @@ public class ContactsFragment extends Fragment {
 
 
     @Override
-    public void Y(Bundle savedInstanceState) {
-        super.Y(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void e0(Bundle savedInstanceState) {
-        super.e0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Member injection through the application's fragment injector
-        if (j() != null) {
-            ((QuavoRioIndividualApplication) j().getApplication())
+        if (getActivity() != null) {
+            ((QuavoRioIndividualApplication) getActivity().getApplication())
                     .getSupportFragmentInjector()
-                    .a(this);
+                    .inject(this);
         }
     }
 
     @Override
-    public View i0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
 
         // Scoped to this fragment, so the view model survives view recreation within the same
         // fragment instance.
-        contactsViewModel = androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory).a(ContactViewModel2.class);
+        contactsViewModel = androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory).get(ContactViewModel2.class);
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_directory_fragment, container, false);
 
@@ -181,8 +181,8 @@ public class ContactsFragment extends Fragment {
 
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onResume() {
+        super.onResume();
         if (contactsViewModel != null) {
             contactsViewModel.loadSession();
         }
@@ -254,20 +254,20 @@ public class ContactsFragment extends Fragment {
                 contacts.addAll(listResource.data);
                 contactAdapter.setContacts(contacts, currentUserGuid);
             }
-            Toast.makeText(j(), "Contacts Data Updated", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Contacts Data Updated", Toast.LENGTH_SHORT).show();
             swipeRefreshLayout.setRefreshing(false);
         }
     }
 
     private void observeViewModel() {
-        contactsViewModel.getSessionLiveData().d(this, sessionResource -> onSessionChanged(sessionResource));
+        contactsViewModel.getSessionLiveData().observe(this, sessionResource -> onSessionChanged(sessionResource));
         contactsViewModel.getStaffImagesLiveData()
-                .d(this, listResource -> {
+                .observe(this, listResource -> {
                     onContactsUpdated(listResource);
                 });
 
         contactsViewModel.getContactsLiveData()
-                .d(this, favResource -> {
+                .observe(this, favResource -> {
                     onContactsCached(favResource);
                 });
 
@@ -291,8 +291,8 @@ public class ContactsFragment extends Fragment {
     }
 
     private void setupRecyclerView() {
-        contactAdapter = new ContactAdapter(this.j(), contactActionListener, contactClickListener, true);
+        contactAdapter = new ContactAdapter(this.getActivity(), contactActionListener, contactClickListener, true);
         contactRecyclerView.setAdapter(contactAdapter);
-        contactRecyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        contactRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 }

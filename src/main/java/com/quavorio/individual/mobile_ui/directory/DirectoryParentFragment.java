@@ -38,11 +38,11 @@ public class DirectoryParentFragment extends Fragment {
      * manager is used so the pages belong to this fragment.
      */
     private void setupViewPager(View view){
-        TitledPagerAdapter titledPagerAdapter = new TitledPagerAdapter(q());
+        TitledPagerAdapter titledPagerAdapter = new TitledPagerAdapter(getChildFragmentManager());
         contactsFragment = ContactsFragment.newInstance();
         favouritesFragment = ContactDirectoryFragment.newInstance();
-        titledPagerAdapter.addFragment(contactsFragment, J(R.string.all_contacts));
-        titledPagerAdapter.addFragment(favouritesFragment, J(R.string.favourites));
+        titledPagerAdapter.addFragment(contactsFragment, getString(R.string.all_contacts));
+        titledPagerAdapter.addFragment(favouritesFragment, getString(R.string.favourites));
         viewPager.setAdapter(titledPagerAdapter);
         // Must follow setAdapter, since tabs are built from the adapter's page titles.
         tabLayout.setupWithViewPager(viewPager);
@@ -51,7 +51,7 @@ public class DirectoryParentFragment extends Fragment {
     }
 
     @Override
-    public View i0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment

@@ -78,10 +78,10 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import app.shared.presentation.viewmodel.ClockViewModel;
+import app.viewmodel.ReportViewModel;
 import app.viewmodel.SafeEntryViewModel;
-import app.shared.presentation.viewmodel.resource.Resource;
-import app.shared.presentation.viewmodel.resource.ResourceStatus;
+import app.viewmodel.resource.Resource;
+import app.viewmodel.resource.ResourceStatus;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -108,7 +108,7 @@ public class EClockActivity extends BaseActivity {
     public static boolean geoFenceBypassed;
     PreferenceStore prefs;
     ViewModelFactory viewModelFactory3;
-    private ClockViewModel clockViewModel;
+    private ReportViewModel clockViewModel;
     private Configuration configuration;
     private SafeEntryViewModel safeEntryViewModel;
     CameraPreview cameraPreview;
@@ -553,7 +553,7 @@ public class EClockActivity extends BaseActivity {
         Log.e(EClockActivity.class.getCanonicalName(), resource.toString());
         if (resource.status == ResourceStatus.ERROR) {
             // TODO: show errors
-            if (resource.code != null && resource.code.equals("401")) {
+            if (resource.errorCode != null && resource.errorCode.equals("401")) {
                 // expired access token
                 clockViewModel.clearSession();
                 BaseScreen.redirectToSignIn(EClockActivity.this);
@@ -616,7 +616,7 @@ public class EClockActivity extends BaseActivity {
             hideProgress2();
             showSaveButton();
             String message = resource.message;
-            if (resource.code != null && resource.code.equals("401")) {
+            if (resource.errorCode != null && resource.errorCode.equals("401")) {
                 // expired access token
                 clockViewModel.clearSession();
                 BaseScreen.redirectToSignIn(this);
@@ -699,7 +699,7 @@ public class EClockActivity extends BaseActivity {
         Log.e(EClockActivity.class.getCanonicalName(), resource.toString());
         if (resource.status == ResourceStatus.ERROR) {
             // TODO: show errors
-            if (resource.code != null && resource.code.equals("401")) {
+            if (resource.errorCode != null && resource.errorCode.equals("401")) {
                 // expired access token
                 clockViewModel.clearSession();
                 BaseScreen.redirectToSignIn(this);
@@ -767,7 +767,7 @@ public class EClockActivity extends BaseActivity {
         Log.e(EClockActivity.class.getCanonicalName(), resource.toString());
         if (resource.status == ResourceStatus.ERROR) {
             // TODO: show errors
-            if (resource.code != null && resource.code.equals("401")) {
+            if (resource.errorCode != null && resource.errorCode.equals("401")) {
                 // expired access token
                 clockViewModel.clearSession();
                 BaseScreen.redirectToSignIn(this);
@@ -794,7 +794,7 @@ public class EClockActivity extends BaseActivity {
         Log.e(EClockActivity.class.getCanonicalName(), resource.toString());
         if (resource.status == ResourceStatus.ERROR) {
             // TODO: show errors
-            if (resource.code != null && resource.code.equals("401")) {
+            if (resource.errorCode != null && resource.errorCode.equals("401")) {
                 // expired access token
                 clockViewModel.clearSession();
                 BaseScreen.redirectToSignIn(this);
@@ -811,7 +811,7 @@ public class EClockActivity extends BaseActivity {
         Log.e(EClockActivity.class.getCanonicalName(), resource.toString());
         if (resource.status == ResourceStatus.ERROR) {
             // TODO: show errors
-            if (resource.code != null && resource.code.equals("401")) {
+            if (resource.errorCode != null && resource.errorCode.equals("401")) {
                 // expired access token
                 clockViewModel.clearSession();
                 BaseScreen.redirectToSignIn(this);
@@ -960,7 +960,7 @@ public class EClockActivity extends BaseActivity {
 
         // Creates the view again on each call, so removeInternetWarning must run first, or the
         // previous view stays attached and is no longer referenced.
-        Drawable drawable = androidx.appcompat.content.res.AppCompatResources.d(this, R.drawable.ic_attention);
+        Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_attention);
         internetWarningText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         internetWarningText.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1218,22 +1218,22 @@ public class EClockActivity extends BaseActivity {
         clockOutButton.setOnClickListener(this::onClockOutClicked);
 
         // register view model
-        clockViewModel = ViewModelProviders.of(this, viewModelFactory3).get(ClockViewModel.class);
-        clockViewModel.getLocalRecordsLiveData().d(this, this::handleLocalRecords);
-        clockViewModel.getClockResultLiveData().d(this, this::handleClockResult);
+        clockViewModel = ViewModelProviders.of(this, viewModelFactory3).get(ReportViewModel.class);
+        clockViewModel.getLocalRecordsLiveData().observe(this, this::handleLocalRecords);
+        clockViewModel.getClockResultLiveData().observe(this, this::handleClockResult);
 
         // The geofence observer is registered only under the same condition that handleSession
         // uses to load fences.
         if(!prefs.getBoolean("geofence_exclude") && timeClockModule.config.geoFenceEnable)
-            clockViewModel.getGeoFencesLiveData().d(this, this::handleGeoFences);
+            clockViewModel.getGeoFencesLiveData().observe(this, this::handleGeoFences);
 
-        clockViewModel.getSessionLiveData().d(this, this::handleSession);
-        clockViewModel.getLastActionLiveData().d(this, this::handleLastAction);
-        clockViewModel.getConfigLiveData().d(this, this::handleConfigResult);
+        clockViewModel.getSessionLiveData().observe(this, this::handleSession);
+        clockViewModel.getLastActionLiveData().observe(this, this::handleLastAction);
+        clockViewModel.getConfigLiveData().observe(this, this::handleConfigResult);
 
         safeEntryViewModel = ViewModelProviders.of(this, viewModelFactory3).get(SafeEntryViewModel.class);
-        safeEntryViewModel.getStatusLiveData().d(this, this::handleSafeEntryResult);
-        safeEntryViewModel.getSafeEntryLiveData().d(this, this::handleSafeEntryFetch);
+        safeEntryViewModel.getStatusLiveData().observe(this, this::handleSafeEntryResult);
+        safeEntryViewModel.getSafeEntryLiveData().observe(this, this::handleSafeEntryFetch);
         // handle controls based on enabled features and settings
         watchRemarkText();
         bindRemarkClick();

@@ -28,8 +28,8 @@ import com.quavorio.individual.mobile_ui.eClock.projects.ProjectListAdapter;
 import com.quavorio.individual.mobile_ui.injection.ViewModelFactory;
 
 import app.viewmodel.ProjectViewModel;
-import app.core.ui.viewmodel.resource.Resource;
-import app.core.ui.viewmodel.resource.ResourceStatus;
+import app.viewmodel.resource.Resource;
+import app.viewmodel.resource.ResourceStatus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -156,10 +156,10 @@ public class ProjectActivity extends BaseActivity implements ProjectClickListene
         // below.
         dagger.android.AndroidInjection.inject(this);
 
-        projectViewModel = ViewModelProviders.of(this, viewModelFactory4).a(ProjectViewModel.class);
+        projectViewModel = ViewModelProviders.of(this, viewModelFactory4).get(ProjectViewModel.class);
 
         projectViewModel.getProjects()
-                .d(this, listResource -> onProjectsChanged(listResource));
+                .observe(this, listResource -> onProjectsChanged(listResource));
 
         // The config is needed before the hint, the toolbar title and the adapter read projectKey
         // and projectShowDescription.
@@ -181,7 +181,7 @@ public class ProjectActivity extends BaseActivity implements ProjectClickListene
 
             projectRecyclerView = (RecyclerView) findViewById(R.id.project_recyclerview);
             appBarLayout = (AppBarLayout) findViewById(R.id.app_bar);
-            projectRecyclerView.i(new DividerItemDecoration(this, 1));
+            projectRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
             projectRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             projectAdapter = new ProjectListAdapter(this, selectedProjectGuid, this.timeClockModule.config.projectShowDescription, this);
             projectRecyclerView.setAdapter(projectAdapter);

@@ -65,11 +65,11 @@ public class CCListActivity extends AppCompatActivity implements View.OnClickLis
                 // Position is an index into whichever list the adapter currently shows, so the
                 // flags list is chosen to match the filtering state. set returns the old flag, and
                 // that old value is what gets passed to the adapter.
-                adapter.m(position, (filtering ? filteredFlags : selectedFlags).set(position, true));
+                adapter.notifyItemChanged(position, (filtering ? filteredFlags : selectedFlags).set(position, true));
                 AppUtils.showToast(CCListActivity.this, getString(R.string.added));
             } else {
                 selectedCcs.remove(cc);
-                adapter.m(position, (filtering ? filteredFlags : selectedFlags).set(position, false));
+                adapter.notifyItemChanged(position, (filtering ? filteredFlags : selectedFlags).set(position, false));
 
             }
         }
@@ -172,7 +172,7 @@ public class CCListActivity extends AppCompatActivity implements View.OnClickLis
         progressBar = findViewById(R.id.progressBar);
         EditText searchEdit = findViewById(R.id.cc_search_edt);
         doneText = findViewById(R.id.toolbar_right_text);
-        recyclerView.i(new DividerItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         doneText.setVisibility(View.VISIBLE);
@@ -204,9 +204,9 @@ public class CCListActivity extends AppCompatActivity implements View.OnClickLis
         // Fills viewModelFactory, so it must run before the ViewModel lookup on the next line.
         dagger.android.AndroidInjection.inject(this);
 
-        viewModel = ViewModelProviders.of(this, viewModelFactory).a(CreditCardViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(CreditCardViewModel.class);
         initViews();
-        viewModel.getCreditCardLiveData().d(this, listResource -> handleCcResult(listResource));
+        viewModel.getCreditCardLiveData().observe(this, listResource -> handleCcResult(listResource));
 
     }
 
@@ -239,7 +239,7 @@ public class CCListActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        if (ViewModelProviders.getId() == R.id.toolbar_right_text) {
+        if (v.getId() == R.id.toolbar_right_text) {
             ArrayList<String> selectedEmails = new ArrayList<>();
             for (int i = 0; i < selectedCcs.size(); i++) {
                 selectedEmails.add(selectedCcs.get(i).workEmail);

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.appbar.AppBarLayout;
 import com.quavorio.individual.R;
 import com.quavorio.individual.mobile_ui.BaseActivity;
+import com.quavorio.individual.mobile_ui.component.calendar.CalendarDays;
 import com.quavorio.individual.mobile_ui.dialog.DateUtils;
 import com.quavorio.individual.mobile_ui.dialog.ViewUtils;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -61,9 +62,9 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
             endDateText.setText(DateUtils.formatLongDateValue(end));
             // The date is split back into year, month and day numbers through DateUtils string
             // formatting and parseInt, so those formatters must give plain digits.
-            calendarView.setCurrentDate(LocalDate.of(Integer.parseInt(DateUtils.formatYear(start)), Integer.parseInt(DateUtils.formatMonthNumber(start)), Integer.parseInt(DateUtils.formatDayOfMonth(start))));
-            calendarView.H(
-                    CalendarDay.from(Integer.parseInt(DateUtils.formatYear(start)), Integer.parseInt(DateUtils.formatMonthNumber(start)), Integer.parseInt(DateUtils.formatDayOfMonth(start))), CalendarDay.from(Integer.parseInt(DateUtils.formatYear(end)), Integer.parseInt(DateUtils.formatMonthNumber(end)), Integer.parseInt(DateUtils.formatDayOfMonth(end)))
+            calendarView.setCurrentDate(CalendarDays.from(Integer.parseInt(DateUtils.formatYear(start)), Integer.parseInt(DateUtils.formatMonthNumber(start)), Integer.parseInt(DateUtils.formatDayOfMonth(start))));
+            calendarView.selectRange(
+                    CalendarDays.from(Integer.parseInt(DateUtils.formatYear(start)), Integer.parseInt(DateUtils.formatMonthNumber(start)), Integer.parseInt(DateUtils.formatDayOfMonth(start))), CalendarDays.from(Integer.parseInt(DateUtils.formatYear(end)), Integer.parseInt(DateUtils.formatMonthNumber(end)), Integer.parseInt(DateUtils.formatDayOfMonth(end)))
             );
             // These repeat the assignments above with the same values.
             startDateText.setText(DateUtils.formatLongDateValue(start));
@@ -116,17 +117,17 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void e(MaterialCalendarView widget, CalendarDay date, boolean selected) {
+    public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
         if (!selected) {
             // On deselection the same date is selected again, so tapping a selected day never
             // leaves it empty.
-            calendarView.setCurrentDate(date.c());
-            calendarView.setSelectedDate(date.c());
+            calendarView.setCurrentDate(date);
+            calendarView.setSelectedDate(date);
         }
         // A single date fills both start and end, so a one-day pick is returned as a range of one
         // day.
-        startDateText.setText(DateUtils.formatDayMonthAbbrev(date.c().toString()));
-        endDateText.setText(DateUtils.formatDayMonthAbbrev(date.c().toString()));
+        startDateText.setText(DateUtils.formatDayMonthAbbrev(CalendarDays.toLocalDate(date).toString()));
+        endDateText.setText(DateUtils.formatDayMonthAbbrev(CalendarDays.toLocalDate(date).toString()));
     }
 
     @Override
@@ -152,14 +153,14 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void x(MaterialCalendarView widget, List<CalendarDay> dates) {
+    public void onRangeSelected(MaterialCalendarView widget, List<CalendarDay> dates) {
         // Start is updated only when the first selected date is before or at the last (u), so the
         // range is expected in ascending order. An empty list throws at get(0).
-        if (dates.get(0).c().u(dates.get(dates.size() - 1).c())) {
-            startDateText.setText(DateUtils.formatDayMonthAbbrev(dates.get(0).c().toString()));
+        if (dates.get(0).isBefore(dates.get(dates.size() - 1))) {
+            startDateText.setText(DateUtils.formatDayMonthAbbrev(CalendarDays.toLocalDate(dates.get(0)).toString()));
         }
         if (widget.getSelectedDates().size() > 0) {
-            endDateText.setText(DateUtils.formatDayMonthAbbrev(dates.get(dates.size() - 1).c().toString()));
+            endDateText.setText(DateUtils.formatDayMonthAbbrev(CalendarDays.toLocalDate(dates.get(dates.size() - 1)).toString()));
         }
 
     }

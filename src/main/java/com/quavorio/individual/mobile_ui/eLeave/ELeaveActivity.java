@@ -62,10 +62,10 @@ import com.quavorio.individual.mobile_ui.component.toggle.widget.LabeledSwitch;
 import com.quavorio.individual.mobile_ui.dashboard.DashboardFeature;
 import com.quavorio.individual.mobile_ui.eLeave.adapter.CCListAdapter;
 import com.quavorio.individual.mobile_ui.eLeave.adapter.LeaveSummaryAdapter;
-import com.quavorio.individual.mobile_ui.eLeave.item.KeyValue;
-import com.quavorio.individual.mobile_ui.eLeave.item.LeaveRecord;
-import com.quavorio.individual.mobile_ui.eLeave.item.StringPair;
-import com.quavorio.individual.mobile_ui.eLeave.item.TextValue;
+import com.quavorio.individual.mobile_ui.eLeave.model.KeyValue;
+import com.quavorio.individual.mobile_ui.eLeave.model.LeaveRecord;
+import com.quavorio.individual.mobile_ui.eLeave.model.StringPair;
+import com.quavorio.individual.mobile_ui.eLeave.model.TextValue;
 import com.quavorio.individual.mobile_ui.eLeave.leavehistory.LeaveHistoryActivity;
 import com.quavorio.individual.mobile_ui.eLeave.leavehistory.LeaveHistoryDetailActivity;
 import com.quavorio.individual.mobile_ui.injection.ViewModelFactory;
@@ -153,7 +153,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
     private ScrollView scrollView;
     private LinearLayout contentLayout;
     private ProgressBar progressBar;
-    FilterOption optionsDialog;
+    YearPickerDialog optionsDialog;
     FilterBottomSheet filterSheet;
     private RelativeLayout noInternetLayout;
     private LeaveDetailViewModel leaveViewModel;
@@ -320,10 +320,10 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
 
     private void initViewModel() {
 
-        leaveViewModel = ViewModelProviders.of(this, viewModelFactory).a(LeaveDetailViewModel.class);
-        leaveViewModel.getLeaveDetail().d(this, (Resource<LeaveDetail> leaveDetailResource) -> handleLeaveDetail(leaveDetailResource));
-        leaveViewModel.getSubmitResult().d(this, (Resource<SubmitLeave> submitLeaveResource) -> handleSubmitResult(submitLeaveResource));
-        leaveViewModel.getLeaveTypeDetail().d(this, (Resource<LeaveTypeDetail> leaveTypeDetailResource) -> handleLeaveTypeDetail(leaveTypeDetailResource));
+        leaveViewModel = ViewModelProviders.of(this, viewModelFactory).get(LeaveDetailViewModel.class);
+        leaveViewModel.getLeaveDetail().observe(this, (Resource<LeaveDetail> leaveDetailResource) -> handleLeaveDetail(leaveDetailResource));
+        leaveViewModel.getSubmitResult().observe(this, (Resource<SubmitLeave> submitLeaveResource) -> handleSubmitResult(submitLeaveResource));
+        leaveViewModel.getLeaveTypeDetail().observe(this, (Resource<LeaveTypeDetail> leaveTypeDetailResource) -> handleLeaveTypeDetail(leaveTypeDetailResource));
         submitButton.setAlpha(0.5f);
         submitButton.setEnabled(false);
         Calendar c = Calendar.getInstance();
@@ -343,8 +343,8 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
     private void fetchRemoteConfig() {
         final com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
         // A cache expiry of 0 requests fresh values on every fetch.
-        remoteConfig.c(0L)
-                .b(this, (task) -> handleRemoteConfig(remoteConfig, task));
+        remoteConfig.fetch(0L)
+                .addOnCompleteListener(this, (task) -> handleRemoteConfig(remoteConfig, task));
     }
 
     private void loadLeaveData() {
@@ -388,9 +388,9 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void handleRemoteConfig(com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig, Task task) {
-        if (task.t()) {
-            remoteConfig.b();
-            String remoteConfigValue = remoteConfig.f("coronaVirus_alert");
+        if (task.isSuccessful()) {
+            remoteConfig.activate();
+            String remoteConfigValue = remoteConfig.getString("coronaVirus_alert");
             parseRemoteConfig(remoteConfigValue);
         }
     }
@@ -473,9 +473,9 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
 
     private void showHourlyErrorDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(ELeaveActivity.this);
-        builder.g(getString(R.string.hourly_apply_error_message, String.valueOf(hourlyMaxDayCount)));
-        builder.j(android.R.string.yes, (dialogInterface, i) -> onHourlyConfirm(dialogInterface, i));
-        builder.o();
+        builder.setMessage(getString(R.string.hourly_apply_error_message, String.valueOf(hourlyMaxDayCount)));
+        builder.setPositiveButton(android.R.string.yes, (dialogInterface, i) -> onHourlyConfirm(dialogInterface, i));
+        builder.show();
     }
 
     private void onHourlyConfirm(DialogInterface dialogInterface, int i) {
@@ -490,10 +490,10 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
 
     private void showInvalidDayDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(ELeaveActivity.this);
-        builder.m(getString(R.string.invalid_number_of_days));
-        builder.g(getString(R.string.the_number_of_days_applied_is_invalid));
-        builder.j(android.R.string.yes, (dialogInterface, i) -> onDayConfirm(dialogInterface, i));
-        builder.o();
+        builder.setTitle(getString(R.string.invalid_number_of_days));
+        builder.setMessage(getString(R.string.the_number_of_days_applied_is_invalid));
+        builder.setPositiveButton(android.R.string.yes, (dialogInterface, i) -> onDayConfirm(dialogInterface, i));
+        builder.show();
 
     }
 
@@ -537,7 +537,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
             case ERROR:
                 // Error code is compared as the string "401". That path clears the session instead
                 // of showing a message.
-                if (leaveDetailResource.errorCode != null && leaveDetailResource.errorCode.equals("401")) {
+                if (leaveDetailResource.message != null && leaveDetailResource.message.equals("401")) {
                     NetworkUtils.handleUnauthorized(this);
                     leaveViewModel.clearSession();
                 } else {
@@ -724,7 +724,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
                 }
                 break;
             case ERROR:
-                if (leaveDetailResource.errorCode != null && leaveDetailResource.errorCode.equals("401")) {
+                if (leaveDetailResource.message != null && leaveDetailResource.message.equals("401")) {
                     NetworkUtils.handleUnauthorized(this);
                     leaveViewModel.clearSession();
                 } else {
@@ -761,7 +761,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
                 break;
             case ERROR:
                 loadingDialog.dismiss();
-                if (submitLeaveResource.errorCode != null && submitLeaveResource.errorCode.equals("401")) {
+                if (submitLeaveResource.message != null && submitLeaveResource.message.equals("401")) {
                     NetworkUtils.handleUnauthorized(this);
                     leaveViewModel.clearSession();
                 } else {
@@ -810,10 +810,10 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
 
     private void showAnnualFirstDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(ELeaveActivity.this);
-        builder.g(getResources().getString(R.string.please_use_annual_brought_first));
-        builder.d(true);
-        builder.k(getResources().getString(R.string.Ok), (dialogInterface, i) -> onAnnualCancel(dialogInterface, i));
-        AlertDialog alert = builder.a();
+        builder.setMessage(getResources().getString(R.string.please_use_annual_brought_first));
+        builder.setCancelable(true);
+        builder.setPositiveButton(getResources().getString(R.string.Ok), (dialogInterface, i) -> onAnnualCancel(dialogInterface, i));
+        AlertDialog alert = builder.create();
         alert.show();
     }
 
@@ -851,7 +851,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
         imageCaptureName = DateUtils.getFileTimestamp(Calendar.getInstance().getTime());
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File imageFile = ImageFiles.getImageFile(imageCaptureName);
-        Uri uri = Build.VERSION.SDK_INT > 24 ? FileProvider.e(this, "com.quavorio.individual.provider", imageFile) : Uri.fromFile(imageFile);
+        Uri uri = Build.VERSION.SDK_INT > 24 ? FileProvider.getUriForFile(this, "com.quavorio.individual.provider", imageFile) : Uri.fromFile(imageFile);
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         startActivityForResult(cameraIntent, 999);
     }
@@ -873,7 +873,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
         disposables = new io.reactivex.disposables.CompositeDisposable();
         // compressImage stores attachmentBase64 as a side effect. The handler reads that field
         // rather than the emitted result.
-        disposables.c(Observable.fromCallable(() -> compressFileTask(file)).o(io.reactivex.schedulers.Schedulers.io()).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).l(result -> handleCompressedImage(result)));
+        disposables.add(Observable.fromCallable(() -> compressFileTask(file)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> handleCompressedImage(result)));
     }
 
     private Object compressFileTask(File file) {
@@ -950,7 +950,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
                     leaveUnitText.setVisibility(View.VISIBLE);
                 }
                 sameDay = true;
-                if (!fromSwitch.a()) {
+                if (!fromSwitch.isOn()) {
                     toSwitch.setOn(false);
                     endSession = "PM";
                 }
@@ -980,23 +980,23 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
             Date startDateObj = sdf.parse(start);
             Date endDateObj = sdf.parse(end);
 
-            startDayNumberText.setText(DateUtils.getDayOfMonth(startDateObj));
-            startMonthText.setText(DateUtils.getMonthName(startDateObj).toUpperCase());
-            startDayText.setText(DateUtils.getDayName(startDateObj).toUpperCase());
-            startYearText.setText(DateUtils.getYear(startDateObj).toUpperCase());
-            startYear = DateUtils.getYear(startDateObj);
+            startDayNumberText.setText(DateUtils.formatDayOfMonth(startDateObj));
+            startMonthText.setText(DateUtils.formatMonthAbbrev(startDateObj).toUpperCase());
+            startDayText.setText(DateUtils.formatDayName(startDateObj).toUpperCase());
+            startYearText.setText(DateUtils.formatYear(startDateObj).toUpperCase());
+            startYear = DateUtils.formatYear(startDateObj);
             // Request value is the ISO date followed by a suffix built from the current time, not
             // from the chosen day.
             startDateTime = newStartDate + DateUtils.getTimeSuffix(Calendar.getInstance().getTime());
 
-            endDayNumberText.setText(DateUtils.getDayOfMonth(endDateObj));
-            endMonthText.setText(DateUtils.getMonthName(endDateObj).toUpperCase());
-            endDayText.setText(DateUtils.getDayName(endDateObj).toUpperCase());
-            endYearText.setText(DateUtils.getYear(endDateObj).toUpperCase());
-            endMonthText.setText(DateUtils.getMonthName(endDateObj));
-            endDayText.setText(DateUtils.getDayName(endDateObj).toUpperCase());
-            endYearText.setText(DateUtils.getYear(endDateObj));
-            endYear = DateUtils.getYear(endDateObj);
+            endDayNumberText.setText(DateUtils.formatDayOfMonth(endDateObj));
+            endMonthText.setText(DateUtils.formatMonthAbbrev(endDateObj).toUpperCase());
+            endDayText.setText(DateUtils.formatDayName(endDateObj).toUpperCase());
+            endYearText.setText(DateUtils.formatYear(endDateObj).toUpperCase());
+            endMonthText.setText(DateUtils.formatMonthAbbrev(endDateObj));
+            endDayText.setText(DateUtils.formatDayName(endDateObj).toUpperCase());
+            endYearText.setText(DateUtils.formatYear(endDateObj));
+            endYear = DateUtils.formatYear(endDateObj);
             endDateTime = newEndDate + DateUtils.getTimeSuffix(Calendar.getInstance().getTime());
 
             updateLeaveUnit(startDateTime, endDateTime);
@@ -1064,7 +1064,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
 
         }
         if (optionItems.size() > 0) {
-            optionsDialog = new FilterOption(this, this, optionItems);
+            optionsDialog = new YearPickerDialog(this, this, optionItems);
             optionsDialog.setCanceledOnTouchOutside(true);
             optionsDialog.show();
         }
@@ -1122,7 +1122,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         chipAdapter = new CCListAdapter();
         ViewUtils.setupToolbar(this, toolbar);
-        CCListActivity.setSelectionListener(ccCallback);
+        CCListActivity.setCallback(ccCallback);
         ViewUtils.setupAppBar(appBarLayout, this);
         bindListeners();
         initViewModel();
@@ -1136,20 +1136,20 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
     private void showSuccessDialog(String leaveId) {
         // The dialog is created before its buttons are wired because the click handlers must
         // capture it.
-        AlertDialog dialog = new AlertDialog.Builder(ELeaveActivity.this).a();
+        AlertDialog dialog = new AlertDialog.Builder(ELeaveActivity.this).create();
         View inflate = getLayoutInflater().inflate(R.layout.success_dialog, null);
         Button dismissButton = inflate.findViewById(R.id.tv_dismiss);
         Button viewButton = inflate.findViewById(R.id.tv_view);
         dismissButton.setText(R.string.dismiss);
-        viewButton.setOnClickListener((ViewModelProviders) -> openLeaveHistoryDetail(leaveId, dialog, v));
-        dismissButton.setOnClickListener((ViewModelProviders) -> exitAfterConfirm(inflate, dialog, v));
-        dialog.f(inflate);
+        viewButton.setOnClickListener((v) -> openLeaveHistoryDetail(leaveId, dialog, v));
+        dismissButton.setOnClickListener((v) -> exitAfterConfirm(inflate, dialog, v));
+        dialog.setView(inflate);
         dialog.show();
     }
 
 
     public void showRemarkDialog() {
-        final AlertDialog dialog = new AlertDialog.Builder(ELeaveActivity.this, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth).a();
+        final AlertDialog dialog = new AlertDialog.Builder(ELeaveActivity.this, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth).create();
         final View inflate = getLayoutInflater().inflate(R.layout.remark_dialog, null);
 
         final EditText remarkEdit = inflate.findViewById(R.id.etCC);
@@ -1161,10 +1161,10 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
             remarkEdit.setText(remarkRequireText.getText().toString());
         }
 
-        submitBtn.setOnClickListener((ViewModelProviders) -> submitRemark(remarkEdit, inflate, dialog, v));
-        cancelBtn.setOnClickListener((ViewModelProviders) -> cancelRemark(inflate, dialog, v));
+        submitBtn.setOnClickListener((v) -> submitRemark(remarkEdit, inflate, dialog, v));
+        cancelBtn.setOnClickListener((v) -> cancelRemark(inflate, dialog, v));
 
-        dialog.f(inflate);
+        dialog.setView(inflate);
         dialog.show();
     }
 
@@ -1228,7 +1228,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
 
                     etCC.setText("");
                     // Scrolls to the last chip after an add, so count minus one is the newest tag.
-                    chipRecyclerView.t1(chipAdapter.f() - 1);
+                    chipRecyclerView.smoothScrollToPosition(chipAdapter.getItemCount() - 1);
                 } else {
                     AppUtils.showMessage(ELeaveActivity.this, getResources().getString(R.string.invalid_email_format));
                 }
@@ -1245,7 +1245,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
     private void showCcDialog() {
 
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this);
-        final AlertDialog dialog = new AlertDialog.Builder(ELeaveActivity.this, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth).a();
+        final AlertDialog dialog = new AlertDialog.Builder(ELeaveActivity.this, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth).create();
         final View inflate = getLayoutInflater().inflate(R.layout.cc_dialog, null);
         final Button cancelBtn = inflate.findViewById(R.id.btnCancel);
         final EditText ccEdit = inflate.findViewById(R.id.etCC);
@@ -1264,11 +1264,11 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
         // cancelled.
         pendingCcList.clear();
         try {
-            layoutManager.a3(0);
-            layoutManager.c3(0);
+            layoutManager.setFlexDirection(0);
+            layoutManager.setJustifyContent(0);
             chipRecyclerView.setLayoutManager(layoutManager);
             chipRecyclerView.setHasFixedSize(true);
-            chipRecyclerView.z1(chipAdapter, true);
+            chipRecyclerView.swapAdapter(chipAdapter, true);
 
 
         } catch (Exception e) {
@@ -1279,7 +1279,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
         if (!ccUserList.isEmpty()) {
             chipRecyclerView.setVisibility(View.VISIBLE);
 
-            chipRecyclerView.t1(chipAdapter.f() - 1);
+            chipRecyclerView.smoothScrollToPosition(chipAdapter.getItemCount() - 1);
             // Snapshot taken only when the list is non-empty, so an empty open keeps the previous
             // snapshot.
             initialCcList.clear();
@@ -1303,12 +1303,12 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
                 addEmailChip(editable.toString(), ccEdit);
             }
         });
-        addButton.setOnClickListener((ViewModelProviders) -> onCcAddClicked(dialog, v));
-        submitBtn.setOnClickListener((ViewModelProviders) -> onCcSubmitClicked(dialog, v));
-        cancelBtn.setOnClickListener((ViewModelProviders) ->onCcDialogCancel(dialog, v));
+        addButton.setOnClickListener((v) -> onCcAddClicked(dialog, v));
+        submitBtn.setOnClickListener((v) -> onCcSubmitClicked(dialog, v));
+        cancelBtn.setOnClickListener((v) ->onCcDialogCancel(dialog, v));
 
         dialog.setCancelable(false);
-        dialog.f(inflate);
+        dialog.setView(inflate);
         dialog.show();
         // Must come after show(), because the window's decor view is only set up then.
         dialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
@@ -1438,7 +1438,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
                             ccUserList.add(addedEmails.get(i));
                         }
                     }
-                    chipAdapter.k();
+                    chipAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -1472,7 +1472,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
                     removeAttachmentImage.setVisibility(View.VISIBLE);
                     // The preview is loaded straight from the picked URI, while the submitted data
                     // is the Base64 built from the decoded bitmap.
-                    com.bumptech.glide.Glide.with(this).r(data.getData()).l(attachmentImage);
+                    com.bumptech.glide.Glide.with(this).load(data.getData()).into(attachmentImage);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -1695,7 +1695,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void showSuccessMessage(List<String> messages) {
-        final AlertDialog dialog = new AlertDialog.Builder(ELeaveActivity.this).a();
+        final AlertDialog dialog = new AlertDialog.Builder(ELeaveActivity.this).create();
         final View inflate = getLayoutInflater().inflate(R.layout.success_message_layout, null);
         final TextView message = inflate.findViewById(R.id.tv_message);
         final Button closeButton = inflate.findViewById(R.id.btnClose);
@@ -1711,8 +1711,8 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
                 message.setText(successMessage);
             }
         }
-        closeButton.setOnClickListener((ViewModelProviders) -> onSuccessClose(dialog, v));
-        dialog.f(inflate);
+        closeButton.setOnClickListener((v) -> onSuccessClose(dialog, v));
+        dialog.setView(inflate);
         dialog.show();
     }
 
@@ -1720,7 +1720,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onClick(View v) {
         String errorMessage;
-        switch (ViewModelProviders.getId()) {
+        switch (v.getId()) {
 
             case R.id.tvStartDay:
             case R.id.tvStartDayNumber:

@@ -14,6 +14,6 @@ public final class ELeaveActivityAccessor {
      * Sets the factory into ELeaveActivity's viewModelFactory5 field.
      */
     public static void setFactory(ELeaveActivity injectionTarget, ViewModelFactory viewModelFactory) {
-        injectionTarget.viewModelFactory5 = viewModelFactory;
+        injectionTarget.viewModelFactory = viewModelFactory;
     }
 }

@@ -108,7 +108,7 @@ public class LeaveDetailActivity extends BaseActivity {
         titleText.setText(getResources().getString(R.string.leaveDetail));
         adapter = new LeaveDetailAdapter();
         detailRecyclerView.setLayoutManager(layoutManager);
-        detailRecyclerView.i(new DividerItemDecoration(this, 1));
+        detailRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         detailRecyclerView.setAdapter(adapter);
         ViewUtils.setupToolbar(this, toolbar);
         ViewUtils.setRelativeLayoutHeight(appBar, this);

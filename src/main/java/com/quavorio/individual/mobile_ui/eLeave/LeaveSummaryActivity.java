@@ -27,8 +27,8 @@ import com.quavorio.individual.mobile_ui.eLeave.model.CountValue;
 import com.quavorio.individual.mobile_ui.injection.ViewModelFactory;
 
 import app.viewmodel.LeaveDetailViewModel;
-import app.core.ui.viewmodel.resource.Resource;
-import app.core.ui.viewmodel.resource.ResourceStatus;
+import app.viewmodel.resource.Resource;
+import app.viewmodel.resource.ResourceStatus;
 import platform.analytics.AnalyticsInitializer;
 
 import java.util.ArrayList;

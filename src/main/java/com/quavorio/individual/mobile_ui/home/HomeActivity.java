@@ -80,11 +80,11 @@ public class HomeActivity extends BaseActivity {
      */
     private void handleRemoteConfigFetch(com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig, Task task) {
 
-        if (task.t()) {
-            remoteConfig.b();
+        if (task.isSuccessful()) {
+            remoteConfig.activate();
         }
 
-        checkAppUpdate(remoteConfig.f("application_update"));
+        checkAppUpdate(remoteConfig.getString("application_update"));
     }
 
     private boolean onNavItemSelected(MenuItem item) {
@@ -109,7 +109,7 @@ public class HomeActivity extends BaseActivity {
             Log.i("User Info", "Loading");
 
         }
-        userInfoLiveData.h(userInfo);
+        userInfoLiveData.setValue(userInfo);
 
     }
 
@@ -123,82 +123,82 @@ public class HomeActivity extends BaseActivity {
         switch (itemId) {
 
             case R.id.nav_home:
-                if (fragmentManager.d(DashboardFragment.class.getSimpleName()) != null) {
-                    fragmentTransaction = fragmentManager.a();
-                    fragmentTransaction.l(fragmentManager.d(DashboardFragment.class.getSimpleName()));
+                if (fragmentManager.findFragmentByTag(DashboardFragment.class.getSimpleName()) != null) {
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.show(fragmentManager.findFragmentByTag(DashboardFragment.class.getSimpleName()));
                 } else {
 
-                    fragmentTransaction = fragmentManager.a();
+                    fragmentTransaction = fragmentManager.beginTransaction();
                     // Reuses the static dashboardFragment rather than a new instance, so the
                     // dashboard reached later by checkAppUpdate is the one on screen.
-                    fragmentTransaction.b(R.id.fragment_framelayout, dashboardFragment, DashboardFragment.class.getSimpleName());
+                    fragmentTransaction.add(R.id.fragment_framelayout, dashboardFragment, DashboardFragment.class.getSimpleName());
                 }
 
-                fragmentTransaction.f();
+                fragmentTransaction.commit();
 
-                if (fragmentManager.d(DirectoryParentFragment.class.getSimpleName()) != null) {
-                    fragmentTransaction = fragmentManager.a();
-                    fragmentTransaction.j(fragmentManager.d(DirectoryParentFragment.class.getSimpleName()));
-                    fragmentTransaction.f();
+                if (fragmentManager.findFragmentByTag(DirectoryParentFragment.class.getSimpleName()) != null) {
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.hide(fragmentManager.findFragmentByTag(DirectoryParentFragment.class.getSimpleName()));
+                    fragmentTransaction.commit();
                 }
 
-                if (fragmentManager.d(MoreFragment.class.getSimpleName()) != null) {
-                    fragmentTransaction = fragmentManager.a();
-                    fragmentTransaction.j(fragmentManager.d(MoreFragment.class.getSimpleName()));
-                    fragmentTransaction.f();
+                if (fragmentManager.findFragmentByTag(MoreFragment.class.getSimpleName()) != null) {
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.hide(fragmentManager.findFragmentByTag(MoreFragment.class.getSimpleName()));
+                    fragmentTransaction.commit();
                 }
 
                 break;
             case R.id.nav_contacts:
-                if (fragmentManager.d(DirectoryParentFragment.class.getSimpleName()) != null) {
-                    fragmentTransaction = fragmentManager.a();
-                    fragmentTransaction.l(fragmentManager.d(DirectoryParentFragment.class.getSimpleName()));
+                if (fragmentManager.findFragmentByTag(DirectoryParentFragment.class.getSimpleName()) != null) {
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.show(fragmentManager.findFragmentByTag(DirectoryParentFragment.class.getSimpleName()));
                 } else {
-                    fragmentTransaction = fragmentManager.a();
-                    fragmentTransaction.b(R.id.fragment_framelayout, DirectoryParentFragment.newInstance(), DirectoryParentFragment.class.getSimpleName());
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.add(R.id.fragment_framelayout, DirectoryParentFragment.newInstance(), DirectoryParentFragment.class.getSimpleName());
                 }
 
-                fragmentTransaction.f();
+                fragmentTransaction.commit();
 
-                if (fragmentManager.d(DashboardFragment.class.getSimpleName()) != null) {
-                    fragmentTransaction = fragmentManager.a();
-                    fragmentTransaction.j(fragmentManager.d(DashboardFragment.class.getSimpleName()));
-                    fragmentTransaction.f();
+                if (fragmentManager.findFragmentByTag(DashboardFragment.class.getSimpleName()) != null) {
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.hide(fragmentManager.findFragmentByTag(DashboardFragment.class.getSimpleName()));
+                    fragmentTransaction.commit();
                 }
 
-                if (fragmentManager.d(MoreFragment.class.getSimpleName()) != null) {
-                    fragmentTransaction = fragmentManager.a();
-                    fragmentTransaction.j(fragmentManager.d(MoreFragment.class.getSimpleName()));
-                    fragmentTransaction.f();
+                if (fragmentManager.findFragmentByTag(MoreFragment.class.getSimpleName()) != null) {
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.hide(fragmentManager.findFragmentByTag(MoreFragment.class.getSimpleName()));
+                    fragmentTransaction.commit();
                 }
 
                 break;
 
             case R.id.nav_more:
-                if (fragmentManager.d(MoreFragment.class.getSimpleName()) != null) {
-                    fragmentTransaction = fragmentManager.a();
-                    fragmentTransaction.l(fragmentManager.d(MoreFragment.class.getSimpleName()));
-                    fragmentTransaction.f();
+                if (fragmentManager.findFragmentByTag(MoreFragment.class.getSimpleName()) != null) {
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.show(fragmentManager.findFragmentByTag(MoreFragment.class.getSimpleName()));
+                    fragmentTransaction.commit();
                 } else {
-                    fragmentTransaction = fragmentManager.a();
-                    fragmentTransaction.b(R.id.fragment_framelayout, MoreFragment.newInstance(), MoreFragment.class.getSimpleName());
-                    fragmentTransaction.f();
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.add(R.id.fragment_framelayout, MoreFragment.newInstance(), MoreFragment.class.getSimpleName());
+                    fragmentTransaction.commit();
                     // MoreFragment gets the user data through static fields only when it is first
                     // created; later tab switches rely on the shared live data for updates.
                     MoreFragment.currentUser = userInfo;
                     MoreFragment.userInfoLiveData = userInfoLiveData;
                 }
 
-                if (fragmentManager.d(DashboardFragment.class.getSimpleName()) != null) {
-                    fragmentTransaction = fragmentManager.a();
-                    fragmentTransaction.j(fragmentManager.d(DashboardFragment.class.getSimpleName()));
-                    fragmentTransaction.f();
+                if (fragmentManager.findFragmentByTag(DashboardFragment.class.getSimpleName()) != null) {
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.hide(fragmentManager.findFragmentByTag(DashboardFragment.class.getSimpleName()));
+                    fragmentTransaction.commit();
                 }
 
-                if (fragmentManager.d(DirectoryParentFragment.class.getSimpleName()) != null) {
-                    fragmentTransaction = fragmentManager.a();
-                    fragmentTransaction.j(fragmentManager.d(DirectoryParentFragment.class.getSimpleName()));
-                    fragmentTransaction.f();
+                if (fragmentManager.findFragmentByTag(DirectoryParentFragment.class.getSimpleName()) != null) {
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.hide(fragmentManager.findFragmentByTag(DirectoryParentFragment.class.getSimpleName()));
+                    fragmentTransaction.commit();
                 }
 
                 break;
@@ -212,26 +212,26 @@ public class HomeActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        if (fragmentManager.d(DashboardFragment.class.getSimpleName()) != null) {
-            fragmentTransaction = fragmentManager.a();
-            fragmentTransaction.l(fragmentManager.d(DashboardFragment.class.getSimpleName()));
+        if (fragmentManager.findFragmentByTag(DashboardFragment.class.getSimpleName()) != null) {
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.show(fragmentManager.findFragmentByTag(DashboardFragment.class.getSimpleName()));
         } else {
-            fragmentTransaction = fragmentManager.a();
-            fragmentTransaction.b(R.id.fragment_framelayout, dashboardFragment, DashboardFragment.class.getSimpleName());
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.fragment_framelayout, dashboardFragment, DashboardFragment.class.getSimpleName());
         }
 
-        fragmentTransaction.f();
+        fragmentTransaction.commit();
 
-        if (fragmentManager.d(DirectoryParentFragment.class.getSimpleName()) != null) {
-            fragmentTransaction = fragmentManager.a();
-            fragmentTransaction.j(fragmentManager.d(DirectoryParentFragment.class.getSimpleName()));
-            fragmentTransaction.f();
+        if (fragmentManager.findFragmentByTag(DirectoryParentFragment.class.getSimpleName()) != null) {
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.hide(fragmentManager.findFragmentByTag(DirectoryParentFragment.class.getSimpleName()));
+            fragmentTransaction.commit();
         }
 
-        if (fragmentManager.d(MoreFragment.class.getSimpleName()) != null) {
-            fragmentTransaction = fragmentManager.a();
-            fragmentTransaction.j(fragmentManager.d(MoreFragment.class.getSimpleName()));
-            fragmentTransaction.f();
+        if (fragmentManager.findFragmentByTag(MoreFragment.class.getSimpleName()) != null) {
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.hide(fragmentManager.findFragmentByTag(MoreFragment.class.getSimpleName()));
+            fragmentTransaction.commit();
         }
 
         bottomNavigationView.setSelectedItemId(R.id.nav_home);
@@ -253,17 +253,17 @@ public class HomeActivity extends BaseActivity {
         MoreFragment.getProfileImageView();
         MoreFragment.setNavigator(navigationListener);
 
-        userInfoViewModel = ViewModelProviders.of(this, viewModelFactory).a(UserInfoViewModel.class);
+        userInfoViewModel = ViewModelProviders.of(this, viewModelFactory).get(UserInfoViewModel.class);
         userInfoViewModel.loadUserInfo();
 
         // Observation is tied to this activity's lifecycle, so handleUserInfo only runs while it
         // is active.
-        userInfoViewModel.getUserInfo().d(this, this::handleUserInfo);
+        userInfoViewModel.getUserInfo().observe(this, this::handleUserInfo);
 
 
         setContentView(R.layout.activity_home);
         FrameLayout fragment = (FrameLayout) findViewById(R.id.fragment_framelayout);
-        fragmentManager = J();
+        fragmentManager = getSupportFragmentManager();
         bottomNavigationView = (BottomNavigationView) findViewById(R.id.home_bottom_navigation_view);
         // Set before the first transaction; selecting an item returns true so the item is shown as
         // selected.
@@ -271,12 +271,12 @@ public class HomeActivity extends BaseActivity {
 
         dashboardFragment = DashboardFragment.newInstance();
 
-        fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.b(R.id.fragment_framelayout, dashboardFragment, DashboardFragment.class.getSimpleName());
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.fragment_framelayout, dashboardFragment, DashboardFragment.class.getSimpleName());
         // The initial dashboard is put on the back stack, but onBackPressed is overridden and
         // never pops it.
-        fragmentTransaction.d(null);
-        fragmentTransaction.f();
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
 
     }
 
@@ -287,7 +287,7 @@ public class HomeActivity extends BaseActivity {
         com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseRemoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
 
         // An argument of 0 asks for no cache expiry, so each launch fetches fresh values.
-        firebaseRemoteConfig.c(0L).b(this, task -> {
+        firebaseRemoteConfig.fetch(0L).addOnCompleteListener(this, task -> {
             handleRemoteConfigFetch(firebaseRemoteConfig, task);
         });
     }
@@ -352,7 +352,7 @@ public class HomeActivity extends BaseActivity {
                         // once.
                         if(remoteConfig.getBoolean("config_refresh")) {
                             bottomNavigationView.getMenu().clear();
-                            bottomNavigationView.d(R.menu.menu_bottom_nav);
+                            bottomNavigationView.inflateMenu(R.menu.menu_bottom_nav);
                             bottomNavigationView.setSelectedItemId(R.id.nav_more);
                             remoteConfig.putBoolean("config_refresh", false);
                         }

@@ -39,16 +39,16 @@ public class LandingPageActivity extends androidx.appcompat.app.AppCompatActivit
 
     RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
-        public void a(RecyclerView recyclerView, int newState) {
-            super.a(recyclerView, newState);
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
         }
 
         @Override
-        public void b(RecyclerView recyclerView, int dx, int dy) {
-            super.b(recyclerView, dx, dy);
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
             // Takes the first fully visible item; while mid-scroll this may be NO_POSITION (-1),
             // which still differs from previousPosition and shows the skip button.
-            int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).u2();
+            int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
             currentPosition = position;
 
             if (previousPosition != position) {
@@ -80,8 +80,8 @@ public class LandingPageActivity extends androidx.appcompat.app.AppCompatActivit
         if (currentPosition < pages.size() - 1) {
             // Pre-increments currentPosition so the smooth scroll targets the next page; the
             // scroll listener later resets it from the visible item.
-            snapHelper.p(++currentPosition);
-            layoutManager.f2(snapHelper);
+            snapHelper.setTargetPosition(++currentPosition);
+            layoutManager.startSmoothScroll(snapHelper);
         } else {
             startActivity(new Intent(this, SignInActivity.class));
             remoteConfig.putBoolean("isFirstTimeUse", true);
@@ -113,7 +113,7 @@ public class LandingPageActivity extends androidx.appcompat.app.AppCompatActivit
         // whole page at the left edge.
         snapHelper = new LinearSmoothScroller(this) {
             @Override
-            protected int z() {
+            protected int getHorizontalSnapPreference() {
                 return -1;
             }
         };
@@ -131,9 +131,9 @@ public class LandingPageActivity extends androidx.appcompat.app.AppCompatActivit
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // Snaps one page into place after a fling or drag.
-        new PagerSnapHelper().b(recyclerView); // Snap to center
-        recyclerView.i(new PageIndicatorDecoration()); // Add dots
-        recyclerView.m(scrollListener);
+        new PagerSnapHelper().attachToRecyclerView(recyclerView); // Snap to center
+        recyclerView.addItemDecoration(new PageIndicatorDecoration()); // Add dots
+        recyclerView.addOnScrollListener(scrollListener);
 
         skipButton.setOnClickListener(view -> onSkipClicked(view));
         nextButton.setOnClickListener(view -> onNextClicked(view));

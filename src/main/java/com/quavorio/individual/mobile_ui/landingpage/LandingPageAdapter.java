@@ -40,7 +40,7 @@ public class LandingPageAdapter extends RecyclerView.Adapter<LandingPageAdapter.
     }
 
     @Override
-    public void q(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         // Reads from the same list the activity holds, so the list must not change without
         // notifying the adapter.
         holder.imageView.setImageDrawable(context.getResources().getDrawable(this.items.get(position).imageResId));
@@ -49,7 +49,7 @@ public class LandingPageAdapter extends RecyclerView.Adapter<LandingPageAdapter.
     }
 
     @Override
-    public ViewHolder s(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.landing_page_layout, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
@@ -60,7 +60,7 @@ public class LandingPageAdapter extends RecyclerView.Adapter<LandingPageAdapter.
      * The page dots take their count from this, so it also sets how many dots are drawn.
      */
     @Override
-    public int f() {
+    public int getItemCount() {
         return this.items.size();
     }
 }

@@ -63,17 +63,17 @@ public class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        super.g(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         // Reserves bottomPadding under every item so the dots have room to be drawn.
         outRect.bottom = bottomPadding;
     }
 
     @Override
-    public void k(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-        super.k(canvas, parent, state);
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(canvas, parent, state);
 
-        int itemCount = parent.getAdapter().f();
+        int itemCount = parent.getAdapter().getItemCount();
 
         // center horizontally, calculate width and subtract half from center
         float totalLength = dotSize * itemCount;
@@ -89,14 +89,14 @@ public class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
 
         LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
         // get current position
-        int activePosition = layoutManager.u2();
+        int activePosition = layoutManager.findFirstVisibleItemPosition();
         // Only the unselected dots are drawn while no item is fully visible.
         if (activePosition == RecyclerView.NO_POSITION) {
             return;
         }
 
         // Find the active item view
-        View activeChild = layoutManager.Z(activePosition);
+        View activeChild = layoutManager.findViewByPosition(activePosition);
         int left = activeChild.getLeft();
         int width = activeChild.getWidth();
 

@@ -118,12 +118,12 @@ public class ActionHistoryAdapter extends RecyclerView.Adapter<ActionHistoryAdap
 
             // The profile image loads with ic_user_profile as both placeholder and error image.
             RequestBuilder<Drawable> glide = Glide.with(itemView.getContext())
-                    .r(history.profileImage);
-            glide.c(RequestOptions.k()
-                    .g0(R.drawable.ic_user_profile)
-                    .s(R.drawable.ic_user_profile)
+                    .load(history.profileImage);
+            glide.apply(RequestOptions.circleCropTransform()
+                    .placeholder(R.drawable.ic_user_profile)
+                    .error(R.drawable.ic_user_profile)
             );
-            glide.l(avatarView);
+            glide.into(avatarView);
 
             if (history.hasAttachment) {
                 attachmentView.setVisibility(View.VISIBLE);

@@ -248,7 +248,7 @@ public class ActionHistoryFragment extends Fragment implements View.OnClickListe
         // Injection is skipped when not attached, which leaves viewModelFactory null for
         // onCreateView.
         if (getActivity() != null) {
-            ((QuavoRioIndividualApplication) getActivity().getApplication()).getAppComponent().inject(this);
+            ((QuavoRioIndividualApplication) getActivity().getApplication()).getSupportFragmentInjector().inject(this);
         }
     }
 

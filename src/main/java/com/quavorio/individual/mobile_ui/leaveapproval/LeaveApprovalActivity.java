@@ -67,7 +67,7 @@ public class LeaveApprovalActivity extends BaseActivity {
         ViewUtils.setupToolbar(this, toolbar);
         // Registers refreshAction with the detail screen so both tabs reload after an action
         // completes there.
-        LeaveApprovalDetailActivity.R0(refreshAction);
+        LeaveApprovalDetailActivity.setCompleteListener(refreshAction);
     }
 
     /**

@@ -45,8 +45,8 @@ import com.quavorio.individual.mobile_ui.injection.ViewModelFactory;
 import com.quavorio.individual.mobile_ui.listener.OnCompleteListener;
 
 import app.viewmodel.LeaveApprovalViewModel2;
-import app.core.ui.viewmodel.resource.Resource;
-import app.core.ui.viewmodel.resource.ResourceStatus;
+import app.viewmodel.resource.Resource;
+import app.viewmodel.resource.ResourceStatus;
 import dagger.android.AndroidInjection;
 
 import java.util.List;
@@ -269,10 +269,10 @@ public class LeaveApprovalDetailActivity extends BaseActivity implements View.On
                 // still shows the default profile picture.
                 RequestBuilder<Drawable> builder = Glide.with(this)
                         .load(contactResource.data.image_url);
-                builder.apply(RequestOptions.k()
-                        .g0(R.drawable.user_profile_1)
-                        .diskCacheStrategy(DiskCacheStrategy.c)
-                        .s(R.drawable.user_profile_1));
+                builder.apply(RequestOptions.circleCropTransform()
+                        .placeholder(R.drawable.user_profile_1)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .error(R.drawable.user_profile_1));
 
                 builder.into(profileImage);
             }
@@ -327,13 +327,13 @@ public class LeaveApprovalDetailActivity extends BaseActivity implements View.On
         // Glide with a spinning placeholder and cross-fade, and becomes tappable.
         if (!response.get(0).attachment.isEmpty()) {
             CircularProgressDrawable circularProgress = new CircularProgressDrawable(this);
-            circularProgress.l(5f);
-            circularProgress.f(30f);
+            circularProgress.setStrokeWidth(5f);
+            circularProgress.setCenterRadius(30f);
             circularProgress.start();
             RequestBuilder<Drawable> builder = Glide.with(this).
                     load(response.get(0).attachment);
-            builder.apply(RequestOptions.i()
-                    .h0(circularProgress));
+            builder.apply(RequestOptions.centerCropTransform()
+                    .placeholder(circularProgress));
             builder.transition(DrawableTransitionOptions.withCrossFade());
             builder.into(attachmentImage);
             attachmentImage.setOnClickListener(v -> openFullImage(response, v));
@@ -440,8 +440,8 @@ public class LeaveApprovalDetailActivity extends BaseActivity implements View.On
         if (response.get(0).from != null) {
             startDayText.setText(DateUtils.getDayName(response.get(0).from));
             startDayNumberText.setText(DateUtils.getDayNumber(response.get(0).from));
-            startMonthText.setText(DateUtils.getMonthName(response.get(0).from));
-            startYearText.setText(DateUtils.getYear(response.get(0).from));
+            startMonthText.setText(DateUtils.getMonthAbbrevString(response.get(0).from));
+            startYearText.setText(DateUtils.formatYearOfString(response.get(0).from));
             // A null half-day marker hides its label. A non-null one is shown as given.
             if (response.get(0).fromHD != null) {
                 startHdText.setText(response.get(0).fromHD);
@@ -455,8 +455,8 @@ public class LeaveApprovalDetailActivity extends BaseActivity implements View.On
             if (response.get(0).to != null) {
                 endDayText.setText(DateUtils.getDayName(response.get(0).to));
                 endDayNumberText.setText(DateUtils.getDayNumber(response.get(0).to));
-                endMonthText.setText(DateUtils.getMonthName(response.get(0).to));
-                endYearText.setText(DateUtils.getYear(response.get(0).to));
+                endMonthText.setText(DateUtils.getMonthAbbrevString(response.get(0).to));
+                endYearText.setText(DateUtils.formatYearOfString(response.get(0).to));
                 if (response.get(0).toHD != null) {
                     endHdText.setText(response.get(0).toHD);
                 } else {
@@ -549,7 +549,7 @@ public class LeaveApprovalDetailActivity extends BaseActivity implements View.On
      */
     public void showRemarkDialog() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        final AlertDialog alertDialog = alertDialogBuilder.a();
+        final AlertDialog alertDialog = alertDialogBuilder.create();
         LayoutInflater inflater = getLayoutInflater();
         View dialogLayout = inflater.inflate(R.layout.remark_dialog, null);
         EditText etRemark = dialogLayout.findViewById(R.id.etCC);
@@ -558,7 +558,7 @@ public class LeaveApprovalDetailActivity extends BaseActivity implements View.On
         etRemark.setHint(getString(R.string.please_add_remark));
         btnSubmit.setOnClickListener(v -> onRemarkSubmit(etRemark, alertDialog, v));
         btnCancel.setOnClickListener(v -> alertDialog.dismiss());
-        alertDialog.f(dialogLayout);
+        alertDialog.setView(dialogLayout);
         alertDialog.show();
     }
 
@@ -597,7 +597,7 @@ public class LeaveApprovalDetailActivity extends BaseActivity implements View.On
         viewModel.getContactLiveData().observe(this, this::handleContactState);
         viewModel.getSessionLiveData().observe(this, this::handleSessionState);
         checkInternetAndLoad();
-        appBar.b(this::onAppBarOffsetChanged);
+        appBar.addOnOffsetChangedListener(this::onAppBarOffsetChanged);
     }
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {

@@ -100,12 +100,12 @@ public class PendingActionAdapter extends RecyclerView.Adapter<PendingActionAdap
             leaveTypeView.setText(pendingLeaveApproval.leaveName);
 
             RequestBuilder<Drawable> glide = Glide.with(itemView.getContext())
-                    .r(pendingLeaveApproval.profileImage);
-            glide.c(RequestOptions.k()
-                    .g0(R.drawable.ic_user_profile)
-                    .s(R.drawable.ic_user_profile)
+                    .load(pendingLeaveApproval.profileImage);
+            glide.apply(RequestOptions.circleCropTransform()
+                    .placeholder(R.drawable.ic_user_profile)
+                    .error(R.drawable.ic_user_profile)
             );
-            glide.l(avatarView);
+            glide.into(avatarView);
             if (pendingLeaveApproval.hasAttachment) {
                 attachmentView.setVisibility(View.VISIBLE);
             } else {

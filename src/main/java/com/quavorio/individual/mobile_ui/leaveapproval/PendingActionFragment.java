@@ -134,7 +134,7 @@ public class PendingActionFragment extends Fragment implements View.OnClickListe
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Assumes an attached activity; unlike ActionHistoryFragment, there is no null check.
         super.onCreate(savedInstanceState);
-        ((QuavoRioIndividualApplication) getActivity().getApplication()).getAppComponent().inject(this);
+        ((QuavoRioIndividualApplication) getActivity().getApplication()).getSupportFragmentInjector().inject(this);
     }
 
     @Nullable

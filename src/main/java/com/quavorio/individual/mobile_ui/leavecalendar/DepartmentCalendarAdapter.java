@@ -222,11 +222,11 @@ public class DepartmentCalendarAdapter extends RecyclerView.Adapter<RecyclerView
                 departmentHeaderText.setText(calendar.department.isEmpty() ? "" : calendar.department);
             }
 
-            RequestOptions options = new RequestOptions().p(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
 
-            RequestBuilder<Drawable> glideRequest = Glide.with(itemView.getContext()).r(calendar.profile_image);
-            glideRequest.c(RequestOptions.k().g0(R.drawable.ic_user_profile).o0(false).c(options).s(R.drawable.ic_user_profile));
-            glideRequest.l(profileImageView);
+            RequestBuilder<Drawable> glideRequest = Glide.with(itemView.getContext()).load(calendar.profile_image);
+            glideRequest.apply(RequestOptions.circleCropTransform().placeholder(R.drawable.ic_user_profile).skipMemoryCache(false).apply(options).error(R.drawable.ic_user_profile));
+            glideRequest.into(profileImageView);
 
             // Holiday rows never show a department header, even when a department is set.
             if (calendar.isHoliday) {
@@ -296,9 +296,9 @@ public class DepartmentCalendarAdapter extends RecyclerView.Adapter<RecyclerView
                 }
             }
 
-            RequestBuilder<Drawable> glideRequest = Glide.with(itemView.getContext()).r(currentCalendar.profile_image);
-            glideRequest.c(RequestOptions.k().g0(R.drawable.ic_user_profile).s(R.drawable.ic_user_profile));
-            glideRequest.l(profileImageView);
+            RequestBuilder<Drawable> glideRequest = Glide.with(itemView.getContext()).load(currentCalendar.profile_image);
+            glideRequest.apply(RequestOptions.circleCropTransform().placeholder(R.drawable.ic_user_profile).error(R.drawable.ic_user_profile));
+            glideRequest.into(profileImageView);
 
             if (currentCalendar.isHoliday) {
                 departmentHeaderText.setVisibility(View.GONE);

@@ -31,7 +31,7 @@ import javax.inject.Inject;
 public class LeaveCalendarActivity extends BaseActivity implements ViewPager.OnPageChangeListener, LeaveCalendarFragment.OnFilterChangedListener {
 
     LeaveCalendarFragment myFragment;
-    StaffCalendarFragment staffFragment;
+    LeaveCalendarFragment2 staffFragment;
 
     TabPagerAdapter pagerAdapter;
     ViewPager viewPager;
@@ -100,7 +100,7 @@ public class LeaveCalendarActivity extends BaseActivity implements ViewPager.OnP
         // is true, so staffFragment stays null otherwise.
         if (preferenceStore.getLeaveConfig() != null) {
             if (preferenceStore.getLeaveConfig().user != null && preferenceStore.getLeaveConfig().user.HasCalendarView) {
-                staffFragment = new StaffCalendarFragment();
+                staffFragment = new LeaveCalendarFragment2();
                 pagerAdapter.addFragment(staffFragment, getString(R.string.staff_calendar));
             }
         }

@@ -12,10 +12,10 @@ import dagger.android.DispatchingAndroidInjector;
 public final class LeaveCalendarActivityInjector {
 
     public static void injectSessionManager(LeaveCalendarActivity instance, PreferenceStore sessionManager) {
-        instance.sessionManager = sessionManager;
+        instance.preferenceStore = sessionManager;
     }
 
     public static void injectAndroidInjector(LeaveCalendarActivity instance, DispatchingAndroidInjector<Fragment> androidInjector) {
-        instance.androidInjector = androidInjector;
+        instance.dispatcher = androidInjector;
     }
 }

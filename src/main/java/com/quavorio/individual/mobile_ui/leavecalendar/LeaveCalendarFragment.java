@@ -29,6 +29,7 @@ import com.quavorio.individual.R;
 import com.quavorio.individual.domain.model.Calendar;
 import com.quavorio.individual.domain.model.Session;
 import com.quavorio.individual.mobile_ui.QuavoRioIndividualApplication;
+import com.quavorio.individual.mobile_ui.component.calendar.CalendarDays;
 import com.quavorio.individual.mobile_ui.component.decorator.SingleColorDotDecorator;
 import com.quavorio.individual.mobile_ui.dialog.DateUtils;
 import com.quavorio.individual.mobile_ui.dialog.NetworkUtils;
@@ -88,14 +89,14 @@ public class LeaveCalendarFragment extends androidx.fragment.app.Fragment implem
     public boolean isStatusFilterEmpty() {return selectedStatuses.isEmpty();}
 
     @Override
-    public void Y(Bundle savedInstanceState) {
-        super.Y(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         reloadButton.setOnClickListener(this);
     }
 
     @Override
-    public void Z(int requestCode, int resultCode, Intent data) {
-        super.Z(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Request code 191 is the status filter screen. A null result still notifies the listener,
         // but the current filter is kept.
         if(requestCode == 191) {
@@ -113,8 +114,8 @@ public class LeaveCalendarFragment extends androidx.fragment.app.Fragment implem
     }
 
     @Override
-    public void b0(Context context) {
-        super.b0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The listener is only set when the host implements the interface. clearStatusFilter and
         // the 191 result call it without a null check.
         if(context instanceof OnFilterChangedListener){
@@ -123,14 +124,14 @@ public class LeaveCalendarFragment extends androidx.fragment.app.Fragment implem
     }
 
     @Override
-    public void e0(Bundle savedInstanceState) {
-        super.e0(savedInstanceState);
-        ((QuavoRioIndividualApplication) j()
-                .getApplication()).d().a(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((QuavoRioIndividualApplication) getActivity()
+                .getApplication()).getSupportFragmentInjector().inject(this);
     }
 
     @Override
-    public View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_calendar_container, container,
                 false);
 
@@ -144,8 +145,8 @@ public class LeaveCalendarFragment extends androidx.fragment.app.Fragment implem
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDetach() {
+        super.onDetach();
         // Dropped on detach. A filter callback that arrives after this point would dereference
         // null.
         filterListener = null;
@@ -153,15 +154,15 @@ public class LeaveCalendarFragment extends androidx.fragment.app.Fragment implem
 
     @Override
     public void onClick(View v) {
-        if (ViewModelProviders.getId() == R.id.btn_reload) {
-            if (r() != null && NetworkUtils.isNetworkConnected(r())) {
+        if (v.getId() == R.id.btn_reload) {
+            if (getContext() != null && NetworkUtils.isNetworkConnected(getContext())) {
 
                 noInternetLayout.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
                 loadCalendarData();
 
             } else {
-                Toast.makeText(r(), r().getResources()
+                Toast.makeText(getContext(), getContext().getResources()
                        .getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
             }
         }
@@ -172,7 +173,7 @@ public class LeaveCalendarFragment extends androidx.fragment.app.Fragment implem
      * of a month that belongs to another year.
      */
     public void loadCalendarData(){
-        if(NetworkUtils.isNetworkConnected(r())){
+        if(NetworkUtils.isNetworkConnected(getContext())){
             progressBar.setVisibility(View.VISIBLE);
             noInternetLayout.setVisibility(View.GONE);
             java.util.Calendar calendar = getCalendarForMonth(currentMonth);
@@ -216,29 +217,29 @@ public class LeaveCalendarFragment extends androidx.fragment.app.Fragment implem
                 break;
             default:
                 progressBar.setVisibility(View.GONE);
-                Toast.makeText(j(), res.message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), res.message, Toast.LENGTH_SHORT).show();
         }
     }
 
     private void initViews(View v) {
         adapter = new LeaveCalendarAdapter();
-        progressBar = ViewModelProviders.findViewById(R.id.progressBar);
-        calendarRecyclerView = ViewModelProviders.findViewById(R.id.recycler_view);
-        reloadButton = ViewModelProviders.findViewById(R.id.btn_reload);
-        coordinatorLayout = ViewModelProviders.findViewById(R.id.main_coordinatorLayout);
-        layoutManager = new LinearLayoutManager(r(), RecyclerView.VERTICAL, false);
+        progressBar = v.findViewById(R.id.progressBar);
+        calendarRecyclerView = v.findViewById(R.id.recycler_view);
+        reloadButton = v.findViewById(R.id.btn_reload);
+        coordinatorLayout = v.findViewById(R.id.main_coordinatorLayout);
+        layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         calendarRecyclerView.setAdapter(adapter);
         calendarRecyclerView.setLayoutManager(layoutManager);
-        monthTitleView = ViewModelProviders.findViewById(R.id.month_title_header);
-        noInternetLayout = ViewModelProviders.findViewById(R.id.no_internet_layout);
-        calendarView = ViewModelProviders.findViewById(R.id.calendar_myschedule);
+        monthTitleView = v.findViewById(R.id.month_title_header);
+        noInternetLayout = v.findViewById(R.id.no_internet_layout);
+        calendarView = v.findViewById(R.id.calendar_myschedule);
         calendarView.setTopbarVisible(false);
-        calendarView.setSelectionColor(E().getColor(R.color.colorPurple));
+        calendarView.setSelectionColor(getResources().getColor(R.color.colorPurple));
 
         // Used to bring the tapped date's entry to the top of the list.
-        smoothScroller = new LinearSmoothScroller(j()) {
+        smoothScroller = new LinearSmoothScroller(getActivity()) {
             @Override
-            protected int A() {
+            protected int getVerticalSnapPreference() {
                 // snap the target item to the start of the list
                 return -1;
             }
@@ -246,7 +247,7 @@ public class LeaveCalendarFragment extends androidx.fragment.app.Fragment implem
         // The behavior exists only if the layout attaches one to the calendar view. Without a
         // CalendarBehavior, setupListeners installs no listeners and date or month changes are
         // ignored.
-        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) calendarView.getLayoutParams()).f();
+        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) calendarView.getLayoutParams()).getBehavior();
 
         if (behavior instanceof CalendarBehavior) {
             calendarBehavior = (CalendarBehavior) behavior;
@@ -254,7 +255,7 @@ public class LeaveCalendarFragment extends androidx.fragment.app.Fragment implem
         java.util.Calendar calendar = java.util.Calendar.getInstance();
         // The calendar widget and the header are both seeded from the current date. The header
         // takes the English month name in upper case plus the year.
-        calendarView.setSelectedDate(LocalDate.now());
+        calendarView.setSelectedDate(CalendarDays.from(LocalDate.now()));
         selectedDayOfWeek = calendar.get(java.util.Calendar.DAY_OF_WEEK);
         selectedDayOfMonth = calendar.get(java.util.Calendar.DAY_OF_MONTH);
         monthTitle = calendar.getDisplayName(java.util.Calendar.MONTH, java.util.Calendar.LONG,
@@ -262,7 +263,7 @@ public class LeaveCalendarFragment extends androidx.fragment.app.Fragment implem
         monthTitleView.setText(monthTitle.toUpperCase()
                 .concat(" ").concat(String.valueOf(calendar.get(java.util.Calendar.YEAR))));
 
-        calendarView.setWeekDayFormatter(new ArrayWeekDayFormatter(E().getTextArray(R.array.custom_weekdays)));
+        calendarView.setWeekDayFormatter(new ArrayWeekDayFormatter(getResources().getTextArray(R.array.custom_weekdays)));
 
     }
 
@@ -294,16 +295,16 @@ public class LeaveCalendarFragment extends androidx.fragment.app.Fragment implem
 
     private void setupViewModel(){
         leaveViewModel = ViewModelProviders.of(this,
-                viewModelFactory).a(CalendarViewModel.class);
+                viewModelFactory).get(CalendarViewModel.class);
 
-        leaveViewModel.getCalendarsResult().d(this, res -> handleCalendarResult(res));
-        leaveViewModel.getSessionResult().d(this, res -> handleSessionState(res));
+        leaveViewModel.getCalendarsResult().observe(this, res -> handleCalendarResult(res));
+        leaveViewModel.getSessionResult().observe(this, res -> handleSessionState(res));
     }
 
     private void onDateSelected(CalendarBehavior behavior, MaterialCalendarView widget, CalendarDay date,
                                 boolean selected){
-        behavior.T(date.c().get(WeekFields
-                .e(Locale.US).h()));
+        behavior.setWeekOfMonth(CalendarDays.toLocalDate(date).get(WeekFields
+                .of(Locale.US).weekOfMonth()));
 
         if (selected) {
 
@@ -312,50 +313,50 @@ public class LeaveCalendarFragment extends androidx.fragment.app.Fragment implem
             monthTitleView.setText(monthTitle);
             // Matches by substring of the formatted entry date, so the date string must use the
             // same form that formatIsoDate produces.
-            scrollToDate(date.c().toString());
+            scrollToDate(CalendarDays.toLocalDate(date).toString());
         }
     }
 
     private void onMonthChanged(CalendarBehavior behavior, MaterialCalendarView widget, CalendarDay date){
-        if (behavior.L() == null)
+        if (behavior.getCalendarMode() == null)
             return;
         // The widget's month is 1-based but java.util.Calendar months are 0-based. For example,
         // March arrives as 3 and is stored as 2.
-        currentMonth = date.g() - 1;
+        currentMonth = CalendarDays.monthValue(date) - 1;
         // Changing month always clears the status filter and reloads data for the new month.
         clearStatusFilter();
         loadCalendarData();
 
         LocalDate calendarDate;
 
-        if (behavior.L() == CalendarMode.WEEKS) {
+        if (behavior.getCalendarMode() == CalendarMode.WEEKS) {
 
             // In week mode the same weekday is kept. With selectedDayOfWeek = 3, the date is the
             // header date plus 2 days.
-            calendarDate = date.c().c0(selectedDayOfWeek - 1);
-            selectedDayOfMonth = calendarDate.H();
+            calendarDate = CalendarDays.toLocalDate(date).plusDays(selectedDayOfWeek - 1);
+            selectedDayOfMonth = calendarDate.getDayOfMonth();
         } else {
-            int maxDayOfHeader = date.c().K().length(date.c().O());
+            int maxDayOfHeader = CalendarDays.toLocalDate(date).getMonth().length(CalendarDays.toLocalDate(date).isLeapYear());
 
             // In month mode the day is clamped to the month's length. For example, day 31 moving
             // into a 30-day month becomes 30.
             selectedDayOfMonth = selectedDayOfMonth > maxDayOfHeader ? maxDayOfHeader :
                     selectedDayOfMonth;
 
-            calendarDate = date.c()
-                    .c0(selectedDayOfMonth - 1);
-            selectedDayOfWeek = calendarDate.I().getValue();
+            calendarDate = CalendarDays.toLocalDate(date)
+                    .plusDays(selectedDayOfMonth - 1);
+            selectedDayOfWeek = calendarDate.getDayOfWeek().getValue();
 
         }
 
-        widget.setSelectedDate(calendarDate);
-        behavior.T(calendarDate.get(WeekFields.of(Locale.US)
-                .h()));
+        widget.setSelectedDate(CalendarDays.from(calendarDate));
+        behavior.setWeekOfMonth(calendarDate.get(WeekFields.of(Locale.US)
+                .weekOfMonth()));
 
         try {
 
-            monthTitle = DateUtils.formatMonthName(calendarDate.K()
-                        .toString()) + " " + calendarDate.N();
+            monthTitle = DateUtils.formatMonthName(calendarDate.getMonth()
+                        .toString()) + " " + calendarDate.getYear();
             monthTitleView.setText(monthTitle);
 
         } catch (ParseException e) {
@@ -371,10 +372,10 @@ public class LeaveCalendarFragment extends androidx.fragment.app.Fragment implem
             progressBar.setVisibility(View.GONE);
             // A 401 error signs the user out and goes to sign-in, without showing the no-internet
             // view.
-            if (res.code != null && res.code.equals("401")) {
+            if (res.message != null && res.message.equals("401")) {
 
                 leaveViewModel.signOut();
-                NetworkUtils.redirectToSignIn(r());
+                NetworkUtils.redirectToSignIn(getContext());
                 return;
             }
 
@@ -397,7 +398,7 @@ public class LeaveCalendarFragment extends androidx.fragment.app.Fragment implem
                     new TakenDatesLoader().executeOnExecutor(Executors.newSingleThreadExecutor());
                     new HolidayDatesLoader().executeOnExecutor(Executors.newSingleThreadExecutor());
                 } else {
-                    calendarView.G();
+                    calendarView.removeDecorators();
                     calendarRecyclerView.setVisibility(View.GONE);
                 }
             }
@@ -432,7 +433,7 @@ public class LeaveCalendarFragment extends androidx.fragment.app.Fragment implem
                 if(allCalendars.get(i).takenDateTime != null &&
                         allCalendars.get(i).holidayDate == null){
                     try {
-                        takenDays.add(CalendarDay.from(LocalDate.of(
+                        takenDays.add(CalendarDays.from(LocalDate.of(
                                 DateUtils.getYear(allCalendars.get(i).takenDateTime),
                                         DateUtils.getMonth(allCalendars.get(i).takenDateTime),
                                         DateUtils.getDayOfMonth(allCalendars.get(i).takenDateTime))));
@@ -447,7 +448,7 @@ public class LeaveCalendarFragment extends androidx.fragment.app.Fragment implem
         @Override
         protected void onPostExecute(List<CalendarDay> takenDays) {
             super.onPostExecute(takenDays);
-            calendarView.j(new SingleColorDotDecorator(Color.RED, takenDays));
+            calendarView.addDecorator(new SingleColorDotDecorator(Color.RED, takenDays));
         }
     }
 
@@ -469,9 +470,9 @@ public class LeaveCalendarFragment extends androidx.fragment.app.Fragment implem
             for (int i = 0; i < allCalendars.size(); i++) {
                 if (allCalendars.get(i).holidayDate != null) {
                     try {
-                        holidays.add(CalendarDay
-                                .b(LocalDate
-                                    .X(DateUtils.getYear(allCalendars
+                        holidays.add(CalendarDays
+                                .from(LocalDate
+                                    .of(DateUtils.getYear(allCalendars
                                                 .get(i).holidayDate),
                                     DateUtils.getMonth(allCalendars
                                             .get(i).holidayDate),
@@ -491,7 +492,7 @@ public class LeaveCalendarFragment extends androidx.fragment.app.Fragment implem
         @Override
         protected void onPostExecute(List<CalendarDay> holidays) {
             super.onPostExecute(holidays);
-            calendarView.j(new SingleColorDotDecorator(R.color.colorPurple, holidays));
+            calendarView.addDecorator(new SingleColorDotDecorator(R.color.colorPurple, holidays));
         }
     }
 
@@ -502,17 +503,17 @@ public class LeaveCalendarFragment extends androidx.fragment.app.Fragment implem
             // Entries with a taken date are matched only on that date. The holiday date is checked
             // only when the taken date is null.
             if(allCalendars.get(i).takenDateTime != null){
-                if(DateUtils.formatIsoDate(allCalendars.get(i)
+                if(DateUtils.toIsoDate(allCalendars.get(i)
                         .takenDateTime).contains(date)){
-                    smoothScroller.p(i);
-                    layoutManager.f2(smoothScroller);
+                    smoothScroller.setTargetPosition(i);
+                    layoutManager.startSmoothScroll(smoothScroller);
                     break;
                 }
             } else if(allCalendars.get(i).holidayDate != null){
-                if(DateUtils.formatIsoDate(allCalendars.
+                if(DateUtils.toIsoDate(allCalendars.
                         get(i).holidayDate).contains(date)){
-                    smoothScroller.p(i);
-                    layoutManager.f2(smoothScroller);
+                    smoothScroller.setTargetPosition(i);
+                    layoutManager.startSmoothScroll(smoothScroller);
                     break;
                 }
             }

@@ -24,11 +24,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewmodel.CalendarViewModel;
-import app.presentation.shared.viewmodel.resource.Resource;
+import app.viewmodel.resource.Resource;
 
 import com.quavorio.individual.R;
 import com.quavorio.individual.domain.model.Session;
 import com.quavorio.individual.mobile_ui.QuavoRioIndividualApplication;
+import com.quavorio.individual.mobile_ui.component.calendar.CalendarDays;
 import com.quavorio.individual.mobile_ui.component.decorator.SingleColorDotDecorator;
 import com.quavorio.individual.mobile_ui.component.decorator.TwoColorDotDecorator;
 import com.quavorio.individual.mobile_ui.component.settings.PreferenceStore;
@@ -177,7 +178,7 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
 
         // r() may return null before the fragment is attached; this runs from i0, while it is
         // attached.
-        layoutManager = new LinearLayoutManager(r(), RecyclerView.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         recyclerView.setAdapter(calendarAdapter);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -185,10 +186,10 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
         reloadButton = view.findViewById(R.id.btn_reload);
         calendarView = view.findViewById(R.id.calendar_myschedule);
         calendarView.setTopbarVisible(false);
-        calendarView.setSelectionColor(E().getColor(R.color.colorPurple));
+        calendarView.setSelectionColor(getResources().getColor(R.color.colorPurple));
 
         CoordinatorLayout.Behavior behavior =
-                ((CoordinatorLayout.LayoutParams) calendarView.getLayoutParams()).f();
+                ((CoordinatorLayout.LayoutParams) calendarView.getLayoutParams()).getBehavior();
 
         if (behavior instanceof CalendarBehavior)
             calendarBehavior = (CalendarBehavior) behavior;
@@ -196,10 +197,10 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
         Calendar calendar = Calendar.getInstance();
         // Selects today; the selection listeners are registered further down, so this does not
         // trigger onDateSelected.
-        calendarView.setSelectedDate(org.threeten.bp.LocalDate.now());
+        calendarView.setSelectedDate(CalendarDays.from(org.threeten.bp.LocalDate.now()));
         dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
         dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
-        calendarView.setWeekDayFormatter(new com.prolificinteractive.materialcalendarview.format.ArrayWeekDayFormatter(E().getTextArray(R.array.custom_weekdays)));
+        calendarView.setWeekDayFormatter(new com.prolificinteractive.materialcalendarview.format.ArrayWeekDayFormatter(getResources().getTextArray(R.array.custom_weekdays)));
         headerDate = DateUtils.formatMonthAbbrev(calendar.getTime()) + " " + calendar.get(Calendar.YEAR);
         monthTitleHeader.setText(headerDate);
 
@@ -236,13 +237,13 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
         // The ViewModel is scoped to this fragment, so both observers are tied to the fragment's
         // lifecycle.
         viewModel = ViewModelProviders.of(this, viewModelFactory)
-                .a(CalendarViewModel.class);
+                .get(CalendarViewModel.class);
 
-        viewModel.getPendingCalendars().d(this, calendarResult -> {
+        viewModel.getPendingCalendars().observe(this, calendarResult -> {
             handleCalendarResult(calendarResult);
         });
 
-        viewModel.getSessionState().d(this, sessionResource -> {
+        viewModel.getSessionState().observe(this, sessionResource -> {
             handleViewState(sessionResource);
         });
 
@@ -252,12 +253,12 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
 
         // Filtering runs on a background scheduler and the adapter is updated on the main thread.
         // The emitted value is ignored; the adapter reads dateCalendars directly.
-        loadDisposable.c(
+        loadDisposable.add(
                 Observable
-                        .g(() -> getCalendarsForSelectedDate())
-                        .o(io.reactivex.schedulers.Schedulers.io())
-                        .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .l(this::updateCalendarList)
+                        .fromCallable(() -> getCalendarsForSelectedDate())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::updateCalendarList)
         );
     }
 
@@ -323,16 +324,16 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void Y(Bundle savedInstanceState) {
-        super.Y(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Uses views created in i0, so it must run after the view exists.
         reloadButton.setOnClickListener(this);
         companySpinner.setOnItemSelectedListener(this);
     }
 
     @Override
-    public void Z(int requestCode, int resultCode, Intent data) {
-        super.Z(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // 191 is the request code this handler accepts for the filter screen result.
         if (requestCode == 191 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
@@ -359,8 +360,8 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void b0(Context context) {
-        super.b0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // If the host is not a listener, listener stays null, and clearFilters and Z will throw.
         if (context instanceof LeaveCalendarFragment.OnFilterChangedListener) {
@@ -369,15 +370,15 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void e0(Bundle savedInstanceState) {
-        super.e0(savedInstanceState);
-        ((QuavoRioIndividualApplication) j().getApplication())
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((QuavoRioIndividualApplication) getActivity().getApplication())
                 .getSupportFragmentInjector()
-                .a(this);
+                .inject(this);
     }
 
     @Override
-    public View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_calendar_container, container, false);
         initViews(view);
         setupViewModel();
@@ -391,8 +392,8 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void j0() {
-        super.j0();
+    public void onDestroy() {
+        super.onDestroy();
         /**
          * Hide progress bar if not already hidden
          */
@@ -400,14 +401,14 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
     public void onClick(View v) {
-        switch (ViewModelProviders.getId()) {
+        switch (v.getId()) {
             case R.id.btn_reload:
                 fetchLeaves();
                 break;
@@ -433,7 +434,7 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
         /**
          * Display dialog if there's no network
          */
-        ViewUtils.updateVisibilityByNetwork(r(), noInternetLayout);
+        ViewUtils.updateVisibilityByNetwork(getContext(), noInternetLayout);
         /**
          * Fetch leave once if network is available
          */
@@ -445,7 +446,7 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
                     companyGuid);
         } else {
             progressBar.setVisibility(View.GONE);
-            AppUtils.showToast(r(), J(R.string.no_internet_connection));
+            AppUtils.showToast(getContext(), getString(R.string.no_internet_connection));
         }
     }
 
@@ -464,7 +465,7 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
             case ERROR:
             default:
                 progressBar.setVisibility(View.GONE);
-                Toast.makeText(j(), data.message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), data.message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -490,8 +491,8 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
 
             if (companyNames.size() > 0) {
                 // If r() is null, a previously created adapter (or null) is set instead.
-                if (r() != null)
-                    spinnerAdapter = new ArrayAdapter(r(), R.layout.spinner_row_layout, companyNames);
+                if (getContext() != null)
+                    spinnerAdapter = new ArrayAdapter(getContext(), R.layout.spinner_row_layout, companyNames);
                 companySpinner.setAdapter(spinnerAdapter);
             }
         } else hideCompanySelector();
@@ -544,7 +545,7 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
 
                 if (calendarResult.data != null) {
                     // Clears the existing decorators before new dots are computed.
-                    calendarView.G();
+                    calendarView.removeDecorators();
 
                     progressBar.setVisibility(View.GONE);
                     coordinatorLayout.setVisibility(View.VISIBLE);
@@ -558,7 +559,7 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
                     // pre‑compute leave red dots
                     loadLeaveDecorations(calendarResult.data);
                 } else {
-                    AppUtils.showToast(r(), J(R.string.something_went_wrong));
+                    AppUtils.showToast(getContext(), getString(R.string.something_went_wrong));
                 }
                 break;
 
@@ -570,8 +571,8 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
             case ERROR:
                 // A 401 means the session has expired: send the user to sign in and end the
                 // session.
-                if (calendarResult.errorCode != null && calendarResult.errorCode.equals("401")) {
-                    NetworkUtils.redirectToSignIn(r());
+                if (calendarResult.message != null && calendarResult.message.equals("401")) {
+                    NetworkUtils.redirectToSignIn(getContext());
                     viewModel.signOut();
                 } else {
                     noInternetLayout.setVisibility(View.VISIBLE);
@@ -581,24 +582,24 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
     }
 
     private void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
-        org.threeten.bp.LocalDate selectedDate = date.c();
+        org.threeten.bp.LocalDate selectedDate = CalendarDays.toLocalDate(date);
         WeekFields weekFields = WeekFields.of(Locale.US);
 
         /**
          * Update week and month when date is selected in calendar
          */
-        calendarBehavior.T(selectedDate.get(weekFields.h()));
+        calendarBehavior.setWeekOfMonth(selectedDate.get(weekFields.weekOfMonth()));
         // The week row is updated on every selection change; the list is refreshed only when a
         // date is selected.
         if (selected) {
             monthTitleHeader.setText(headerDate);
-            date.c().toString();
+            CalendarDays.toLocalDate(date).toString();
 
             /**
              * Fetch Calendar based on Selected Date
              */
-            if (NetworkUtils.isNetworkConnected(r())) {
-                this.selectedDate = date.c().toString();
+            if (NetworkUtils.isNetworkConnected(getContext())) {
+                this.selectedDate = CalendarDays.toLocalDate(date).toString();
                 if (sessionManager.getLeaveConfig() != null && sessionManager.getLeaveConfig().user != null && sessionManager.getLeaveConfig().user.HasCalendarView) {
                     Log.i("DOING ON DATE SELECTED", this.selectedDate);
                     loadCalendarsForDate();
@@ -607,52 +608,52 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
                     clearFilters();
                 }
             } else {
-                AppUtils.showToast(r(), J(R.string.no_internet_connection));
+                AppUtils.showToast(getContext(), getString(R.string.no_internet_connection));
             }
         }
     }
 
     private void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
-        if (calendarBehavior.L() == null)
+        if (calendarBehavior.getCalendarMode() == null)
             return;
 
-        org.threeten.bp.LocalDate firstDate = date.c();
+        org.threeten.bp.LocalDate firstDate = CalendarDays.toLocalDate(date);
         org.threeten.bp.LocalDate secondDate;
 
         // In week mode, keep the same weekday. For example, if dayOfWeek is 3, the third day of
         // the new week is selected.
-        if (calendarBehavior.L() == com.prolificinteractive.materialcalendarview.CalendarMode.WEEKS) {
-            secondDate = firstDate.c0(dayOfWeek - 1);
-            dayOfMonth = secondDate.H();
+        if (calendarBehavior.getCalendarMode() == com.prolificinteractive.materialcalendarview.CalendarMode.WEEKS) {
+            secondDate = firstDate.plusDays(dayOfWeek - 1);
+            dayOfMonth = secondDate.getDayOfMonth();
         } else {
             // Clamp to the month length, so day 31 in a 30-day month becomes day 30.
-            int max = firstDate.K().length(firstDate.O());
+            int max = firstDate.getMonth().length(firstDate.isLeapYear());
 
             if (dayOfMonth > max) dayOfMonth = max;
-            secondDate = firstDate.c0(dayOfMonth - 1);
+            secondDate = firstDate.plusDays(dayOfMonth - 1);
             // The day-of-week value from this date API (Monday is 1) replaces the
             // java.util.Calendar value (Sunday is 1) that initViews stored.
-            dayOfWeek = secondDate.I().getValue();
+            dayOfWeek = secondDate.getDayOfWeek().getValue();
         }
 
-        widget.setSelectedDate(secondDate);
+        widget.setSelectedDate(CalendarDays.from(secondDate));
         selectedDate = secondDate.toString();
 
         /**
          * Update Month
          */
         WeekFields weekFields = WeekFields.of(Locale.US);
-        calendarBehavior.T(secondDate.get(weekFields.h()));
+        calendarBehavior.setWeekOfMonth(secondDate.get(weekFields.weekOfMonth()));
 
         /**
          * Fetch leaves when Month is changed
          */
-        Calendar calendar = DateUtils.getCalendarForMonth(secondDate.L() - 1);
+        Calendar calendar = DateUtils.getCalendarForMonth(secondDate.getMonthValue() - 1);
         viewModel.loadPendingCalendars(DateUtils.formatMonthStart(calendar),
                 DateUtils.formatMonthEnd(calendar),
                 companyGuid);
         try {
-            headerDate = DateUtils.getMonthAbbrevFromName(secondDate.K().toString()) + " " + secondDate.N();
+            headerDate = DateUtils.getMonthAbbrevFromName(secondDate.getMonth().toString()) + " " + secondDate.getYear();
             monthTitleHeader.setText(headerDate);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -670,7 +671,7 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
              */
             if (!takenDates.contains(calendar.takenDateTime) && !calendar.isHoliday) {
                 try {
-                    CalendarDay japCalendarDay = CalendarDay.from(org.threeten.bp.LocalDate.of
+                    CalendarDay japCalendarDay = CalendarDays.from(org.threeten.bp.LocalDate.of
                             (DateUtils.getYear(calendar.takenDateTime),
                                     DateUtils.getMonth(calendar.takenDateTime),
                                     DateUtils.getDayOfMonth(calendar.takenDateTime)));
@@ -691,7 +692,7 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
         for (com.quavorio.individual.domain.model.Calendar calendar : data) {
             if (calendar.isHoliday && takenDates.contains(DateUtils.toIsoDate(calendar.takenDateTime))) {
                 try {
-                    CalendarDay japCalendarDay = CalendarDay.from(org.threeten.bp.LocalDate.of
+                    CalendarDay japCalendarDay = CalendarDays.from(org.threeten.bp.LocalDate.of
                             (DateUtils.getYear(calendar.takenDateTime),
                                     DateUtils.getMonth(calendar.takenDateTime),
                                     DateUtils.getDayOfMonth(calendar.takenDateTime)));
@@ -711,10 +712,10 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
 
     private void applyDecorations(Object data) {
         // red dot (employee leaves)
-        calendarView.j(new SingleColorDotDecorator(Color.RED, leaveDecorations));
+        calendarView.addDecorator(new SingleColorDotDecorator(Color.RED, leaveDecorations));
 
         // holiday dots
-        calendarView.j(new TwoColorDotDecorator(R.color.colorPurple, Color.RED, holidayDecorations));
+        calendarView.addDecorator(new TwoColorDotDecorator(R.color.colorPurple, Color.RED, holidayDecorations));
     }
 
 
@@ -722,11 +723,11 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
     private void loadLeaveDecorations(List<com.quavorio.individual.domain.model.Calendar> data) {
         // The holiday pass runs only after this one emits, because it reads takenDates and
         // leaveDecorations.
-        eventDisposable.c(
+        eventDisposable.add(
                 Observable.fromCallable(() -> computeLeaveDecorations(data))
-                        .o(io.reactivex.schedulers.Schedulers.io())
-                        .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .l(res -> onLeaveDecorationsReady(data, res))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(res -> onLeaveDecorationsReady(data, res))
         );
     }
 
@@ -741,11 +742,11 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
 
     // chain 2 after holiday decorations
     private void loadHolidayDecorations(List<com.quavorio.individual.domain.model.Calendar> data, List<String> dates) {
-        decorateDisposable.c(
+        decorateDisposable.add(
                 Observable.fromCallable(() -> computeHolidayDecorations(data, dates))
-                        .o(io.reactivex.schedulers.Schedulers.io())
-                        .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .l(this::applyDecorations)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::applyDecorations)
         );
     }
 

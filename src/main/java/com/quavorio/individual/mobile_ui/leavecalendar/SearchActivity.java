@@ -28,7 +28,7 @@ import com.quavorio.individual.mobile_ui.dialog.ActivityUtils;
 import com.quavorio.individual.mobile_ui.injection.ViewModelFactory;
 
 import app.viewmodel.CalendarViewModel;
-import app.core.presentation.viewmodel.resource.Resource;
+import app.viewmodel.resource.Resource;
 
 import java.util.ArrayList;
 import java.util.List;

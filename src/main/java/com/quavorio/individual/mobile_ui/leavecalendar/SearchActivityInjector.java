@@ -9,7 +9,7 @@ import com.quavorio.individual.mobile_ui.injection.ViewModelFactory;
 public final class SearchActivityInjector {
 
     public static void injectListener(SearchActivity target, PreferenceStore listener) {
-        target.preferenceStore = listener;
+        target.preferences = listener;
     }
 
     public static void injectHelper(SearchActivity target, ViewModelFactory helper) {

@@ -16,9 +16,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        int visibleItemCount = layoutManager.g0();
-        int totalItemCount = layoutManager.v0();
-        int firstVisibleItemPosition = layoutManager.u2();
+        int visibleItemCount = layoutManager.getChildCount();
+        int totalItemCount = layoutManager.getItemCount();
+        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
         // Loads only when no page is pending or exhausted and the last visible row reaches the
         // end, e.g. first 20 plus 10 visible is at least 30 total.

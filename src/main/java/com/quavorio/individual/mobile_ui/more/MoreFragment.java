@@ -76,14 +76,14 @@ public class MoreFragment extends androidx.fragment.app.Fragment {
     private MoreActionHandler viewLogAction = new MoreActionHandler() {
         @Override
         public void onAction() {
-            Intent intent = new Intent(j(), ViewLogActivity.class);
-            o1(intent);
+            Intent intent = new Intent(getActivity(), ViewLogActivity.class);
+            startActivity(intent);
         }
     };
     private MoreActionHandler rosterAction = new MoreActionHandler() {
         @Override
         public void onAction() {
-            o1(new Intent(j(), RosterActivity.class));
+            startActivity(new Intent(getActivity(), RosterActivity.class));
         }
     };
     private MoreActionHandler applyLeaveAction = new MoreActionHandler() {
@@ -101,7 +101,7 @@ public class MoreFragment extends androidx.fragment.app.Fragment {
     private MoreActionHandler leaveHistoryAction = new MoreActionHandler() {
         @Override
         public void onAction() {
-            o1(new Intent(j(), LeaveHistoryActivity.class));
+            startActivity(new Intent(getActivity(), LeaveHistoryActivity.class));
         }
     };
     private MoreActionHandler leaveApprovalAction = new MoreActionHandler() {
@@ -113,7 +113,7 @@ public class MoreFragment extends androidx.fragment.app.Fragment {
     private MoreActionHandler leaveCalendarAction = new MoreActionHandler() {
         @Override
         public void onAction() {
-            o1(new Intent(r(), LeaveCalendarActivity.class)
+            startActivity(new Intent(getContext(), LeaveCalendarActivity.class)
             );
         }
     };
@@ -121,7 +121,7 @@ public class MoreFragment extends androidx.fragment.app.Fragment {
         @Override
         public void onAction() {
 
-            o1(new Intent(j(), MyPayslipActivity.class));
+            startActivity(new Intent(getActivity(), MyPayslipActivity.class));
 
         }
     };
@@ -136,27 +136,27 @@ public class MoreFragment extends androidx.fragment.app.Fragment {
     private MoreActionHandler openDoorAction = new MoreActionHandler() {
         @Override
         public void onAction() {
-            o1(new Intent(j(), OpenDoorActivity.class));
+            startActivity(new Intent(getActivity(), OpenDoorActivity.class));
         }
     };
 
     private MoreActionHandler payslipHistoryAction = new MoreActionHandler() {
         @Override
         public void onAction() {
-            o1(new Intent(j(), PayslipHistoryActivity.class));
+            startActivity(new Intent(getActivity(), PayslipHistoryActivity.class));
         }
     };
 
     private void startLeaveApproval() {
-        o1(new Intent(r(), LeaveApprovalActivity.class));
+        startActivity(new Intent(getContext(), LeaveApprovalActivity.class));
     }
 
     private void startLeaveSummary() {
-        o1(new Intent(r(), LeaveSummaryActivity.class));
+        startActivity(new Intent(getContext(), LeaveSummaryActivity.class));
     }
 
     private void startSettings() {
-        o1(new Intent(r(), SettingActivity.class));
+        startActivity(new Intent(getContext(), SettingActivity.class));
     }
 
     private boolean hasExpenseAccess() {
@@ -185,14 +185,14 @@ public class MoreFragment extends androidx.fragment.app.Fragment {
             usernameView.setText(userinfo.fullName);
 
             // Skips loading when the image URL is null, leaving the current image as it is.
-            if (j() != null && userinfo.getImage_url() != null) {
-                RequestBuilder<Drawable> requestBuilder = Glide.with(j()).r(userinfo.getImage_url());
+            if (getActivity() != null && userinfo.getImage_url() != null) {
+                RequestBuilder<Drawable> requestBuilder = Glide.with(getActivity()).load(userinfo.getImage_url());
                 // ic_person is passed through g0 on the request options before the load into the
                 // view.
-                requestBuilder.c(
-                        RequestOptions.i()
-                                .g0(R.drawable.ic_person));
-                requestBuilder.l(profileImageView);
+                requestBuilder.apply(
+                        RequestOptions.centerCropTransform()
+                                .placeholder(R.drawable.ic_person));
+                requestBuilder.into(profileImageView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -205,42 +205,42 @@ public class MoreFragment extends androidx.fragment.app.Fragment {
         Bundle args = new Bundle();
 
         MoreFragment fragment = new MoreFragment();
-        fragment.f1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void openApp(String appId) {
 
         // A null launch intent means no launchable app with that package is installed.
-        Intent intent = j().getPackageManager()
+        Intent intent = getActivity().getPackageManager()
                 .getLaunchIntentForPackage(appId);
         if (intent == null) {
             // App is not installed: try the store app first, then the store web page
             intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("market://details?id=" + appId));
             try {
-                o1(intent);
+                startActivity(intent);
             } catch (ActivityNotFoundException anfe) {
                 intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + appId));
-                o1(intent);
+                startActivity(intent);
             }
             return;
         }
-        o1(intent);
+        startActivity(intent);
     }
 
     private void buildMenuItems() {
         // Rebuilt from scratch on each call, so access changes take effect on the next y0.
         menuItems.clear();
         if (hasAttendanceAccess()) {
-            MoreMenuItem rosterMenuItem = new MoreMenuItem(J(R.string.label_attendance),
-                    J(R.string.roster),
+            MoreMenuItem rosterMenuItem = new MoreMenuItem(getString(R.string.label_attendance),
+                    getString(R.string.roster),
                     MoreMenuType.ROSTER,
                     rosterAction,
                     getMenuIcon(R.drawable.ic_calendar));
 
-            MoreMenuItem viewLogsMenuItem = new MoreMenuItem(J(R.string.label_attendance),
-                    J(R.string.label_device_clock_history),
+            MoreMenuItem viewLogsMenuItem = new MoreMenuItem(getString(R.string.label_attendance),
+                    getString(R.string.label_device_clock_history),
                     MoreMenuType.VIEW_LOG,
                     viewLogAction,
                     getMenuIcon(R.drawable.ic_leave_history));
@@ -252,32 +252,32 @@ public class MoreFragment extends androidx.fragment.app.Fragment {
         }
 
         if (hasLeaveAccess()) {
-            MoreMenuItem applyLeaveMenuItem = new MoreMenuItem(J(R.string.leave),
-                    J(R.string.apply_leave),
+            MoreMenuItem applyLeaveMenuItem = new MoreMenuItem(getString(R.string.leave),
+                    getString(R.string.apply_leave),
                     MoreMenuType.APPLY_LEAVE,
                     applyLeaveAction,
                     getMenuIcon(R.drawable.ic_leave));
 
-            MoreMenuItem leaveSummaryMenuItem = new MoreMenuItem(J(R.string.leave),
-                    J(R.string.leaveSummary),
+            MoreMenuItem leaveSummaryMenuItem = new MoreMenuItem(getString(R.string.leave),
+                    getString(R.string.leaveSummary),
                     MoreMenuType.LEAVE_SUMMARY,
                     leaveSummaryAction,
                     getMenuIcon(R.drawable.ic_leave_summary));
 
-            MoreMenuItem leaveHistoryMenuItem = new MoreMenuItem(J(R.string.leave),
-                    J(R.string.leaveHistory),
+            MoreMenuItem leaveHistoryMenuItem = new MoreMenuItem(getString(R.string.leave),
+                    getString(R.string.leaveHistory),
                     MoreMenuType.LEAVE_HISTORY,
                     leaveHistoryAction,
                     getMenuIcon(R.drawable.ic_leave_history));
 
-            MoreMenuItem leaveApprovalMenuItem = new MoreMenuItem(J(R.string.leave),
-                    J(R.string.leaveApproval),
+            MoreMenuItem leaveApprovalMenuItem = new MoreMenuItem(getString(R.string.leave),
+                    getString(R.string.leaveApproval),
                     MoreMenuType.LEAVE_APPROVAL,
                     leaveApprovalAction,
                     getMenuIcon(R.drawable.ic_leave_approval));
 
-            MoreMenuItem leaveCalendarMenuItem = new MoreMenuItem(J(R.string.leave),
-                    J(R.string.leaveCalendar),
+            MoreMenuItem leaveCalendarMenuItem = new MoreMenuItem(getString(R.string.leave),
+                    getString(R.string.leaveCalendar),
                     MoreMenuType.LEAVE_CALENDAR,
                     leaveCalendarAction,
                     getMenuIcon(R.drawable.ic_leave_calendar));
@@ -294,15 +294,15 @@ public class MoreFragment extends androidx.fragment.app.Fragment {
 
         if (hasPayrollAccess()) {
             MoreMenuItem myPayslipMenuItem = new MoreMenuItem(
-                    J(R.string.payroll),
-                    J(R.string.MyPaySlip),
+                    getString(R.string.payroll),
+                    getString(R.string.MyPaySlip),
                     MoreMenuType.MYPAYSLIP,
                     payslipAction,
                     getMenuIcon(R.drawable.ic_leave_summary));
 
             MoreMenuItem payslipHistoryMenuItem = new MoreMenuItem(
-                    J(R.string.payroll),
-                    J(R.string.payslipHistory),
+                    getString(R.string.payroll),
+                    getString(R.string.payslipHistory),
                     MoreMenuType.PAY_HISTORY,
                     payslipHistoryAction,
                     getMenuIcon(R.drawable.ic_leave_history));
@@ -312,8 +312,8 @@ public class MoreFragment extends androidx.fragment.app.Fragment {
 
         if (hasExpenseAccess()) {
             MoreMenuItem myExpenseMenuItem = new MoreMenuItem(
-                    J(R.string.expense),
-                    J(R.string.claims),
+                    getString(R.string.expense),
+                    getString(R.string.claims),
                     MoreMenuType.EXPENSE,
                     expenseAction,
                     getMenuIcon(R.drawable.expense));
@@ -322,8 +322,8 @@ public class MoreFragment extends androidx.fragment.app.Fragment {
 
         if(hasDoorAccess()) {
             MoreMenuItem myDoorAccessMenuItem = new MoreMenuItem(
-                    J(R.string.door_access),
-                    J(R.string.open_door),
+                    getString(R.string.door_access),
+                    getString(R.string.open_door),
                     MoreMenuType.DOOR_ACCESS,
                     openDoorAction,
                     getMenuIcon(R.drawable.ic_dooraccess)
@@ -333,8 +333,8 @@ public class MoreFragment extends androidx.fragment.app.Fragment {
 
         // Settings is always added and always last, whatever access the user has.
         MoreMenuItem settingMenuItem = new MoreMenuItem(
-                J(R.string.general),
-                J(R.string.settings),
+                getString(R.string.general),
+                getString(R.string.settings),
                 MoreMenuType.SETTING,
                 settingsAction,
                 getMenuIcon(R.drawable.ic_settings));
@@ -347,7 +347,7 @@ public class MoreFragment extends androidx.fragment.app.Fragment {
         menuList.setLayoutManager(null);
 
         menuList.setAdapter(menuAdapter);
-        menuList.setLayoutManager(new LinearLayoutManager(j()));
+        menuList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         menuAdapter.setItems(menuItems);
     }
@@ -376,7 +376,7 @@ public class MoreFragment extends androidx.fragment.app.Fragment {
     }
 
     private Drawable getMenuIcon(int drawable) {
-        return E().getDrawable(drawable);
+        return getResources().getDrawable(drawable);
     }
 
     public static CircularImageView getProfileImageView() {
@@ -385,18 +385,18 @@ public class MoreFragment extends androidx.fragment.app.Fragment {
 
     private void startELeave() {
         // Request code 999 pairs with the check in Z.
-        startActivityForResult(new Intent(r(), ELeaveActivity.class), 999);
+        startActivityForResult(new Intent(getContext(), ELeaveActivity.class), 999);
     }
 
     @Override
-    public void Y(Bundle savedInstanceState) {
-        super.Y(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 
     @Override
-    public void Z(int requestCode, int resultCode, Intent data) {
-        super.Z(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // A successful leave application sends the user back to home through the static navigator,
         // which must already be set.
         if (requestCode == 999 && resultCode == Activity.RESULT_OK) {
@@ -405,13 +405,13 @@ public class MoreFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public void e0(Bundle savedInstanceState) {
-        super.e0(savedInstanceState);
-        ((QuavoRioIndividualApplication) j().getApplication()).getAppComponent().inject(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((QuavoRioIndividualApplication) getActivity().getApplication()).getSupportFragmentInjector().inject(this);
     }
 
     @Override
-    public View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_more, container, false);
 
@@ -422,19 +422,19 @@ public class MoreFragment extends androidx.fragment.app.Fragment {
 
         menuAdapter = new MoreMenuAdapter();
         menuList.setAdapter(menuAdapter);
-        menuList.setLayoutManager(new LinearLayoutManager(j()));
+        menuList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // Observes with this fragment as the owner, so updates to the shared LiveData reach only
         // instances that are alive.
-        userInfoLiveData.d(this, userInfo -> {
+        userInfoLiveData.observe(this, userInfo -> {
             showUserInfo(userInfo);
         });
         return v;
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onResume() {
+        super.onResume();
 
         // The menu is built on every y0 so it reflects the latest stored configs.
         buildMenuItems();

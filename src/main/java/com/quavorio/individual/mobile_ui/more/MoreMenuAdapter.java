@@ -24,16 +24,16 @@ public class MoreMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void setItems(List<MoreMenuItem> items) {
         this.items.clear();
         this.items.addAll(items);
-        k();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void q(RecyclerView.ViewHolder d0, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder d0, int i) {
         MoreMenuViewHolder viewHolder = (MoreMenuViewHolder) d0;
         MoreActionHandler action = items.get(i).action;
 
@@ -58,7 +58,7 @@ public class MoreMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public RecyclerView.ViewHolder s(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View v = inflater.inflate(R.layout.item_more_option_layout, viewGroup, false);
         MoreMenuViewHolder viewHolder = new MoreMenuViewHolder(v);

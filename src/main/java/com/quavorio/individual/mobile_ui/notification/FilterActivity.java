@@ -22,8 +22,8 @@ import com.quavorio.individual.mobile_ui.injection.ViewModelFactory;
 import com.quavorio.individual.mobile_ui.listener.OnItemClickListener;
 
 import app.viewmodel.NotificationViewModel;
-import app.core.presentation.viewmodel.resource.Resource;
-import app.core.presentation.viewmodel.resource.ResourceStatus;
+import app.viewmodel.resource.Resource;
+import app.viewmodel.resource.ResourceStatus;
 
 import dagger.android.AndroidInjection;
 
@@ -56,14 +56,14 @@ public class FilterActivity extends BaseActivity {
         adapter = new FilterNotificationAdapter();
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.i(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         viewModel = ViewModelProviders.of(FilterActivity.this, viewModelFactory).get(NotificationViewModel.class);
         adapter.setListener(onFilterClick);
         ActivityUtils.setSecondLinearLayoutHeight(appBar, this);
         ActivityUtils.setupToolbar(FilterActivity.this, toolbar);
         viewModel.loadMarks();
-        viewModel.getMarkLiveData().d(this, marks -> observeFilters(marks));
+        viewModel.getMarkLiveData().observe(this, marks -> observeFilters(marks));
     }
 
     private OnItemClickListener onFilterClick = (view, position) -> onFilterSelected(view, position);

@@ -77,7 +77,7 @@ public class FilterNotificationAdapter extends RecyclerView.Adapter<FilterNotifi
         public void onClick(View view) {
             // Taps before setListener is called are dropped.
             if (listener != null) {
-                listener.onItemClick(view, j());
+                listener.onItemClick(view, getAdapterPosition());
             }
         }
     }

@@ -22,7 +22,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     PreferenceStore prefs;
 
     @Override
-    public void k(String s) {
+    public void onNewToken(String s) {
     }
 
     @Override
@@ -51,6 +51,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onCreate() {
         super.onCreate();
-        ((QuavoRioIndividualApplication) getApplication()).getServiceInjector().inject(this);
+        ((QuavoRioIndividualApplication) getApplication()).serviceInjector().inject(this);
     }
 }

@@ -34,8 +34,8 @@ import com.quavorio.individual.mobile_ui.listener.OnItemClickListener;
 import com.quavorio.individual.mobile_ui.payslip.PayslipHistoryActivity;
 
 import app.viewmodel.NotificationViewModel;
-import app.core.presentation.viewmodel.resource.Resource;
-import app.core.presentation.viewmodel.resource.ResourceStatus;
+import app.viewmodel.resource.Resource;
+import app.viewmodel.resource.ResourceStatus;
 
 import dagger.android.AndroidInjection;
 
@@ -190,9 +190,9 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
 
         SwipeMarkReadCallback user = new SwipeMarkReadCallback(0, ItemTouchHelper.LEFT, this) {
             @Override
-            public void B(RecyclerView.ViewHolder viewHolder, int direction) {
-                super.B(viewHolder, direction);
-                int position = viewHolder.j();
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+                super.onSwiped(viewHolder, direction);
+                int position = viewHolder.getAdapterPosition();
                 if (direction == ItemTouchHelper.LEFT) {
                     // Position refers to notifications, the same list used by click handling.
                     markAsRead(position);
@@ -200,15 +200,15 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public int D(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-                int position = viewHolder.j();
+            public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+                int position = viewHolder.getAdapterPosition();
 
                 // already read items cannot be swiped
                 if (notifications.get(position).status == 1) {
                     return 0;
                 }
 
-                return super.D(recyclerView, viewHolder);
+                return super.getSwipeDirs(recyclerView, viewHolder);
             }
         };
 
@@ -223,7 +223,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
         viewModel.updateBatch(selectedNotificationId, 1);
         notifications.get(i).status = 1;
         viewModel.markAsRead(selectedNotificationId);
-        adapter.k();
+        adapter.notifyDataSetChanged();
     }
 
     private void applyFilter(String type) {
@@ -286,7 +286,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
         layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.i(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         filterIcon.setVisibility(View.GONE);
         markAsReadButton.setText(getString(R.string.mark_as_all_read));
         filterIcon.setOnClickListener(this);
@@ -347,7 +347,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
                 ) {
                     data.status = 1;
                     viewModel.markAsRead(data.id);
-                    adapter.k();
+                    adapter.notifyDataSetChanged();
                 }
                 setActionsVisibility(View.GONE);
                 break;
@@ -366,10 +366,10 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
         // The view model is created after setupViews, so nothing in setup may use it.
         viewModel = ViewModelProviders.of(NotificationActivity.this, viewModelFactory).get(NotificationViewModel.class);
         viewModel
-                .getNotificationsLiveData().d(this, listResource -> handleNotifications(listResource));
+                .getNotificationsLiveData().observe(this, listResource -> handleNotifications(listResource));
 
         viewModel
-                .getFilterResultLiveData().d(this, listResource -> handleFilterState(listResource));
+                .getFilterResultLiveData().observe(this, listResource -> handleFilterState(listResource));
     }
 
     @Override

@@ -26,13 +26,13 @@ public class ChipAdapter extends RecyclerView.Adapter<ChipAdapter.DayViewHolder>
     }
 
     @Override
-    public void q(DayViewHolder holder, int position) {
+    public void onBindViewHolder(DayViewHolder holder, int position) {
         String day = days.get(position);
         holder.dayText.setText(day);
     }
 
     @Override
-    public DayViewHolder s(ViewGroup parent, int viewType) {
+    public DayViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.filter_row, parent, false);
         return new DayViewHolder(view);
@@ -42,7 +42,7 @@ public class ChipAdapter extends RecyclerView.Adapter<ChipAdapter.DayViewHolder>
         this.days.clear();
         // Copies the entries, so the caller's list stays independent of this adapter.
         this.days.addAll(days);
-        k();
+        notifyDataSetChanged();
     }
 
 
@@ -64,7 +64,7 @@ public class ChipAdapter extends RecyclerView.Adapter<ChipAdapter.DayViewHolder>
                 // Taps made before a listener is set are dropped.
                 if(listener!=null) {
                     // The position comes from j() at tap time, not at bind time.
-                    listener.onItemClick(view,j());
+                    listener.onItemClick(view,getAdapterPosition());
                 }
         }
     }
@@ -73,7 +73,7 @@ public class ChipAdapter extends RecyclerView.Adapter<ChipAdapter.DayViewHolder>
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return days.size();
     }
 }

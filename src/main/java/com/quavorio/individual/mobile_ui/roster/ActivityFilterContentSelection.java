@@ -64,7 +64,7 @@ public class ActivityFilterContentSelection extends BaseActivity {
     setContentView(R.layout.activity_filtre_content_selection);
     // Injection has to run before viewModelFactory is read just below.
     AndroidInjection.inject(this);
-    viewModel = androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory).a
+    viewModel = androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory).get
             (RosterViewModel.class);
     bindViews();
     setupItemClickListener();

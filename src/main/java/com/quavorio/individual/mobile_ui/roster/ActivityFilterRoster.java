@@ -68,7 +68,7 @@ public class ActivityFilterRoster extends BaseActivity {
         appBar = (AppBarLayout) findViewById(R.id.app_bar);
         titleText.setText(getString(R.string.filter_by));
         typeAdapter = new FilterAdapter();
-        filterTypeListView.i(new DividerItemDecoration(this, RecyclerView.VERTICAL));
+        filterTypeListView.addItemDecoration(new DividerItemDecoration(this, RecyclerView.VERTICAL));
         filterTypeListView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         filterTypeListView.setAdapter(typeAdapter);
         typeAdapter.setListener(itemClickListener);

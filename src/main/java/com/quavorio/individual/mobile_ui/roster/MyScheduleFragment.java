@@ -17,6 +17,7 @@ import com.quavorio.individual.R;
 import com.quavorio.individual.domain.model.Roster;
 import com.quavorio.individual.domain.model.Shift;
 import com.quavorio.individual.mobile_ui.QuavoRioIndividualApplication;
+import com.quavorio.individual.mobile_ui.component.calendar.CalendarDays;
 import com.quavorio.individual.mobile_ui.dialog.AppUtils;
 import com.quavorio.individual.mobile_ui.dialog.NetworkUtils;
 import com.quavorio.individual.mobile_ui.injection.ViewModelFactory;
@@ -65,54 +66,54 @@ public class MyScheduleFragment extends Fragment {
 
     private void onDateChanged(Calendar calendar, MaterialCalendarView widget,
                                CalendarDay date, boolean selected) {
-        org.threeten.bp.LocalDate selectedDate = date.c();
+        org.threeten.bp.LocalDate selectedDate = CalendarDays.toLocalDate(date);
         Locale locale = Locale.US;
         org.threeten.bp.temporal.WeekFields weekFields = org.threeten.bp.temporal.WeekFields.of(locale);
 
         // The calendar behavior is given the week of the year under US week rules, so it scrolls
         // to the row holding the date.
-        calendarBehavior.T(selectedDate.get(weekFields.h()));
+        calendarBehavior.setWeekOfMonth(selectedDate.get(weekFields.weekOfMonth()));
         if (selected) {
-            selectedWeekDay = selectedDate.I().getValue();
-            selectedDayOfMonth = selectedDate.H();
+            selectedWeekDay = selectedDate.getDayOfWeek().getValue();
+            selectedDayOfMonth = selectedDate.getDayOfMonth();
             monthName = calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, locale);
-            monthTitle.setText(selectedDate.K().toString().concat(" ").concat(String.valueOf(selectedDate.N())));
+            monthTitle.setText(selectedDate.getMonth().toString().concat(" ").concat(String.valueOf(selectedDate.getYear())));
             // Stored as year-month-day with no zero padding, e.g. 2024-3-5.
-            this.selectedDate = date.i() + "-" + date.g() + "-" + date.e();
-            fetchScheduleForDate(date.e(), date.g(), date.i());
+            this.selectedDate = date.getYear() + "-" + CalendarDays.monthValue(date) + "-" + date.getDay();
+            fetchScheduleForDate(date.getDay(), CalendarDays.monthValue(date), date.getYear());
         }
     }
 
     private void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
-        if (calendarBehavior.L() == null) {
+        if (calendarBehavior.getCalendarMode() == null) {
             return;
         }
 
         org.threeten.bp.LocalDate current;
         // In week mode the weekday is kept, counted from 1, and the day of month follows from it.
-        if (calendarBehavior.L() == com.prolificinteractive.materialcalendarview.CalendarMode.WEEKS) {
-            current = date.c().c0(selectedWeekDay - 1);
-            selectedDayOfMonth = current.H();
+        if (calendarBehavior.getCalendarMode() == com.prolificinteractive.materialcalendarview.CalendarMode.WEEKS) {
+            current = CalendarDays.toLocalDate(date).plusDays(selectedWeekDay - 1);
+            selectedDayOfMonth = current.getDayOfMonth();
         } else {
-            int maxDaysInMonth = date.c().K().length(date.c().O());
+            int maxDaysInMonth = CalendarDays.toLocalDate(date).getMonth().length(CalendarDays.toLocalDate(date).isLeapYear());
             // The day is clamped to the month's length, e.g. 31 becomes 30 in April, or 28 or 29
             // in February.
             if (selectedDayOfMonth > maxDaysInMonth) {
                 selectedDayOfMonth = maxDaysInMonth;
             }
 
-            current = date.c().c0(selectedDayOfMonth - 1);
-            selectedWeekDay = current.I().getValue();
+            current = CalendarDays.toLocalDate(date).plusDays(selectedDayOfMonth - 1);
+            selectedWeekDay = current.getDayOfWeek().getValue();
         }
-        widget.setSelectedDate(current);
+        widget.setSelectedDate(CalendarDays.from(current));
 
         org.threeten.bp.temporal.WeekFields weekFields = org.threeten.bp.temporal.WeekFields.of(Locale.US);
-        calendarBehavior.T(current.get(weekFields.h()));
-        monthTitle.setText(current.K().toString().concat(" ").concat(String.valueOf(current.N())));
+        calendarBehavior.setWeekOfMonth(current.get(weekFields.weekOfMonth()));
+        monthTitle.setText(current.getMonth().toString().concat(" ").concat(String.valueOf(current.getYear())));
     }
 
     private void setupRecyclerView() {
-        scheduleList.setLayoutManager(new LinearLayoutManager(j()));
+        scheduleList.setLayoutManager(new LinearLayoutManager(getActivity()));
         scheduleList.setAdapter(scheduleAdapter);
     }
 
@@ -123,7 +124,7 @@ public class MyScheduleFragment extends Fragment {
             // hide the progress bar.
             if (listResource.message != null && listResource.message.equals("401")) {
                 viewModel.signOut();
-                NetworkUtils.redirectToSignIn(r());
+                NetworkUtils.redirectToSignIn(getContext());
             }
         } else if (listResource.status == ResourceStatus.SUCCESS) {
             progressBar.setVisibility(View.GONE);
@@ -139,7 +140,7 @@ public class MyScheduleFragment extends Fragment {
                     scheduleAdapter.setShifts(listResource.data.shiftList);
                     scheduleList.setVisibility(View.VISIBLE);
                 } else if (isUserVisible) {
-                    AppUtils.showToast(r(), J(R.string.no_allscheduel_data));
+                    AppUtils.showToast(getContext(), getString(R.string.no_allscheduel_data));
                 }
             }
         } else if (listResource.status == ResourceStatus.LOADING) {
@@ -148,7 +149,7 @@ public class MyScheduleFragment extends Fragment {
     }
 
     private void updateNoInternetVisibility() {
-        noInternetLayout.setVisibility(NetworkUtils.isNetworkConnected(r()) ? View.GONE : View.VISIBLE);
+        noInternetLayout.setVisibility(NetworkUtils.isNetworkConnected(getContext()) ? View.GONE : View.VISIBLE);
     }
 
     private void fetchScheduleForDate(int date, int month, int year) {
@@ -163,12 +164,12 @@ public class MyScheduleFragment extends Fragment {
     private void initViews(View view) {
         // The adapter and several views are assigned twice in this method; the second assignment
         // is the one that stays.
-        scheduleAdapter = new RosterAdapter(j(), new ArrayList<>(), false, false, false);
+        scheduleAdapter = new RosterAdapter(getActivity(), new ArrayList<>(), false, false, false);
         contentLayout = (CoordinatorLayout) view.findViewById(R.id.coordinatorLayout);
         noInternetLayout = (RelativeLayout) view.findViewById(R.id.no_internet_layout);
         progressBar = (ProgressBar) view.findViewById(R.id.scheduleProgressBar);
         monthTitle = view.findViewById(R.id.month_title_header);
-        scheduleAdapter = new RosterAdapter(j(), new ArrayList<>(), false,
+        scheduleAdapter = new RosterAdapter(getActivity(), new ArrayList<>(), false,
                 false, false);
         contentLayout = (CoordinatorLayout) view.findViewById(R.id.coordinatorLayout);
         progressBar = (ProgressBar) view.findViewById(R.id.scheduleProgressBar);
@@ -189,16 +190,16 @@ public class MyScheduleFragment extends Fragment {
     private void setupCalendar(View view) {
         MaterialCalendarView calendarView = view.findViewById(R.id.calendar_myschedule);
         calendarView.setTopbarVisible(false);
-        calendarView.setSelectionColor(E().getColor(R.color.colorPurple));
-        calendarView.setWeekDayFormatter(new com.prolificinteractive.materialcalendarview.format.ArrayWeekDayFormatter(E().getTextArray(R.array.custom_weekdays)));
+        calendarView.setSelectionColor(getResources().getColor(R.color.colorPurple));
+        calendarView.setWeekDayFormatter(new com.prolificinteractive.materialcalendarview.format.ArrayWeekDayFormatter(getResources().getTextArray(R.array.custom_weekdays)));
 
-        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) calendarView.getLayoutParams()).f();
+        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) calendarView.getLayoutParams()).getBehavior();
         if (behavior instanceof CalendarBehavior) {
             calendarBehavior = (CalendarBehavior) behavior;
         }
 
         Calendar calendar = Calendar.getInstance();
-        calendarView.setSelectedDate(org.threeten.bp.LocalDate.now());
+        calendarView.setSelectedDate(CalendarDays.from(org.threeten.bp.LocalDate.now()));
         selectedWeekDay = calendar.get(Calendar.DAY_OF_WEEK);
         selectedDayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
         monthName = calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.US);
@@ -218,23 +219,23 @@ public class MyScheduleFragment extends Fragment {
 
 
     @Override
-    public void Y(Bundle savedInstanceState) {
-        super.Y(savedInstanceState);
-        viewModel.getRosterLiveData().d(this,
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        viewModel.getRosterLiveData().observe(this,
                 rosterResource -> onRosterResult(rosterResource));
     }
 
     @Override
-    public void e0(Bundle savedInstanceState) {
-        super.e0(savedInstanceState);
-        if (j() != null) {
-            ((QuavoRioIndividualApplication) j().getApplication()).getAppComponent().inject(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getActivity() != null) {
+            ((QuavoRioIndividualApplication) getActivity().getApplication()).getSupportFragmentInjector().inject(this);
         }
     }
 
     @Override
-    public View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        viewModel = androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory).a(RosterViewModel.class);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        viewModel = androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory).get(RosterViewModel.class);
         View view = inflater.inflate(R.layout.fragment_my_schedule_container, container, false);
         initViews(view);
         return view;
@@ -245,14 +246,14 @@ public class MyScheduleFragment extends Fragment {
      * again.
      */
     @Override
-    public void i1(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser) {
             isUserVisible = true;
             viewModel.startRosterLoad("staff", selectedDate, "1");
         } else {
             isUserVisible = false;
         }
-        super.i1(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     public void refreshAdapter() {

@@ -33,19 +33,19 @@ public class RosterActivity extends BaseActivity {
         AndroidInjection.inject(this);
         setContentView(R.layout.activity_roster);
         FrameLayout container = (FrameLayout)findViewById(R.id.fragment_roster_frame);
-        fragmentManager =J();
+        fragmentManager =getSupportFragmentManager();
         transaction =fragmentManager
-                .a();
+                .beginTransaction();
         rosterFragment = RosterFragment2.newInstance();
         // This replaces the instance from newInstance above, so only this plain constructor's
         // fragment gets added.
         rosterFragment = new RosterFragment2();
         transaction = fragmentManager
-                .a();
+                .beginTransaction();
         // Tagged with the class's simple name so the fragment can be found by that tag later.
-        transaction.b(R.id.fragment_roster_frame, rosterFragment,
+        transaction.add(R.id.fragment_roster_frame, rosterFragment,
                 RosterFragment2.class.getSimpleName());
-        transaction.f();
+        transaction.commit();
     }
 
     @Override

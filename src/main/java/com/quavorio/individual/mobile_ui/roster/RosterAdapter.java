@@ -169,10 +169,10 @@ public class RosterAdapter extends RecyclerView.Adapter<RosterAdapter.RosterItem
         // is non-empty, so substring(0, 1) cannot go out of range.
         if (shifts.get(position).fullName.length() > 0) {
             if (!compact) {
-                RequestBuilder<Drawable> drawableTypeRequest = Glide.with(rosterItemViewHolder.itemView.getContext()).r(shifts.get(position).img_url);
-                drawableTypeRequest.c(RequestOptions.k()
-                        .g0(R.drawable.ic_user_profile).s(R.drawable.ic_user_profile));
-                drawableTypeRequest.l(rosterItemViewHolder.profileImage);
+                RequestBuilder<Drawable> drawableTypeRequest = Glide.with(rosterItemViewHolder.itemView.getContext()).load(shifts.get(position).img_url);
+                drawableTypeRequest.apply(RequestOptions.circleCropTransform()
+                        .placeholder(R.drawable.ic_user_profile).error(R.drawable.ic_user_profile));
+                drawableTypeRequest.into(rosterItemViewHolder.profileImage);
 
             } else
                 rosterItemViewHolder.headerChar.setText(shifts.get(position).fullName.toUpperCase().substring(0, 1));
@@ -183,10 +183,10 @@ public class RosterAdapter extends RecyclerView.Adapter<RosterAdapter.RosterItem
             // The previous row's date is parsed again on every bind. Rows must be sorted by date
             // for this day-change test to group them.
             if (position > 0) {
-                String current_day = DateUtils.getDayName(DateUtils.parseDate(shifts.get(position - 1).date));
-                String current_day_number = DateUtils.getDayNumber(DateUtils.parseDate(shifts.get(position - 1).date));
-                String new_day = DateUtils.getDayName(DateUtils.parseDate(shifts.get(position).date));
-                String new_day_number = DateUtils.getDayNumber(DateUtils.parseDate(shifts.get(position).date));
+                String current_day = DateUtils.formatDayName(DateUtils.parseIsoDate(shifts.get(position - 1).date));
+                String current_day_number = DateUtils.formatDayOfMonth(DateUtils.parseIsoDate(shifts.get(position - 1).date));
+                String new_day = DateUtils.formatDayName(DateUtils.parseIsoDate(shifts.get(position).date));
+                String new_day_number = DateUtils.formatDayOfMonth(DateUtils.parseIsoDate(shifts.get(position).date));
 
                 // Equal day name and day number count as the same day, so two dates a month apart
                 // with matching names and numbers would hide the flag.
@@ -198,8 +198,8 @@ public class RosterAdapter extends RecyclerView.Adapter<RosterAdapter.RosterItem
                     rosterItemViewHolder.flagContentView.setVisibility(View.VISIBLE);
                 }
             } else if (position == 0) {
-                String new_day = DateUtils.getDayName(DateUtils.parseDate(shifts.get(position).date));
-                String new_day_number =  DateUtils.getDayNumber(DateUtils.parseDate(shifts.get(position).date));
+                String new_day = DateUtils.formatDayName(DateUtils.parseIsoDate(shifts.get(position).date));
+                String new_day_number =  DateUtils.formatDayOfMonth(DateUtils.parseIsoDate(shifts.get(position).date));
                 rosterItemViewHolder.dayNameText.setText(new_day);
                 rosterItemViewHolder.dayNumberText.setText(new_day_number);
                 rosterItemViewHolder.flagContentView.setVisibility(View.VISIBLE);

@@ -21,6 +21,7 @@ import com.quavorio.individual.R;
 import com.quavorio.individual.domain.model.Roster;
 import com.quavorio.individual.domain.model.Shift;
 import com.quavorio.individual.mobile_ui.QuavoRioIndividualApplication;
+import com.quavorio.individual.mobile_ui.component.calendar.CalendarDays;
 import com.quavorio.individual.mobile_ui.dialog.DateUtils;
 import com.quavorio.individual.mobile_ui.dialog.NetworkUtils;
 import com.quavorio.individual.mobile_ui.injection.ViewModelFactory;
@@ -126,17 +127,17 @@ public class RosterFragment extends Fragment implements  View.OnClickListener{
 
         recyclerView = v.findViewById(R.id.recycler_view_my_schedule);
         // The adapter starts empty and gets its shifts when the roster result arrives.
-        rosterAdapter = new RosterAdapter(j(), new ArrayList<>(), true, false, true);
+        rosterAdapter = new RosterAdapter(getActivity(), new ArrayList<>(), true, false, true);
 
         // The calendar and month title stay hidden until the first successful load.
         coordinatorLayout.setVisibility(View.GONE);
         monthTitle.setVisibility(View.GONE);
 
-        if (j() != null) {
+        if (getActivity() != null) {
 
-            smoothScroller = new LinearSmoothScroller(j()) {
+            smoothScroller = new LinearSmoothScroller(getActivity()) {
                 @Override
-                protected int A() {
+                protected int getVerticalSnapPreference() {
                     // A return of -1 from A() makes the smooth scroller stop with the target shift
                     // at the top of the list.
                     return -1;
@@ -153,10 +154,10 @@ public class RosterFragment extends Fragment implements  View.OnClickListener{
 
         calendarView = v.findViewById(R.id.calendar_myschedule);
         calendarView.setTopbarVisible(false);
-        calendarView.setSelectionColor(E().getColor(R.color.colorPurple));
+        calendarView.setSelectionColor(getResources().getColor(R.color.colorPurple));
         // The collapsing behaviour comes from the layout. If it is not a CalendarBehavior, no date
         // or month listeners are attached, and the calendar does not drive the list.
-        CoordinatorLayout.Behavior b = ((CoordinatorLayout.LayoutParams) calendarView.getLayoutParams()).f();
+        CoordinatorLayout.Behavior b = ((CoordinatorLayout.LayoutParams) calendarView.getLayoutParams()).getBehavior();
 
         if (b instanceof CalendarBehavior) {
             calendarBehavior = (CalendarBehavior) b;
@@ -164,7 +165,7 @@ public class RosterFragment extends Fragment implements  View.OnClickListener{
 
         Calendar cal = Calendar.getInstance();
         today = cal.getTime();
-        calendarView.setSelectedDate(LocalDate.now());
+        calendarView.setSelectedDate(CalendarDays.from(LocalDate.now()));
 
         dayOfWeek = cal.get(Calendar.DAY_OF_WEEK);
         dayOfMonth = cal.get(Calendar.DAY_OF_MONTH);
@@ -172,11 +173,11 @@ public class RosterFragment extends Fragment implements  View.OnClickListener{
 
         monthTitle.setText(monthName.toUpperCase().concat(" ").concat(String.valueOf(cal.get(Calendar.YEAR))));
 
-        calendarView.setWeekDayFormatter(new ArrayWeekDayFormatter(E().getTextArray(R.array.custom_weekdays)));
+        calendarView.setWeekDayFormatter(new ArrayWeekDayFormatter(getResources().getTextArray(R.array.custom_weekdays)));
 
         // The day of the month, kept so that after a load the list can scroll to the shift on that
         // day.
-        selectedDay = calendarView.getSelectedDate().e();
+        selectedDay = calendarView.getSelectedDate().getDay();
 
         if (calendarBehavior != null) {
             calendarView.setOnDateChangedListener((widget, date, selected) -> onDateSelected(cal, widget, date, selected));
@@ -188,17 +189,17 @@ public class RosterFragment extends Fragment implements  View.OnClickListener{
 
     private void onDateSelected(Calendar cal, MaterialCalendarView widget, CalendarDay date, boolean selected) {
 
-        LocalDate selectedDate = date.c();
+        LocalDate selectedDate = CalendarDays.toLocalDate(date);
         // Keeps the collapsed week row on the week of the picked date; weeks follow US rules, so
         // they start on Sunday.
-        calendarBehavior.T(selectedDate.get(WeekFields.of(Locale.US).h()));
+        calendarBehavior.setWeekOfMonth(selectedDate.get(WeekFields.of(Locale.US).weekOfMonth()));
         changedByUser = true;
 
         if (selected) {
 
-            dayOfWeek = selectedDate.I().getValue();
+            dayOfWeek = selectedDate.getDayOfWeek().getValue();
 
-            dayOfMonth = selectedDate.H();
+            dayOfMonth = selectedDate.getDayOfMonth();
 
             Log.i("day of week", String.valueOf(dayOfWeek));
             Log.i("day of month", String.valueOf(dayOfMonth));
@@ -206,7 +207,7 @@ public class RosterFragment extends Fragment implements  View.OnClickListener{
 
             monthName = cal.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.US);
 
-            selectedDay = date.e();
+            selectedDay = date.getDay();
 
             scrollToDay(selectedDay);
 
@@ -214,32 +215,32 @@ public class RosterFragment extends Fragment implements  View.OnClickListener{
 
             // A date in another month needs that month's shifts. lastMonth stops a second fetch of
             // a month that was just requested.
-            if (currentMonth != date.g())
+            if (currentMonth != CalendarDays.monthValue(date))
 
             {
                 Log.i("CURRENT MONTH", String.valueOf(currentMonth));
 
-                currentMonth = date.g();
+                currentMonth = CalendarDays.monthValue(date);
 
                 Log.i("NEXT MONTH", String.valueOf(currentMonth));
 
                 Log.i("NEXT MONTH","");
 
-                if (lastMonth != date.g()) {
+                if (lastMonth != CalendarDays.monthValue(date)) {
 
                     // The old listener captured the old roster, so it is removed before the fetch;
                     // a new one is added when the result arrives.
                     removeScrollListener();
 
-                    fetchMonth(date.e(), date.g(), date.i());
+                    fetchMonth(date.getDay(), CalendarDays.monthValue(date), date.getYear());
 
-                    lastMonth = date.g();
+                    lastMonth = CalendarDays.monthValue(date);
                 }
             }
 
             // Scrolls a second time by full ISO date, which tells apart equal day numbers from
             // different months.
-            scrollToDate(date.c().toString());
+            scrollToDate(CalendarDays.toLocalDate(date).toString());
 
         }
 
@@ -257,47 +258,47 @@ public class RosterFragment extends Fragment implements  View.OnClickListener{
 
     private void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
 
-        if (calendarBehavior.L() == null) {
+        if (calendarBehavior.getCalendarMode() == null) {
             return;
         }
 
         changedByUser = true;
 
-        LocalDate selectedDate = date.c();
+        LocalDate selectedDate = CalendarDays.toLocalDate(date);
 
-        if (calendarBehavior.L() == CalendarMode.WEEKS) {
+        if (calendarBehavior.getCalendarMode() == CalendarMode.WEEKS) {
 
             // In week mode the week's first day plus (dayOfWeek - 1) days keeps the same weekday
             // the user had picked before.
-            selectedDate = selectedDate.c0(dayOfWeek -1);
-            dayOfMonth=selectedDate.H();
+            selectedDate = selectedDate.plusDays(dayOfWeek -1);
+            dayOfMonth=selectedDate.getDayOfMonth();
 
-            Log.i("MonthChanged Logic Test", String.valueOf(isMonthChanged(date.g(), date.e())));
+            Log.i("MonthChanged Logic Test", String.valueOf(isMonthChanged(CalendarDays.monthValue(date), date.getDay())));
             Log.i("isChangeByScroll", String.valueOf(changedByScroll));
 
             // The week's last day. If it already falls in the next month, a scroll across the
             // boundary loads that month from day 1. Example: a week from Mar 29 ends Apr 4.
-            LocalDate dateTo = date.c().c0(6);
+            LocalDate dateTo = CalendarDays.toLocalDate(date).plusDays(6);
 
-            if ((changedByScroll) && isMonthChanged(dateTo.L(), 1)) {
+            if ((changedByScroll) && isMonthChanged(dateTo.getMonthValue(), 1)) {
 
-                if (currentMonth != date.g()) {
+                if (currentMonth != CalendarDays.monthValue(date)) {
 
                 Log.i("CURRENT MONTH", String.valueOf(currentMonth));
 
-                currentMonth = date.g();
+                currentMonth = CalendarDays.monthValue(date);
 
                 Log.i("NEXT MONTH", String.valueOf(currentMonth));
 
                 Log.i("NEXT MONTH","");
 
-                    if (lastMonth != dateTo.L()) {
+                    if (lastMonth != dateTo.getMonthValue()) {
 
                         removeScrollListener();
 
-                        fetchMonth(1, dateTo.L(), date.i());
+                        fetchMonth(1, dateTo.getMonthValue(), date.getYear());
 
-                        lastMonth = dateTo.L();
+                        lastMonth = dateTo.getMonthValue();
                     }
                 }
             }
@@ -307,50 +308,50 @@ public class RosterFragment extends Fragment implements  View.OnClickListener{
 
             // In month mode the remembered day is clamped to the new month's length. Example: day
             // 31 moving into a 30-day month becomes day 30.
-            int lastDay = selectedDate.K().length(selectedDate.O());
+            int lastDay = selectedDate.getMonth().length(selectedDate.isLeapYear());
 
             if (dayOfMonth > lastDay) {
 
                 dayOfMonth = lastDay;
             }
 
-            selectedDate = selectedDate.c0(dayOfMonth - 1);
+            selectedDate = selectedDate.plusDays(dayOfMonth - 1);
 
-            dayOfWeek = selectedDate.I().getValue();
+            dayOfWeek = selectedDate.getDayOfWeek().getValue();
 
         }
 
-        widget.setSelectedDate(selectedDate);
+        widget.setSelectedDate(CalendarDays.from(selectedDate));
 
-        calendarBehavior.T(selectedDate.get(WeekFields.of(Locale.US).h()));
+        calendarBehavior.setWeekOfMonth(selectedDate.get(WeekFields.of(Locale.US).weekOfMonth()));
 
-        monthTitle.setText(selectedDate.K().toString().concat(" ").concat(String.valueOf(selectedDate.N())));
+        monthTitle.setText(selectedDate.getMonth().toString().concat(" ").concat(String.valueOf(selectedDate.getYear())));
 
-        Log.i("Calendar Month Changed", String.valueOf(date.g()));
+        Log.i("Calendar Month Changed", String.valueOf(CalendarDays.monthValue(date)));
 
         // Paging months is never a list scroll, so the fetch below can run.
-        if (calendarBehavior.L() == CalendarMode.MONTHS) {
+        if (calendarBehavior.getCalendarMode() == CalendarMode.MONTHS) {
             changedByScroll = false;
         }
 
-        if ((!changedByScroll) && (currentMonth != date.g())) {
+        if ((!changedByScroll) && (currentMonth != CalendarDays.monthValue(date))) {
 
-            currentMonth = date.g();
+            currentMonth = CalendarDays.monthValue(date);
 
-            if (changedByUser && lastMonth != date.g()) {
+            if (changedByUser && lastMonth != CalendarDays.monthValue(date)) {
 
                 removeScrollListener();
 
-                fetchMonth(1, date.g(), date.i());
+                fetchMonth(1, CalendarDays.monthValue(date), date.getYear());
 
-                lastMonth = date.g();
+                lastMonth = CalendarDays.monthValue(date);
 
             }
         }
 
         recyclerUpdated = false;
 
-        Log.i("Calendar Month Changed", String.valueOf(date.e()) + date.g() + date.i());
+        Log.i("Calendar Month Changed", String.valueOf(date.getDay()) + CalendarDays.monthValue(date) + date.getYear());
 
     }
 
@@ -366,7 +367,7 @@ public class RosterFragment extends Fragment implements  View.OnClickListener{
             if (rosterList.message != null && rosterList.message.equals("401")) {
 
                 rosterViewModel.signOut();
-                NetworkUtils.redirectToSignIn(r());
+                NetworkUtils.redirectToSignIn(getContext());
             }
 
 
@@ -406,7 +407,7 @@ public class RosterFragment extends Fragment implements  View.OnClickListener{
 
                             if (day.equals(dayOfShift)) {
 
-                                recyclerView.n1(i);
+                                recyclerView.scrollToPosition(i);
 
                                 break;
                             }
@@ -431,7 +432,7 @@ public class RosterFragment extends Fragment implements  View.OnClickListener{
 
         // Loads the current month only when connected; otherwise the no-internet panel stays up
         // until reload is pressed.
-        if (NetworkUtils.isNetworkConnected(r())) {
+        if (NetworkUtils.isNetworkConnected(getContext())) {
 
             fetchCurrentMonth();
 
@@ -446,14 +447,14 @@ public class RosterFragment extends Fragment implements  View.OnClickListener{
 
     private void initRecycler() {
 
-        layoutManager = new LinearLayoutManager(j());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(rosterAdapter);
 
-        rosterAdapter.y(new RecyclerView.AdapterDataObserver() {
+        rosterAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void a() {
-                super.a();
+            public void onChanged() {
+                super.onChanged();
                 // Marks that the adapter has new data; the scroll listener only syncs the calendar
                 // once this is true.
                 dataChanged = true;
@@ -519,14 +520,14 @@ public class RosterFragment extends Fragment implements  View.OnClickListener{
                 if (dataChanged && rosterList != null && rosterList.shiftList.size() > 0) {
 
                     // The first visible shift sets the calendar's date and the month title.
-                    if (rosterList.shiftList.get(((LinearLayoutManager) rv.getLayoutManager()).u2()).date != null) {
+                    if (rosterList.shiftList.get(((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition()).date != null) {
 
 
-                        if (dataChanged && rosterList.shiftList.size() > 0 && rosterList.shiftList.get(((LinearLayoutManager) rv.getLayoutManager()).u2()).date != null) {
+                        if (dataChanged && rosterList.shiftList.size() > 0 && rosterList.shiftList.get(((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition()).date != null) {
 
-                            Log.i("Date form shift", rosterList.shiftList.get(((LinearLayoutManager) rv.getLayoutManager()).u2()).date);
+                            Log.i("Date form shift", rosterList.shiftList.get(((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition()).date);
 
-                            String[] datePartsFromShift = DateUtils.splitDateParts(rosterList.shiftList.get(((LinearLayoutManager) rv.getLayoutManager()).u2()).date);
+                            String[] datePartsFromShift = DateUtils.splitDateParts(rosterList.shiftList.get(((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition()).date);
 
                             int dayOfMonthTemp = 0;
                             int changedMonthTemp = 0;
@@ -551,8 +552,8 @@ public class RosterFragment extends Fragment implements  View.OnClickListener{
                                 // On the first load the calendar is left on today rather than
                                 // jumped to the top shift.
                                 if (!firstLoad) {
-                                    calendarView.setSelectedDate(LocalDate.of(yearTemp, changedMonthTemp, dayOfMonthTemp));
-                                    calendarView.setCurrentDate(LocalDate.of(yearTemp, changedMonthTemp, dayOfMonthTemp));
+                                    calendarView.setSelectedDate(CalendarDays.from(yearTemp, changedMonthTemp, dayOfMonthTemp));
+                                    calendarView.setCurrentDate(CalendarDays.from(yearTemp, changedMonthTemp, dayOfMonthTemp));
                                 }
 
                             } else {
@@ -561,7 +562,7 @@ public class RosterFragment extends Fragment implements  View.OnClickListener{
 
                             LocalDate date = LocalDate.of(yearTemp, changedMonthTemp, dayOfMonthTemp);
 
-                            monthTitle.setText(date.K().toString().toUpperCase().concat(" ").concat(String.valueOf(date.N())));
+                            monthTitle.setText(date.getMonth().toString().toUpperCase().concat(" ").concat(String.valueOf(date.getYear())));
 
                             Log.i("Calendar Scroll", String.valueOf(currentMonth));
 
@@ -571,8 +572,8 @@ public class RosterFragment extends Fragment implements  View.OnClickListener{
 
                             if (!skipNextScroll) {
                                 if (!firstLoad) {
-                                    calendarView.setSelectedDate(LocalDate.of(yearTemp, changedMonthTemp, dayOfMonthTemp));
-                                    calendarView.setCurrentDate(LocalDate.of(yearTemp, changedMonthTemp, dayOfMonthTemp));
+                                    calendarView.setSelectedDate(CalendarDays.from(yearTemp, changedMonthTemp, dayOfMonthTemp));
+                                    calendarView.setCurrentDate(CalendarDays.from(yearTemp, changedMonthTemp, dayOfMonthTemp));
                                 }
 
                             } else {
@@ -587,12 +588,12 @@ public class RosterFragment extends Fragment implements  View.OnClickListener{
                 }
             }
         };
-        recyclerView.m(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     private void removeScrollListener() {
 
-        recyclerView.e1(scrollListener);
+        recyclerView.removeOnScrollListener(scrollListener);
     }
 
 
@@ -621,7 +622,7 @@ public class RosterFragment extends Fragment implements  View.OnClickListener{
 
         changedByUser = false;
 
-        smoothScroller.p(i);
+        smoothScroller.setTargetPosition(i);
 
         layoutManager.startSmoothScroll(smoothScroller);
 
@@ -634,7 +635,7 @@ public class RosterFragment extends Fragment implements  View.OnClickListener{
             if (scheduleShifts.get(i).date != null) {
 
                 if (scheduleShifts.get(i).date.contains(selectedDate)) {
-                    smoothScroller.p(i);
+                    smoothScroller.setTargetPosition(i);
                     layoutManager.startSmoothScroll(smoothScroller);
                     break;
                 }
@@ -644,26 +645,26 @@ public class RosterFragment extends Fragment implements  View.OnClickListener{
 
 
     @Override
-    public void Y(Bundle savedInstanceState) {
-        super.Y(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         reloadButton.setOnClickListener(this);
 
         // The observer is bound to the fragment's lifecycle and receives loading, success and
         // error states.
-        rosterViewModel.getRosterLiveData().d(this, this::handleRosterResult);
+        rosterViewModel.getRosterLiveData().observe(this, this::handleRosterResult);
     }
 
     @Override
-    public void e0(Bundle savedInstanceState) {
-        super.e0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (j() != null) {
+        if (getActivity() != null) {
 
-            QuavoRioIndividualApplication application = (QuavoRioIndividualApplication)j().getApplication();
+            QuavoRioIndividualApplication application = (QuavoRioIndividualApplication)getActivity().getApplication();
             // The injector must run before onCreateView, which uses viewModelFactory to build the
             // view model.
-            application.getSupportFragmentInjector().a(this);
+            application.getSupportFragmentInjector().inject(this);
         }
     }
 

@@ -55,32 +55,32 @@ public class RosterFragment2 extends Fragment {
     }
 
     private void setupViewPager() {
-        pagerAdapter = new TitledPagerAdapter(q());
+        pagerAdapter = new TitledPagerAdapter(getChildFragmentManager());
         myScheduleFragment = new RosterFragment();
-        pagerAdapter.addFragment(myScheduleFragment, J(R.string.my_schedule));
+        pagerAdapter.addFragment(myScheduleFragment, getString(R.string.my_schedule));
 
         // Every link is null-checked. When the tab is not added, allScheduleFragment stays null.
         if (session.getTimeClockConfig() != null && session.getTimeClockConfig().user != null
                 && session.getTimeClockConfig().user.HasAllScheduleView) {
 
             allScheduleFragment = new MyScheduleFragment();
-            pagerAdapter.addFragment(allScheduleFragment, J(R.string.all_schedule));
+            pagerAdapter.addFragment(allScheduleFragment, getString(R.string.all_schedule));
         }
 
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void f(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void h(int position) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void n(int state) {
+            public void onPageScrollStateChanged(int state) {
                 // Any page scroll state change clears the filter badge and filterApplied. Idle
                 // state 0 also hides the filter button and the clear text.
                 badgeText.setVisibility(View.GONE);
@@ -157,10 +157,10 @@ public class RosterFragment2 extends Fragment {
         // The callback is passed through a static setter, not as an activity result, so it must be
         // set before the screen opens.
         ActivityFilterContentSelection.setResultListener(filterCallback);
-        Intent intent = new Intent(j(), ActivityFilterRoster.class);
+        Intent intent = new Intent(getActivity(), ActivityFilterRoster.class);
         intent.putExtra("filter_status", filterStatus);
         intent.putStringArrayListExtra("filter_list", selectedFilters);
-        o1(intent);
+        startActivity(intent);
     }
 
     /**
@@ -177,26 +177,26 @@ public class RosterFragment2 extends Fragment {
 
 
     @Override
-    public void Y(Bundle savedInstanceState) {
-        super.Y(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setupListeners();
     }
 
     @Override
-    public void e0(Bundle savedInstanceState) {
-        super.e0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Injection fills session and presenter through RosterFragmentBinder. setupViewPager reads
         // session later, so this must run before the view is built.
-        if (j() != null) {
-            final QuavoRioIndividualApplication applicationContext = (QuavoRioIndividualApplication) j().getApplication();
-            applicationContext.getSupportFragmentInjector().a(this);
+        if (getActivity() != null) {
+            final QuavoRioIndividualApplication applicationContext = (QuavoRioIndividualApplication) getActivity().getApplication();
+            applicationContext.getSupportFragmentInjector().inject(this);
         }
 
     }
 
     @Override
-    public View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_roster_parent, container, false);
 
         viewPager = view.findViewById(R.id.contactViewPager);
@@ -210,7 +210,7 @@ public class RosterFragment2 extends Fragment {
 
         setupViewPager();
         tabLayout.setVisibility(View.VISIBLE);
-        mTitle.setText(J(R.string.roster));
+        mTitle.setText(getString(R.string.roster));
 
 
         // Listeners are set again here because the views found in this method are new. The earlier
@@ -218,25 +218,25 @@ public class RosterFragment2 extends Fragment {
         setupListeners();
         filterButton.setVisibility(View.GONE);
 
-        if (j() != null) {
-            ViewUtils.setupToolbar((androidx.appcompat.app.AppCompatActivity) j(), toolbar);
-            ViewUtils.setConstraintToolbarLayout(appBar, j());
+        if (getActivity() != null) {
+            ViewUtils.setupToolbar((androidx.appcompat.app.AppCompatActivity) getActivity(), toolbar);
+            ViewUtils.setConstraintToolbarLayout(appBar, getActivity());
         }
 
         return view;
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Resets the shared static flag so that a new screen starts unfiltered.
         filterApplied = false;
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onResume() {
+        super.onResume();
 
         updateBadgeVisibility();
 

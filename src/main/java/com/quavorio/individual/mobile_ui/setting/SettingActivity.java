@@ -20,8 +20,8 @@ import com.quavorio.individual.mobile_ui.injection.ViewModelFactory;
 import com.quavorio.individual.mobile_ui.listener.OnRefreshListener;
 import com.quavorio.individual.mobile_ui.listener.OnRetryListener;
 
-import app.shared.core.viewmodel.TimeClockViewModel;
-import app.shared.core.viewmodel.resource.Resource;
+import app.viewmodel.TimeClockViewModel2;
+import app.viewmodel.resource.Resource;
 
 /**
  * Hosts the settings screen; as OnRetryListener it opens the issue-report dialog, as
@@ -44,7 +44,7 @@ public class SettingActivity extends BaseActivity implements OnRetryListener, On
      */
     ViewModelFactory viewModelFactory;
     
-    private TimeClockViewModel viewModel;
+    private TimeClockViewModel2 viewModel;
     
     PreferenceStore preferences;
     MutableLiveData<Resource<Configuration>> configLiveData;
@@ -78,11 +78,11 @@ public class SettingActivity extends BaseActivity implements OnRetryListener, On
         // Replaces the VM policy with an empty builder, so no VM checks are active from here on.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
     
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(TimeClockViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(TimeClockViewModel2.class);
         configLiveData = viewModel.getConfigurationLiveData();
         // The observer is empty; it only keeps the configuration live data active while this
         // activity is started.
-        configLiveData.d(this, resource -> {
+        configLiveData.observe(this, resource -> {
         });
         
         titleText = findViewById(R.id.txt_toolbar_title);

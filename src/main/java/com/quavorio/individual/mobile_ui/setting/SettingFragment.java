@@ -33,8 +33,8 @@ import com.quavorio.individual.mobile_ui.signin.SignInActivity;
 import com.quavorio.individual.mobile_ui.viewlog.ViewLogActivity;
 
 import app.viewmodel.ConfigRepository;
-import app.shared.core.viewmodel.resource.Resource;
-import app.shared.core.viewmodel.resource.ResourceStatus;
+import app.viewmodel.resource.Resource;
+import app.viewmodel.resource.ResourceStatus;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -132,10 +132,10 @@ public class SettingFragment extends PreferenceFragment {
         selectLanguagePreference.setOnPreferenceClickListener(preference -> onSelectLanguageClick(preference));
         // These observers are registered without a lifecycle owner, so they stay attached for as
         // long as the repository lives.
-        configRepository.getSessionResult().e(this::handleSessionResult);
-        configRepository.getConfigurationResult().e(this::handleConfigResult);
-        configRepository.getOAuthResult().e(this::handleOAuthResult);
-        configRepository.getOpenDoorListResult().e(this::handleOpenDoorListResult);
+        configRepository.getSessionResult().observeForever(this::handleSessionResult);
+        configRepository.getConfigurationResult().observeForever(this::handleConfigResult);
+        configRepository.getOAuthResult().observeForever(this::handleOAuthResult);
+        configRepository.getOpenDoorListResult().observeForever(this::handleOpenDoorListResult);
         // Also called at the end of onCreate; a second removal of an already-removed preference
         // finds nothing to remove.
         updatePasscodePreferences();
@@ -316,19 +316,19 @@ public class SettingFragment extends PreferenceFragment {
         preferences.remove2("general_config");
         
         if (configuration.leaveModule != null) {
-            preferences.putString2("leave_config", new Gson().r(configuration.leaveModule));
+            preferences.putString2("leave_config", new Gson().toJson(configuration.leaveModule));
         }
         if (configuration.timeClockModule != null) {
-            preferences.putString2("timeclock_config", new Gson().r(configuration.timeClockModule));
+            preferences.putString2("timeclock_config", new Gson().toJson(configuration.timeClockModule));
         }
         if (configuration.staffModule != null) {
-            preferences.putString2("staff_config", new Gson().r(configuration.staffModule));
+            preferences.putString2("staff_config", new Gson().toJson(configuration.staffModule));
         }
         if (configuration.payrollModule != null) {
-            preferences.putString2("payroll_config", new Gson().r(configuration.payrollModule));
+            preferences.putString2("payroll_config", new Gson().toJson(configuration.payrollModule));
         }
         if (configuration.generalModule != null) {
-            preferences.putString2("general_config", new Gson().r(configuration.generalModule));
+            preferences.putString2("general_config", new Gson().toJson(configuration.generalModule));
         }
     }
     
@@ -347,7 +347,7 @@ public class SettingFragment extends PreferenceFragment {
             preferences.putString2("refresh_token", refreshToken);
         }
         if (openDoorList != null) {
-            preferences.putString2("open_door_list", new Gson().r(openDoorList));
+            preferences.putString2("open_door_list", new Gson().toJson(openDoorList));
         }
     }
     
@@ -432,20 +432,20 @@ public class SettingFragment extends PreferenceFragment {
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
         final String language = preferences.getString("pref_language");
         String[] languages = getResources().getStringArray(R.array.choice_languages);
-        dialogBuilder.m(getString(R.string.select_language));
+        dialogBuilder.setTitle(getString(R.string.select_language));
         // Preselects the stored language. A pick only updates the index, and it is applied when OK
         // is pressed.
         dialogBuilder.setSingleChoiceItems(languages, selectedLanguageIndex,
                 (dialogInterface, i) -> onLanguageSelected(dialogInterface, i));
-        dialogBuilder.k(getString(R.string.Ok),
+        dialogBuilder.setPositiveButton(getString(R.string.Ok),
                 (dialogInterface, i) ->
                         onLanguageConfirmed(language, dialogInterface, i));
-        dialogBuilder.h(getString(R.string.cancel), (dialogInterface, i) -> dialogInterface.dismiss());
+        dialogBuilder.setNegativeButton(getString(R.string.cancel), (dialogInterface, i) -> dialogInterface.dismiss());
         // The dialog cannot be cancelled by touching outside it, so it closes only through OK or
         // Cancel.
-        dialogBuilder.a();
-        dialogBuilder.d(false);
-        dialogBuilder.o();
+        dialogBuilder.create();
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.show();
     }
     
     @Override
@@ -502,7 +502,7 @@ public class SettingFragment extends PreferenceFragment {
         
         // Registered before updatePasscodePreferences, so logout results are observed from the
         // moment the screen is created.
-        configRepository.getTimeClockResult().e(this::handleTimeClockResult);
+        configRepository.getTimeClockResult().observeForever(this::handleTimeClockResult);
         updatePasscodePreferences();
     }
     

@@ -504,8 +504,8 @@ public class SignInActivity extends BaseActivity implements TextWatcher {
      * The progress indicator and the login button replace each other; only one is visible at a
      * time.
      */
-    private void hideProgress() { progressBar.setVisibility(View.GONE); loginButton.setVisibility(View.VISIBLE); }
-    private void showProgress() {progressBar.setVisibility(View.VISIBLE); loginButton.setVisibility(View.GONE);}
+    protected void hideProgress() { progressBar.setVisibility(View.GONE); loginButton.setVisibility(View.VISIBLE); }
+    protected void showProgress() {progressBar.setVisibility(View.VISIBLE); loginButton.setVisibility(View.GONE);}
 
     private boolean isFormFilled() {
         return isNotEmpty(companyIdInput.getText().toString())

@@ -21,8 +21,8 @@ import com.quavorio.individual.mobile_ui.landingpage.LandingPageActivity;
 import com.quavorio.individual.mobile_ui.passcode.PassCodeActivity;
 import com.quavorio.individual.mobile_ui.signin.SignInActivity;
 
-import app.viewmodel.Resources.Resource;
-import app.viewmodel.Resources.ResourceStatus;
+import app.viewmodel.resource.Resource;
+import app.viewmodel.resource.ResourceStatus;
 import app.viewmodel.SessionInfoViewModel;
 
 import java.util.Date;

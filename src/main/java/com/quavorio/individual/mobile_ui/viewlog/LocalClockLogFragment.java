@@ -28,8 +28,8 @@ import com.quavorio.individual.mobile_ui.viewlog.adapter.model.ViewLogItemType;
 
 import androidx.fragment.app.Fragment;
 
-import app.core.presentation.viewmodel.resource.Resource;
-import app.core.presentation.viewmodel.resource.ResourceStatus;
+import app.viewmodel.resource.Resource;
+import app.viewmodel.resource.ResourceStatus;
 
 import app.viewmodel.LocalClockLogViewModel;
 
@@ -65,7 +65,7 @@ public class LocalClockLogFragment extends Fragment implements SwipeRefreshLayou
 			if (!dateStr.equals(DateUtils.formatDateFull(timeClock.timeStamp))) {
 				dateStr = DateUtils.formatDateFull(timeClock.timeStamp);
 				if (dateStr.equals(current_date_str))
-					viewLogItems.add(new ViewLogItem(J(R.string.label_today), ViewLogItemType.DATE.type, null));
+					viewLogItems.add(new ViewLogItem(getString(R.string.label_today), ViewLogItemType.DATE.type, null));
 				else
 					viewLogItems.add(new ViewLogItem(dateStr, ViewLogItemType.DATE.type, null));
 			}
@@ -89,8 +89,8 @@ public class LocalClockLogFragment extends Fragment implements SwipeRefreshLayou
 				// the redirect to sign-in. Other errors only stop the spinner.
 				if (message.equals("401")) {
 					viewModel.reset();
-					NetworkUtils.redirectToSignIn(j());
-					AppUtils.showToast(j(), J(R.string.session_is_expired));
+					NetworkUtils.redirectToSignIn(getActivity());
+					AppUtils.showToast(getActivity(), getString(R.string.session_is_expired));
 				}
 			}
 		} else if (resource.status == ResourceStatus.SUCCESS) {
@@ -118,52 +118,52 @@ public class LocalClockLogFragment extends Fragment implements SwipeRefreshLayou
 
 	private void setupViewModel() {
 		// Needs viewModelFactory, which the injection in e0 sets before the view is built.
-		viewModel = ViewModelProviders.of(this, viewModelFactory).a(LocalClockLogViewModel.class);
+		viewModel = ViewModelProviders.of(this, viewModelFactory).get(LocalClockLogViewModel.class);
 		viewModel.loadLogs();
 		// Observes with this fragment as the lifecycle owner, so results stop once it is
 		// destroyed.
-		viewModel.getLogResult().d(this, this::onLogResult);
+		viewModel.getLogResult().observe(this, this::onLogResult);
 	}
 
 	private void showEmptyState() {
 		noDataLayout.setVisibility(View.VISIBLE);
-		noDataText.setText(J(R.string.no_data_viewlog));
+		noDataText.setText(getString(R.string.no_data_viewlog));
 	}
 
 	@Override
-	public void Y(Bundle savedInstanceState) {
-		super.Y(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		// Runs after i0, which is what sets swipeRefreshLayout.
 		swipeRefreshLayout.setOnRefreshListener(this);
 
 	}
 
 	@Override
-	public void e0(Bundle savedInstanceState) {
-		super.e0(savedInstanceState);
-		((QuavoRioIndividualApplication) j().getApplication())
-				.d()
-				.a(this);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		((QuavoRioIndividualApplication) getActivity().getApplication())
+				.getSupportFragmentInjector()
+				.inject(this);
 	}
 
 	@Override
-	public View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_device_clock_history, container, false);
-		adapter = new ViewLogAdapter(r());
+		adapter = new ViewLogAdapter(getContext());
 		noDataLayout = view.findViewById(R.id.viewlog_no_data_layout);
 		recyclerView = view.findViewById(R.id.viewlog_recyclerview);
 		noDataText = view.findViewById(R.id.tvNoData);
 		swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
-		recyclerView.setLayoutManager(new LinearLayoutManager(r()));
+		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		recyclerView.setAdapter(adapter);
 		adapter.setClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(View view, int position) {
-				Intent intent = new Intent(r(), ViewLogDetailActivity.class);
+				Intent intent = new Intent(getContext(), ViewLogDetailActivity.class);
 				// Positions that point at a date header hold a null clock, so this lookup expects
 				// the adapter to report clicks on data rows only.
 				intent.putExtra("timeclockid", items.get(position).clock.transactionID);
-				r().startActivity(intent);
+				getContext().startActivity(intent);
 			}
 		});
 		setupViewModel();

@@ -33,8 +33,8 @@ import androidx.fragment.app.Fragment;
 
 import app.viewmodel.ServerLogClockViewModel;
 
-import app.core.presentation.viewmodel.resource.Resource;
-import app.core.presentation.viewmodel.resource.ResourceStatus;
+import app.viewmodel.resource.Resource;
+import app.viewmodel.resource.ResourceStatus;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -78,7 +78,7 @@ public class ServerClockLogFragment extends Fragment implements SwipeRefreshLayo
 					// todayString is set in i0, after loadIfConnected, so it must be ready before
 					// the first result arrives.
 					if (dateStr.equals(todayString)) {
-						viewLogItems.add(new ViewLogItem(J(R.string.label_today), ViewLogItemType.DATE.type, null));
+						viewLogItems.add(new ViewLogItem(getString(R.string.label_today), ViewLogItemType.DATE.type, null));
 					} else {
 						Log.e("Date String", ">>>" + dateStr);
 						viewLogItems.add(new ViewLogItem(dateStr, ViewLogItemType.DATE.type, null));
@@ -120,7 +120,7 @@ public class ServerClockLogFragment extends Fragment implements SwipeRefreshLayo
 			// layout.
 			if (message != null && message.equals("401")) {
 				viewModel.signOut();
-				NetworkUtils.redirectToSignIn(r());
+				NetworkUtils.redirectToSignIn(getContext());
 			}else{
 				noInternetLayout.setVisibility(View.VISIBLE);
 			}
@@ -129,7 +129,7 @@ public class ServerClockLogFragment extends Fragment implements SwipeRefreshLayo
 			ServerLogClockData response = resource.data;
 			if (response != null) {
 				totalPages = response.totalPages;
-				if (swipeRefreshLayout.l()) {
+				if (swipeRefreshLayout.isRefreshing()) {
 					swipeRefreshLayout.setRefreshing(false);
 				}
 				// logItems holds only the latest page, not all items loaded. The adapter is
@@ -150,9 +150,9 @@ public class ServerClockLogFragment extends Fragment implements SwipeRefreshLayo
 	}
 
 	private void setupViewModels() {
-		viewModel = ViewModelProviders.of(this, viewModelFactory).a(ServerLogClockViewModel.class);
-		viewModel.getServerLogClockResult().d(this, this::onClockDataResult);
-		viewModel.getSessionResult().d(this, this::onSessionResult);
+		viewModel = ViewModelProviders.of(this, viewModelFactory).get(ServerLogClockViewModel.class);
+		viewModel.getServerLogClockResult().observe(this, this::onClockDataResult);
+		viewModel.getSessionResult().observe(this, this::onSessionResult);
 	}
 
 	private void fetchLogs() {
@@ -180,12 +180,12 @@ public class ServerClockLogFragment extends Fragment implements SwipeRefreshLayo
 
 
 	@Override
-	public void Y(Bundle savedInstanceState) {
-		super.Y(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		swipeRefreshLayout.setOnRefreshListener(this);
 		reloadButton.setOnClickListener(this::onReloadClicked);
 		// The scroll listener reads reachedEnd and loadingMore to decide whether to ask for more.
-		recyclerView.m(new EndlessScrollListener(layoutManager) {
+		recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
 			@Override
 			public boolean isLastPage() {
 				return reachedEnd;
@@ -210,15 +210,15 @@ public class ServerClockLogFragment extends Fragment implements SwipeRefreshLayo
 	}
 
 	@Override
-	public void e0(Bundle savedInstanceState) {
-		super.e0(savedInstanceState);
-		((QuavoRioIndividualApplication) j().getApplication())
-				.d()
-				.a(this);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		((QuavoRioIndividualApplication) getActivity().getApplication())
+				.getSupportFragmentInjector()
+				.inject(this);
 	}
 
 	@Override
-	public View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_device_clock_history, container, false);
 
 		// Views
@@ -229,8 +229,8 @@ public class ServerClockLogFragment extends Fragment implements SwipeRefreshLayo
 		swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
 
 		// Config
-		layoutManager = new LinearLayoutManager(r());
-		adapter = new ViewLogPagingAdapter(r());
+		layoutManager = new LinearLayoutManager(getContext());
+		adapter = new ViewLogPagingAdapter(getContext());
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setAdapter(adapter);
 
@@ -256,8 +256,8 @@ public class ServerClockLogFragment extends Fragment implements SwipeRefreshLayo
 
 	public void loadIfConnected() {
 		// r() can be null once the fragment is detached, so nothing is done then.
-		if (r() != null) {
-			if (NetworkUtils.isNetworkConnected(r())) {
+		if (getContext() != null) {
+			if (NetworkUtils.isNetworkConnected(getContext())) {
 				noInternetLayout.setVisibility(View.GONE);
 				viewModel.loadSession();
 			} else {

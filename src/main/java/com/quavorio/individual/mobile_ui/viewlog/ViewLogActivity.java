@@ -35,8 +35,8 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import androidx.fragment.app.Fragment;
 
 import app.viewmodel.LocalClockLogViewModel;
-import app.viewmodel.Resources.Resource;
-import app.viewmodel.Resources.ResourceStatus;
+import app.viewmodel.resource.Resource;
+import app.viewmodel.resource.ResourceStatus;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -56,7 +56,7 @@ public class ViewLogActivity extends BaseActivity {
 
 	ViewModelFactory viewModelFactory;
 	LocalClockLogViewModel viewModel;
-	dagger.android.DispatchingAndroidInjector<Fragment> chipAdapterHolder;
+	dagger.android.DispatchingAndroidInjector<Fragment> dispatchingInjector;
 
 	private TextView clearFilterText;
 	private TextView warningRefreshText;

@@ -39,8 +39,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 
-import app.viewmodel.Resources.Resource;
-import app.viewmodel.Resources.ResourceStatus;
+import app.viewmodel.resource.Resource;
+import app.viewmodel.resource.ResourceStatus;
 import app.viewmodel.TimeClockViewModel;
 
 import java.util.List;
@@ -127,11 +127,11 @@ public class ViewLogDetailActivity extends BaseActivity {
         // placeholder.
         Uri imageUri = ImageFiles.getClockInOutImageUri(this, clock.imageURI);
         RequestBuilder<Drawable> requestBuilder = Glide.with(this)
-                .r(imageUri);
-        requestBuilder.c(new RequestOptions()
-                .g0(R.drawable.ic_person)
-                .f());
-        requestBuilder.l(clockImage);
+                .load(imageUri);
+        requestBuilder.apply(new RequestOptions()
+                .placeholder(R.drawable.ic_person)
+                .circleCrop());
+        requestBuilder.into(clockImage);
 
         // The image height is set from the ratio 14:20 through ViewUtils after binding, with width
         // matching the parent.

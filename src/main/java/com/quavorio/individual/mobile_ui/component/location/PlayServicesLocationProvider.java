@@ -45,8 +45,8 @@ public class PlayServicesLocationProvider extends LocationSourceBase implements 
 
     PlayServicesLocationProvider(Context context, LocationCallback callback) {
         super(context, callback);
-        this.fusedClient = LocationServices.b(context);
-        this.settingsClient = LocationServices.d(context);
+        this.fusedClient = LocationServices.getFusedLocationProviderClient(context);
+        this.settingsClient = LocationServices.getSettingsClient(context);
         this.locationCallback = createLocationCallback();
     }
 
@@ -59,21 +59,21 @@ public class PlayServicesLocationProvider extends LocationSourceBase implements 
 
         builder.addLocationRequest(createLocationRequest());
 
-        settingsClient.checkLocationSettings(builder.b())
-                .i(new OnSuccessListener<LocationSettingsResponse>() {
+        settingsClient.checkLocationSettings(builder.build())
+                .addOnSuccessListener(new OnSuccessListener<LocationSettingsResponse>() {
                     @SuppressLint("MissingPermission")
                     @Override
-                    public void d(LocationSettingsResponse locationSettingsResponse) {
+                    public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
                         // Results are delivered on the looper of the thread running this listener.
                         fusedClient.requestLocationUpdates(createLocationRequest(), locationCallback, Looper.myLooper());
                     }
                 })
-                .f(new OnFailureListener() {
+                .addOnFailureListener(new OnFailureListener() {
                     @Override
-                    public void c(Exception e) {
+                    public void onFailure(Exception e) {
                         // Assumes every failure is an ApiException; any other exception type
                         // throws a ClassCastException here.
-                        int statusCode = ((ApiException) e).a();
+                        int statusCode = ((ApiException) e).getStatusCode();
                         switch (statusCode) {
                             case CommonStatusCodes.RESOLUTION_REQUIRED:
                                 Log.i(TAG, "Location settings are not satisfied. Attempting to upgrade location settings ");
@@ -109,7 +109,7 @@ public class PlayServicesLocationProvider extends LocationSourceBase implements 
                 if (result != null) {
                     // Only the last location in the result is kept and forwarded; an empty list
                     // would throw here.
-                    List<Location> locationList = result.C();
+                    List<Location> locationList = result.getLocations();
 
                     lastLocation = locationList.get(locationList.size() - 1);
                     callback.onLocationChanged(locationList.get(locationList.size() - 1));
@@ -124,9 +124,9 @@ public class PlayServicesLocationProvider extends LocationSourceBase implements 
      */
     private LocationRequest createLocationRequest() {
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.F(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.E(5000);
-        locationRequest.D(3000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(5000);
+        locationRequest.setFastestInterval(3000);
 
         return locationRequest;
     }
@@ -153,9 +153,9 @@ public class PlayServicesLocationProvider extends LocationSourceBase implements 
             if (lastLocation == null) {
                 // With no live fix, the client's last known location is delivered to both
                 // callbacks.
-                fusedClient.o()
-                        .i(location -> deliverLocation(location))
-                        .f(e -> handleError(e));
+                fusedClient.getLastLocation()
+                        .addOnSuccessListener(location -> deliverLocation(location))
+                        .addOnFailureListener(e -> handleError(e));
             } else {
                 callback.onLocationReady(lastLocation);
             }

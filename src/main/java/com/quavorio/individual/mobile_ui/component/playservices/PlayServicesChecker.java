@@ -11,7 +11,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
  */
 public class PlayServicesChecker {
     public static boolean isPlayServicesAvailable(Context context) {
-        int availability = GoogleApiAvailability.getInstance().g(context);
+        int availability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
 
         // Any result other than SUCCESS counts as unavailable, including states the user could
         // resolve.

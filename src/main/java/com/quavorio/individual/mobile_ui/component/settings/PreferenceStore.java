@@ -20,23 +20,23 @@ public class PreferenceStore {
     public Configuration.ExpenseModule getExpenseConfig() {
         // A missing key gives an empty string, and the parser gives null for empty input, so
         // callers must handle null configs.
-        return new Gson().i(getString("expense_config"), Configuration.ExpenseModule.class);
+        return new Gson().fromJson(getString("expense_config"), Configuration.ExpenseModule.class);
     }
 
     public Configuration.GeneralModule getGeneralConfig() {
-        return new Gson().i(getString("general_config"), Configuration.GeneralModule.class);
+        return new Gson().fromJson(getString("general_config"), Configuration.GeneralModule.class);
     }
 
     public Configuration.LeaveModule getLeaveConfig() {
-        return new Gson().i(getString("leave_config"), Configuration.LeaveModule.class);
+        return new Gson().fromJson(getString("leave_config"), Configuration.LeaveModule.class);
     }
 
     public OpenDoorList getOpenDoorList() {
-        return new Gson().i(getString("open_door_list"), OpenDoorList.class);
+        return new Gson().fromJson(getString("open_door_list"), OpenDoorList.class);
     }
 
     public Configuration.PayrollModule getPayrollConfig() {
-        return new Gson().i(getString("payroll_config"), Configuration.PayrollModule.class);
+        return new Gson().fromJson(getString("payroll_config"), Configuration.PayrollModule.class);
     }
 
     public boolean getBoolean(String key) {
@@ -60,11 +60,11 @@ public class PreferenceStore {
     }
 
     public Configuration.StaffModule getStaffConfig() {
-        return new Gson().i(getString("staff_config"), Configuration.StaffModule.class);
+        return new Gson().fromJson(getString("staff_config"), Configuration.StaffModule.class);
     }
 
     public Configuration.TimeClockModule getTimeClockConfig() {
-        return new Gson().i(getString("timeclock_config"), Configuration.TimeClockModule.class);
+        return new Gson().fromJson(getString("timeclock_config"), Configuration.TimeClockModule.class);
     }
 
     public void putBoolean(String key, boolean value) {
@@ -79,5 +79,24 @@ public class PreferenceStore {
 
     public void remove(String key) {
         preferences.edit().remove(key).apply();
+    }
+
+    /** As putString, but written to disk before it returns. */
+    public void putString2(String key, String value) {
+        preferences.edit().putString(key, value).commit();
+    }
+
+    /** As putBoolean, but written to disk before it returns. */
+    public void putBoolean2(String key, boolean value) {
+        preferences.edit().putBoolean(key, value).commit();
+    }
+
+    /** As remove, but written to disk before it returns. */
+    public void remove2(String key) {
+        preferences.edit().remove(key).commit();
+    }
+
+    public void removeKey(String key) {
+        remove(key);
     }
 }

@@ -40,22 +40,22 @@ public class MoreOptionsAdapter extends RecyclerView.Adapter<MoreOptionsAdapter.
     }
 
     @Override
-    public void q(TitleViewHolder holder, int i) {
+    public void onBindViewHolder(TitleViewHolder holder, int i) {
         // Reads by holder.j() rather than i. The click handler keeps the text captured here at
         // bind time.
-        String item = items.get(holder.j());
+        String item = items.get(holder.getAdapterPosition());
         holder.titleView.setText(item);
-        holder.b_3.setOnClickListener(view -> onItemClicked(item, view));
+        holder.itemView.setOnClickListener(view -> onItemClicked(item, view));
     }
 
     @Override
-    public TitleViewHolder s(ViewGroup parent, int viewType) {
+    public TitleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.list_row_more, parent, false);
         return new TitleViewHolder(view);
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return items.size();
     }
 

@@ -50,7 +50,7 @@ public class ProjectListAdapter extends RecyclerView.Adapter<ProjectListAdapter.
     public void onBindViewHolder(final ProjectViewHolder holder, int position) {
         // The row reads from the holder's own position (holder.j()) and not from the position
         // argument.
-        final Project project = projects.get(holder.j());
+        final Project project = projects.get(holder.getAdapterPosition());
         String name;
 
         // The shown label must use the same field that compareProjects sorts on, or the list will
@@ -66,7 +66,7 @@ public class ProjectListAdapter extends RecyclerView.Adapter<ProjectListAdapter.
         // projectGUID is the receiver here, so a project with a null GUID throws, while a null
         // selectedGuid just leaves every row unmarked.
         if (project.projectGUID.equals(selectedGuid)) {
-            Drawable drawable = androidx.appcompat.content.res.AppCompatResources.d(context, R.drawable.ic_viewlog_success);
+            Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_viewlog_success);
             holder.nameText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         } else {
             // The drawables are cleared on purpose: recycled holders keep the icon from an earlier

@@ -50,25 +50,25 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void setData(List<LeaveHistory> leaveHistories, String imageUrl) {
         this.leaveHistories = leaveHistories;
         this.imageUrl = imageUrl;
-        k();
+        notifyDataSetChanged();
         if (approvalListener != null) {
             approvalListener.onDataChanged();
         }
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return leaveHistories.size();
     }
 
     @Override
-    public void q(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         LeaveHistoryViewHolder holder = (LeaveHistoryViewHolder) viewHolder;
         bindHistory(holder, i);
     }
 
     @Override
-    public RecyclerView.ViewHolder s(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.action_history_row, viewGroup, false);
         return new LeaveHistoryAdapter.LeaveHistoryViewHolder(itemView);
     }
@@ -103,10 +103,10 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // The half-day variant is used only when both fromHD and toHD are set. If one of
                 // them is missing, plain dates are shown.
                 if (leaveHistory.fromHD != null && leaveHistory.toHD != null) {
-                    leaveDateValue = b_3.getResources().getString(R.string.startDateHDEndDateHD,
+                    leaveDateValue = itemView.getResources().getString(R.string.startDateHDEndDateHD,
                             DateUtils.formatFullDateValue(fromDate), leaveHistory.fromHD, DateUtils.formatFullDateValue(toDate), leaveHistory.toHD);
                 } else {
-                    leaveDateValue = b_3.getResources().getString(R.string.startDateEndDate,
+                    leaveDateValue = itemView.getResources().getString(R.string.startDateEndDate,
                             DateUtils.formatFullDateValue(fromDate), DateUtils.formatFullDateValue(toDate));
                 }
                 leaveDateText.setText(leaveDateValue);
@@ -139,16 +139,16 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             leaveTypeText.setVisibility(View.GONE);
             // Each row opens the detail screen with its own entry's id, so the adapter needs no
             // click listener.
-            b_3.setOnClickListener(v -> openDetail(leaveHistory, v));
+            itemView.setOnClickListener(v -> openDetail(leaveHistory, v));
             RequestBuilder<Drawable> glideRequestBuilder = Glide
-                    .r(b_3.getContext())
-                    .r(imageUrl);
+                    .with(itemView.getContext())
+                    .load(imageUrl);
             // The profile icon is used both while the image loads and when loading fails,
             // including when imageUrl is null.
-            glideRequestBuilder.c(RequestOptions.k()
-                    .g0(R.drawable.ic_user_profile)
-                    .s(R.drawable.ic_user_profile));
-            glideRequestBuilder.l(avatarView);
+            glideRequestBuilder.apply(RequestOptions.circleCropTransform()
+                    .placeholder(R.drawable.ic_user_profile)
+                    .error(R.drawable.ic_user_profile));
+            glideRequestBuilder.into(avatarView);
 
             if (leaveHistory.hasAttachment) {
                 attachmentView.setVisibility(View.VISIBLE);
@@ -158,9 +158,9 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         private void openDetail(LeaveHistory leaveHistory, View v) {
-            Intent intent = new Intent(b_3.getContext(), LeaveHistoryDetailActivity.class);
+            Intent intent = new Intent(itemView.getContext(), LeaveHistoryDetailActivity.class);
             intent.putExtra("leaveId", leaveHistory.id);
-            b_3.getContext().startActivity(intent);
+            itemView.getContext().startActivity(intent);
         }
     }
 }

@@ -42,8 +42,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import app.viewmodel.LeaveApprovalViewModel;
-import app.core.presentation.viewmodel.resource.Resource;
-import app.core.presentation.viewmodel.resource.ResourceStatus;
+import app.viewmodel.resource.Resource;
+import app.viewmodel.resource.ResourceStatus;
 
 import java.text.ParseException;
 import java.util.Calendar;
@@ -285,11 +285,11 @@ public class LeaveHistoryDetailActivity extends BaseActivity {
             if (resource.data != null) {
                 // Loads the contact's avatar, falling back to the default profile drawable both as
                 // the placeholder and when the load fails.
-                RequestBuilder<Drawable> builder = Glide.with(this).r(resource.data.image_url);
-                builder.c(RequestOptions.k()
-                        .g0(R.drawable.user_profile_1)
-                        .s(R.drawable.user_profile_1));
-                builder.l(imgUserProfile);
+                RequestBuilder<Drawable> builder = Glide.with(this).load(resource.data.image_url);
+                builder.apply(RequestOptions.circleCropTransform()
+                        .placeholder(R.drawable.user_profile_1)
+                        .error(R.drawable.user_profile_1));
+                builder.into(imgUserProfile);
             }
         } else if (resource.status == ResourceStatus.LOADING) {
             Log.i("Contact Detail  Loading", "Loading");
@@ -316,15 +316,15 @@ public class LeaveHistoryDetailActivity extends BaseActivity {
             // A spinning progress drawable serves as the placeholder while the attachment image
             // downloads.
             CircularProgressDrawable drawable = new CircularProgressDrawable(this);
-            drawable.l(5f);
-            drawable.f(30f);
+            drawable.setStrokeWidth(5f);
+            drawable.setCenterRadius(30f);
             drawable.start();
             RequestBuilder<Drawable> builder;
-            builder = Glide.with(this).r(data.get(0).attachment);
-            builder.c(RequestOptions.i()
-                    .h0(drawable));
-            builder.t(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
-            builder.l(attachmentImage);
+            builder = Glide.with(this).load(data.get(0).attachment);
+            builder.apply(RequestOptions.centerCropTransform()
+                    .placeholder(drawable));
+            builder.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
+            builder.into(attachmentImage);
             attachmentImage.setOnClickListener(view -> openAttachment(data, view));
         } else {
             attachmentDivider.setVisibility(View.GONE);
@@ -520,16 +520,16 @@ public class LeaveHistoryDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_leave_history_detail);
         initViews();
         setClickListeners();
-        appBarLayout.b((appBarLayout, verticalOffset) -> onOffsetChanged(appBarLayout, verticalOffset));
-        viewModel = ViewModelProviders.of(this, viewModelFactory).a(LeaveApprovalViewModel.class);
+        appBarLayout.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> onOffsetChanged(appBarLayout, verticalOffset));
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(LeaveApprovalViewModel.class);
         // The leave id is passed to setEmployeeId as is; the view model uses it for the requests
         // that follow.
         viewModel.setEmployeeId(getIntent().getStringExtra("leaveId"));
         // Observers are registered before the first load so that no state emitted by loadSession
         // is missed.
-        viewModel.getApprovalListLiveData().d(this, data -> handleDetailState(data));
-        viewModel.getContactLiveData().d(this, data -> handleContactState(data));
-        viewModel.getActionLiveData().d(this, data -> handleCancelState(data));
+        viewModel.getApprovalListLiveData().observe(this, data -> handleDetailState(data));
+        viewModel.getContactLiveData().observe(this, data -> handleContactState(data));
+        viewModel.getActionLiveData().observe(this, data -> handleCancelState(data));
         loadSessionIfOnline();
     }
     //endregion

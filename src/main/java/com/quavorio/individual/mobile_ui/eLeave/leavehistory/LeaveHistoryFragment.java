@@ -30,9 +30,9 @@ import com.quavorio.individual.mobile_ui.injection.ViewModelFactory;
 
 import androidx.fragment.app.Fragment;
 
-import core.presentation.common.viewmodel.LeaveHistoryViewModel;
-import core.presentation.common.viewmodel.resource.Resource;
-import core.presentation.common.viewmodel.resource.ResourceStatus;
+import app.viewmodel.LeaveViewModel;
+import app.viewmodel.resource.Resource;
+import app.viewmodel.resource.ResourceStatus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class LeaveHistoryFragment extends Fragment implements View.OnClickListen
     private EditText searchInput;
     private ProgressBar progressBar;
     private Button reloadButton;
-    private LeaveHistoryViewModel viewModel;
+    private LeaveViewModel viewModel;
     private RelativeLayout noInternetLayout;
     private RelativeLayout noDataLayout;
     private RelativeLayout yearLayout;
@@ -58,13 +58,13 @@ public class LeaveHistoryFragment extends Fragment implements View.OnClickListen
     ViewModelFactory viewModelFactory;
 
     @Override
-    public View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_action_history, container, false);
         // The view model is created before initViews and loadLeaveHistory, so both observers are
         // registered before the first load request is sent.
-        viewModel =  androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory).a(LeaveHistoryViewModel.class);
-        viewModel.getLeaveHistories().d(this, this::handleLeaveHistoryState);
-        viewModel.getContact().d(this, this::handleContactState);
+        viewModel =  androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory).get(LeaveViewModel.class);
+        viewModel.getLeaveHistories().observe(this, this::handleLeaveHistoryState);
+        viewModel.getContact().observe(this, this::handleContactState);
 
         // Views must be bound before loadLeaveHistory runs, because it reads noInternetLayout and
         // progressBar.
@@ -74,10 +74,10 @@ public class LeaveHistoryFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void e0(Bundle savedInstanceState) {
-        super.e0(savedInstanceState);
-        QuavoRioIndividualApplication app = (QuavoRioIndividualApplication) j().getApplication();
-        app.getSupportFragmentInjector().a(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        QuavoRioIndividualApplication app = (QuavoRioIndividualApplication) getActivity().getApplication();
+        app.getSupportFragmentInjector().inject(this);
     }
 
     /**
@@ -85,9 +85,9 @@ public class LeaveHistoryFragment extends Fragment implements View.OnClickListen
      * otherwise the user only sees a toast and the list is left unchanged.
      */
     private void loadLeaveHistory() {
-        ActivityUtils.updateVisibilityByNetwork(r(), noInternetLayout);
+        ActivityUtils.updateVisibilityByNetwork(getContext(), noInternetLayout);
         if (!ActivityUtils.isHidden(noInternetLayout)) {
-            AppUtils.showToast(r(), E().getString(R.string.no_internet_connection));
+            AppUtils.showToast(getContext(), getResources().getString(R.string.no_internet_connection));
         } else {
             viewModel.loadLeaveHistories();
             progressBar.setVisibility(View.VISIBLE);
@@ -101,14 +101,14 @@ public class LeaveHistoryFragment extends Fragment implements View.OnClickListen
      */
     private void handleLeaveHistoryState(Resource<List<LeaveHistory>> listResource) {
         if (listResource.status == ResourceStatus.ERROR) {
-            if (swipeRefresh.l()) {
+            if (swipeRefresh.isRefreshing()) {
                 swipeRefresh.setRefreshing(false);
             }
             // A "401" message clears the session and goes to sign-in. Every other error shows the
             // no-internet layout, whatever its cause.
             if (listResource.message != null && listResource.message.equals("401")) {
                 viewModel.clearSession();
-                BaseScreen.redirectToSignIn(r());
+                BaseScreen.redirectToSignIn(getContext());
             } else {
                 progressBar.setVisibility(View.GONE);
                 noInternetLayout.setVisibility(View.VISIBLE);
@@ -117,7 +117,7 @@ public class LeaveHistoryFragment extends Fragment implements View.OnClickListen
             // Cleared before the null check, so a success with null data leaves the list empty
             // without touching the adapter or the progress bar.
             leaveHistories.clear();
-            if (swipeRefresh.l()) {
+            if (swipeRefresh.isRefreshing()) {
                 swipeRefresh.setRefreshing(false);
             }
             if (listResource.data != null) {
@@ -189,18 +189,18 @@ public class LeaveHistoryFragment extends Fragment implements View.OnClickListen
 
         // The layout manager and adapter are set before any data arrives. The adapter starts with
         // an empty list.
-        rcActionHistory.setLayoutManager(new LinearLayoutManager(r(), LinearLayoutManager.VERTICAL, false));
+        rcActionHistory.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rcActionHistory.setAdapter(adapter);
         yearLayout.setVisibility(View.GONE);
 
         // The divider is added only when r() is not null. Later lines in this method still call
         // r() without that check.
-        if (r() != null) {
-            rcActionHistory.i(new androidx.recyclerview.widget.DividerItemDecoration(r(), LinearLayoutManager.VERTICAL));
+        if (getContext() != null) {
+            rcActionHistory.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         }
 
-        ActivityUtils.updateVisibilityByNetwork(r(), noInternetLayout);
-        tvNoData.setText(r().getString(R.string.no_data_leave_history));
+        ActivityUtils.updateVisibilityByNetwork(getContext(), noInternetLayout);
+        tvNoData.setText(getContext().getString(R.string.no_data_leave_history));
     }
 
     /**
@@ -208,8 +208,8 @@ public class LeaveHistoryFragment extends Fragment implements View.OnClickListen
      * user's edits.
      */
     @Override
-    public void Y(Bundle savedInstanceState) {
-        super.Y(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         swipeRefresh.setOnRefreshListener(this);
         reloadButton.setOnClickListener(this);
         yearLayout.setOnClickListener(this);
@@ -227,7 +227,7 @@ public class LeaveHistoryFragment extends Fragment implements View.OnClickListen
      * The swipe refresh reloads without the network check that the reload button does.
      */
     @Override
-    public void o() {
+    public void onRefresh() {
         viewModel.loadLeaveHistories();
     }
 

@@ -51,16 +51,16 @@ public class PendingActionAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void setData(List<LeaveHistory> leaveHistories, String imageUrl) {
         this.pendingLeaveHistories = leaveHistories;
         this.imageUrl = imageUrl;
-        k();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return pendingLeaveHistories.size();
     }
 
     @Override
-    public void q(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         PendingActionViewHolder holder = (PendingActionViewHolder) viewHolder;
         bindHistory(holder, i);
         // The listener is set again on each bind, so recycled holders always use the current one.
@@ -68,7 +68,7 @@ public class PendingActionAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public RecyclerView.ViewHolder s(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.pending_action_row, viewGroup, false);
         return new PendingActionViewHolder(itemView);
     }
@@ -104,10 +104,10 @@ public class PendingActionAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String leaveDateValue;
                 // The half-day text is shown only when both halves are set.
                 if (leaveHistory.fromHD != null && leaveHistory.toHD != null) {
-                    leaveDateValue = b_3.getResources().getString(R.string.startDateHDEndDateHD,
+                    leaveDateValue = itemView.getResources().getString(R.string.startDateHDEndDateHD,
                             DateUtils.formatFullDateValue(fromDate), leaveHistory.fromHD, DateUtils.formatFullDateValue(toDate), leaveHistory.toHD);
                 } else {
-                    leaveDateValue = b_3.getResources().getString(R.string.startDateEndDate,
+                    leaveDateValue = itemView.getResources().getString(R.string.startDateEndDate,
                             DateUtils.formatFullDateValue(fromDate), DateUtils.formatFullDateValue(toDate));
                 }
                 leaveDateText.setText(leaveDateValue);
@@ -116,13 +116,13 @@ public class PendingActionAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
             RequestBuilder<Drawable> glideRequestBuilder = Glide
-                    .r(b_3.getContext())
-                    .r(imageUrl);
+                    .with(itemView.getContext())
+                    .load(imageUrl);
 
-            glideRequestBuilder.c(RequestOptions.k()
-                    .g0(R.drawable.ic_user_profile)
-                    .s(R.drawable.ic_user_profile));
-            glideRequestBuilder.l(avatarView);
+            glideRequestBuilder.apply(RequestOptions.circleCropTransform()
+                    .placeholder(R.drawable.ic_user_profile)
+                    .error(R.drawable.ic_user_profile));
+            glideRequestBuilder.into(avatarView);
 
             // the leave name is shown in the leave type row; the name row stays hidden
             leaveTypeText.setText(leaveHistory.name);
@@ -144,7 +144,7 @@ public class PendingActionAdapter extends RecyclerView.Adapter<RecyclerView.View
         public void onClick(View v) {
             // Nothing happens if no listener was set. The position comes from j() at click time.
             if(clickListener != null){
-                clickListener.onPageChanged(j());
+                clickListener.onPageChanged(getAdapterPosition());
             }
         }
     }

@@ -26,9 +26,9 @@ import com.quavorio.individual.mobile_ui.injection.ViewModelFactory;
 
 import androidx.fragment.app.Fragment;
 
-import core.presentation.common.viewmodel.LeaveHistoryViewModel;
-import core.presentation.common.viewmodel.resource.Resource;
-import core.presentation.common.viewmodel.resource.ResourceStatus;
+import app.viewmodel.LeaveViewModel;
+import app.viewmodel.resource.Resource;
+import app.viewmodel.resource.ResourceStatus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,30 +45,30 @@ public class PendingActionFragment extends Fragment implements View.OnClickListe
     private RelativeLayout noInternetLayout;
     private RelativeLayout noDataLayout;
     private SwipeRefreshLayout swipeRefresh;
-    private LeaveHistoryViewModel viewModel;
+    private LeaveViewModel viewModel;
     ViewModelFactory viewModelFactory;
     private String imageUrl;
 
     private List<LeaveHistory> pendingLeaveHistories;
 
     @Override
-    public View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_pending_action, container, false);
         // Allocated in i0, so the list starts empty each time the view is created.
         pendingLeaveHistories = new ArrayList<>();
-        viewModel =  androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory).a(LeaveHistoryViewModel.class);
-        viewModel.getLeaveHistories().d(this, this::handlePendingHistoryState);
-        viewModel.getContact().d(this, this::handleContactState);
+        viewModel =  androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory).get(LeaveViewModel.class);
+        viewModel.getLeaveHistories().observe(this, this::handlePendingHistoryState);
+        viewModel.getContact().observe(this, this::handleContactState);
         initViews(rootView);
         loadPendingActions();
         return rootView;
     }
 
     @Override
-    public void e0(Bundle savedInstanceState) {
-        super.e0(savedInstanceState);
-        QuavoRioIndividualApplication app = (QuavoRioIndividualApplication) j().getApplication();
-        app.getSupportFragmentInjector().a(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        QuavoRioIndividualApplication app = (QuavoRioIndividualApplication) getActivity().getApplication();
+        app.getSupportFragmentInjector().inject(this);
     }
 
     /**
@@ -76,9 +76,9 @@ public class PendingActionFragment extends Fragment implements View.OnClickListe
      * layout is hidden.
      */
     private void loadPendingActions() {
-        ActivityUtils.updateVisibilityByNetwork(r(), noInternetLayout);
+        ActivityUtils.updateVisibilityByNetwork(getContext(), noInternetLayout);
         if (!ActivityUtils.isHidden(noInternetLayout)) {
-            AppUtils.showToast(r(), E().getString(R.string.no_internet_connection));
+            AppUtils.showToast(getContext(), getResources().getString(R.string.no_internet_connection));
         } else {
             viewModel.loadLeaveHistories();
             progressBar.setVisibility(View.VISIBLE);
@@ -88,12 +88,12 @@ public class PendingActionFragment extends Fragment implements View.OnClickListe
 
     private void handlePendingHistoryState(Resource<List<LeaveHistory>> listResource) {
         if (listResource.status == ResourceStatus.ERROR) {
-            if (swipeRefresh.l()) {
+            if (swipeRefresh.isRefreshing()) {
                 swipeRefresh.setRefreshing(false);
             }
             if (listResource.message != null && listResource.message.equals("401")) {
                 viewModel.clearSession();
-                BaseScreen.redirectToSignIn(r());
+                BaseScreen.redirectToSignIn(getContext());
             } else {
                 progressBar.setVisibility(View.GONE);
                 noInternetLayout.setVisibility(View.VISIBLE);
@@ -102,7 +102,7 @@ public class PendingActionFragment extends Fragment implements View.OnClickListe
             // Cleared on every success. The adapter holds this same list object, so the rows
             // change before setData runs.
             pendingLeaveHistories.clear();
-            if (swipeRefresh.l()) {
+            if (swipeRefresh.isRefreshing()) {
                 swipeRefresh.setRefreshing(false);
             }
             if (listResource.data != null) {
@@ -155,19 +155,19 @@ public class PendingActionFragment extends Fragment implements View.OnClickListe
         TextView tvNoData = (TextView) noDataLayout.findViewById(R.id.tvNoData);
         // tvNoData and messageView find the same view, so its text is set twice to the same
         // string.
-        tvNoData.setText(J(R.string.no_data_pending_leave_history));
+        tvNoData.setText(getString(R.string.no_data_pending_leave_history));
         swipeRefresh = rootView.findViewById(R.id.swipeRefreshLayout);
         TextView messageView = noDataLayout.findViewById(R.id.tvNoData);
 
-        rcPending.setLayoutManager(new LinearLayoutManager(r(), LinearLayoutManager.VERTICAL, false));
+        rcPending.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rcPending.setAdapter(adapter);
 
-        if (r() != null) {
-            rcPending.i(new androidx.recyclerview.widget.DividerItemDecoration(r(), LinearLayoutManager.VERTICAL));
+        if (getContext() != null) {
+            rcPending.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         }
 
-        ActivityUtils.updateVisibilityByNetwork(r(), noInternetLayout);
-        messageView.setText(r().getString(R.string.no_data_pending_leave_history));
+        ActivityUtils.updateVisibilityByNetwork(getContext(), noInternetLayout);
+        messageView.setText(getContext().getString(R.string.no_data_pending_leave_history));
         // Clicks report an adapter position, which is resolved against pendingLeaveHistories in
         // openLeaveDetail.
         adapter.setItemClickListener(this::openLeaveDetail);
@@ -178,14 +178,14 @@ public class PendingActionFragment extends Fragment implements View.OnClickListe
      * this same list.
      */
     private void openLeaveDetail(int position) {
-        Intent intent = new Intent(r(), LeaveHistoryDetailActivity.class);
+        Intent intent = new Intent(getContext(), LeaveHistoryDetailActivity.class);
         intent.putExtra("leaveId", pendingLeaveHistories.get(position).id);
-        r().startActivity(intent);
+        getContext().startActivity(intent);
     }
 
     @Override
-    public void Y(Bundle savedInstanceState) {
-        super.Y(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         reloadButton.setOnClickListener(this);
         swipeRefresh.setOnRefreshListener(this);
     }
@@ -201,7 +201,7 @@ public class PendingActionFragment extends Fragment implements View.OnClickListe
      * Like in LeaveHistoryFragment, a swipe reloads without checking the network first.
      */
     @Override
-    public void o() {
+    public void onRefresh() {
         viewModel.loadLeaveHistories();
     }
 

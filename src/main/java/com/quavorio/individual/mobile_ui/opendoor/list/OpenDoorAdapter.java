@@ -35,18 +35,18 @@ public class OpenDoorAdapter extends RecyclerView.Adapter<OpenDoorAdapter.OpenDo
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         // Assumes deviceList is non-null; an empty list simply shows no rows.
         return openDoorList.deviceList.size();
     }
 
     @Override
-    public void q(OpenDoorViewHolder openDoorViewHolder, int i) {
+    public void onBindViewHolder(OpenDoorViewHolder openDoorViewHolder, int i) {
         // Each lookup uses the holder's own position rather than i, so data reads go through j().
-        openDoorViewHolder.nameLabel.setText(openDoorList.deviceList.get(openDoorViewHolder.j()).name);
+        openDoorViewHolder.nameLabel.setText(openDoorList.deviceList.get(openDoorViewHolder.getAdapterPosition()).name);
 
 
-        String openByName = openDoorList.deviceList.get(openDoorViewHolder.j()).lastActionByName;
+        String openByName = openDoorList.deviceList.get(openDoorViewHolder.getAdapterPosition()).lastActionByName;
 
         // A null lastActionByName hides both the "last action" and timestamp rows; an empty string
         // still shows them.
@@ -62,7 +62,7 @@ public class OpenDoorAdapter extends RecyclerView.Adapter<OpenDoorAdapter.OpenDo
             // If the timestamp cannot be parsed, the label is set to an empty string instead of
             // failing the bind.
             try {
-                displayTimeStamp = DateUtils.convertIsoToDisplay(openDoorList.deviceList.get(openDoorViewHolder.j()).lastActionByTimestamp);
+                displayTimeStamp = DateUtils.convertIsoToDisplay(openDoorList.deviceList.get(openDoorViewHolder.getAdapterPosition()).lastActionByTimestamp);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -74,12 +74,12 @@ public class OpenDoorAdapter extends RecyclerView.Adapter<OpenDoorAdapter.OpenDo
 
         // Equality is called on the device's ID, so a null selectedDeviceId just means no row
         // shows the open icon.
-        if(openDoorList.deviceList.get(openDoorViewHolder.j()).deviceID.equals(selectedDeviceId)) openDoorViewHolder.openButton.setImageResource(R.drawable.ic_dooraccess_open);
+        if(openDoorList.deviceList.get(openDoorViewHolder.getAdapterPosition()).deviceID.equals(selectedDeviceId)) openDoorViewHolder.openButton.setImageResource(R.drawable.ic_dooraccess_open);
         else openDoorViewHolder.openButton.setImageResource(R.drawable.ic_dooraccess_lock);
 
         // The listener is set on b_3 as it stands, and the row is resolved at click time, not at
         // bind time.
-        openDoorViewHolder.b_3.setOnClickListener(v -> {
+        openDoorViewHolder.itemView.setOnClickListener(v -> {
             onDoorClick(openDoorViewHolder,v);
         });
     }
@@ -89,11 +89,11 @@ public class OpenDoorAdapter extends RecyclerView.Adapter<OpenDoorAdapter.OpenDo
      * here.
      */
     private void onDoorClick(OpenDoorViewHolder openDoorViewHolder, View v) {
-        listener.onOpenDoor(openDoorList.deviceList.get(openDoorViewHolder.j()).name, openDoorList.deviceList.get(openDoorViewHolder.j()).deviceID, openDoorList.deviceList.get(openDoorViewHolder.j()).commandList.get(0).command);
+        listener.onOpenDoor(openDoorList.deviceList.get(openDoorViewHolder.getAdapterPosition()).name, openDoorList.deviceList.get(openDoorViewHolder.getAdapterPosition()).deviceID, openDoorList.deviceList.get(openDoorViewHolder.getAdapterPosition()).commandList.get(0).command);
     }
 
     @Override
-    public OpenDoorViewHolder s(ViewGroup viewGroup, int i) {
+    public OpenDoorViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new OpenDoorViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_opendoor_recyclerview, viewGroup, false));
     }
 
@@ -102,7 +102,7 @@ public class OpenDoorAdapter extends RecyclerView.Adapter<OpenDoorAdapter.OpenDo
      */
     public void setOpenDoorList(OpenDoorList openDoorList) {
         this.openDoorList = openDoorList;
-        k();
+        notifyDataSetChanged();
     }
 
     /**
@@ -111,7 +111,7 @@ public class OpenDoorAdapter extends RecyclerView.Adapter<OpenDoorAdapter.OpenDo
      */
     public void setSelectedDeviceId(String deviceId) {
         selectedDeviceId = deviceId;
-        k();
+        notifyDataSetChanged();
     }
 
     class OpenDoorViewHolder extends RecyclerView.ViewHolder {

@@ -25,7 +25,7 @@ public class ItemDividerDecoration extends RecyclerView.ItemDecoration {
     private int getOrientation(RecyclerView parent) {
         if (parent.getLayoutManager() instanceof LinearLayoutManager) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
-            return layoutManager.K2();
+            return layoutManager.getOrientation();
         } else {
             // Other layout managers have no single orientation to place dividers by.
             throw new IllegalStateException(
@@ -40,7 +40,7 @@ public class ItemDividerDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         // The first item gets no offset, matching the draw loop that starts at index 1.
-        if (parent.g0(view) < 1) {
+        if (parent.getChildAdapterPosition(view) < 1) {
             return;
         }
 
@@ -54,10 +54,10 @@ public class ItemDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void k(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // With no drawable nothing is drawn beyond the default.
         if (divider == null) {
-            super.k(c, parent, state);
+            super.onDraw(c, parent, state);
             return;
         }
 

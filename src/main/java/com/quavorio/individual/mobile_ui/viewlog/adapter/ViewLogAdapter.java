@@ -98,7 +98,7 @@ public class ViewLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     ViewLogItem item = items.get(position);
     // Branches on the holder's view type rather than re-reading the item, so a -1 item gets a data
     // holder but is bound by neither branch below.
-    int viewType = holder.l();
+    int viewType = holder.getItemViewType();
 
     if (ViewLogItemType.DATE.type == viewType) {
       ClockDateViewHolder clockDateViewHolder = (ClockDateViewHolder) holder;
@@ -132,7 +132,7 @@ public class ViewLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       Glide.with(context)
           .load(imageUri)
           .apply(
-              new RequestOptions().g0(R.drawable.ic_person).f())
+              new RequestOptions().placeholder(R.drawable.ic_person).circleCrop())
           .into(clockDataViewHolder.clockImage);
     }
   }
@@ -191,7 +191,7 @@ public class ViewLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void onItemClick(View view) {
       // Clicks are ignored until a listener is set.
       if (clickListener != null) {
-        clickListener.onItemClick(view, j());
+        clickListener.onItemClick(view, getAdapterPosition());
       }
     }
 

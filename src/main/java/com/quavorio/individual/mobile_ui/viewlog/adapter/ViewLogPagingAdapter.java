@@ -80,7 +80,7 @@ public class ViewLogPagingAdapter extends RecyclerView.Adapter<BaseViewHolder> {
       // The loading row is an empty item placed last; getItemViewType recognises it by position,
       // not by content.
       items.add(new ViewLogItem());
-      l(items.size());
+      notifyItemInserted(items.size() - 1);
     }
   }
 
@@ -105,7 +105,7 @@ public class ViewLogPagingAdapter extends RecyclerView.Adapter<BaseViewHolder> {
   @Override
   public void onBindViewHolder(BaseViewHolder holder, int position) {
     // Binding follows the holder type, so the loading row (type 1) is left unbound.
-    int viewType = holder.l();
+    int viewType = holder.getItemViewType();
     if (ViewLogItemType.DATE.type == viewType) {
       PagedDateViewHolder dateViewHolder = (PagedDateViewHolder) holder;
       dateViewHolder.bind(position);
@@ -155,7 +155,7 @@ public class ViewLogPagingAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         ViewLogItem item = getItem(position);
         if (item != null) {
           items.remove(position);
-          o(position);
+          notifyItemRemoved(position);
         }
       }
     }
@@ -253,7 +253,7 @@ public class ViewLogPagingAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     private void onItemClick(View view) {
       if (clickListener != null) {
-        clickListener.onItemClick(view, j());
+        clickListener.onItemClick(view, getAdapterPosition());
       }
     }
 
@@ -279,15 +279,15 @@ public class ViewLogPagingAdapter extends RecyclerView.Adapter<BaseViewHolder> {
           .load(clock.imageURI)
           .apply(
             new RequestOptions()
-              .h0(ImageFiles.byteArrayToDrawable(profileBytes))
-              .f())
+              .placeholder(ImageFiles.byteArrayToDrawable(profileBytes))
+              .circleCrop())
           .into(clockImage);
       } else {
         Glide
           .with(context)
           .load(clock.imageURI)
           .apply(
-            new RequestOptions().g0(R.drawable.ic_user_profile).f())
+            new RequestOptions().placeholder(R.drawable.ic_user_profile).circleCrop())
           .into(clockImage);
       }
     }

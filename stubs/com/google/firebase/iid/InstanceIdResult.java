@@ -1,0 +1,12 @@
+/*
+ * Stand-in for com.google.firebase.iid.InstanceIdResult (firebase-iid), which no registry here
+ * serves: this install's id and its push token.
+ */
+package com.google.firebase.iid;
+
+public interface InstanceIdResult {
+
+    String getId();
+
+    String getToken();
+}
