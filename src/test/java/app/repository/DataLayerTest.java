@@ -99,6 +99,7 @@ public class DataLayerTest {
     public void stop() {
         worker.shutdown();
         server.stop();
+        com.quavorio.individual.AppTest.closeDatabase();
     }
 
     private <T> T io(Callable<T> call) throws Exception {

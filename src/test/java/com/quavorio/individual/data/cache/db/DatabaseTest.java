@@ -39,6 +39,7 @@ public class DatabaseTest {
     @After
     public void close() {
         worker.shutdown();
+        com.quavorio.individual.AppTest.closeDatabase();
     }
 
     private <T> T io(Callable<T> call) throws Exception {
