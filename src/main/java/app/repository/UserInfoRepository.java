@@ -40,8 +40,8 @@ public class UserInfoRepository implements app.clock.repository.UserInfoReposito
 
     @Override
     public Observable<UserInfo> getUserProfile(String employeeId) {
-        return dataSource.getRemote()
-                .getUserProfileById(employeeId)
+        return dataSource.getLocal()
+                .getUserProfile(employeeId)
                 .map(new Function<UserInfoEntity, UserInfo>() {
                     @Override
                     public UserInfo apply(UserInfoEntity userInfoEntity) {

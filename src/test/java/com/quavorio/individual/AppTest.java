@@ -34,9 +34,16 @@ public abstract class AppTest {
 
     @Before
     public void startServer() {
+        if (Boolean.getBoolean("app.log")) {
+            org.robolectric.shadows.ShadowLog.stream = System.out;
+        }
         server = CompanyServer.start();
         app = RuntimeEnvironment.getApplication();
         pointAt(app, server);
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
@@ -76,11 +83,14 @@ public abstract class AppTest {
                 .commit();
     }
 
-    /** Runs the main looper until the condition holds; the app's calls run on background threads. */
+    /**
+     * Runs the main looper until the condition holds, its clock moving on 20 ms a turn; the app's calls run on
+     * background threads.
+     */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -142,6 +152,20 @@ public abstract class AppTest {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** Signs in through the sign-in screen as a user does and returns the screen it leads to. */
+    protected Activity signIn(String userId, String password) {
+        Activity signIn = start(com.quavorio.individual.mobile_ui.signin.SignInActivity.class);
+        fillSignIn(signIn, "DEMO", userId, password);
+        return next();
+    }
+
+    protected static void fillSignIn(Activity signIn, String companyId, String userId, String password) {
+        ((TextView) view(signIn, com.quavorio.individual.R.id.edt_company_id)).setText(companyId);
+        ((TextView) view(signIn, com.quavorio.individual.R.id.edt_user_id)).setText(userId);
+        ((TextView) view(signIn, com.quavorio.individual.R.id.edt_password_id)).setText(password);
+        view(signIn, com.quavorio.individual.R.id.btn_login).performClick();
     }
 
     @SuppressWarnings("unchecked")

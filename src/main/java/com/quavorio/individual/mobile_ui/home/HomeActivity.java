@@ -254,7 +254,6 @@ public class HomeActivity extends BaseActivity {
         MoreFragment.setNavigator(navigationListener);
 
         userInfoViewModel = ViewModelProviders.of(this, viewModelFactory).get(UserInfoViewModel.class);
-        userInfoViewModel.loadUserInfo();
 
         // Observation is tied to this activity's lifecycle, so handleUserInfo only runs while it
         // is active.
