@@ -15,7 +15,7 @@ import io.reactivex.functions.Function;
  * Implements SafeEntryRepository on top of SafeEntryBundle. The constructor is package-private, so
  * the factory builds instances.
  */
-public class SafeEntryRepositoryImpl implements SafeEntryRepository {
+public class SafeEntryRepositoryImpl implements app.mobile.client.core.repository.SafeEntryRepository {
     private SafeEntryMapper safeEntryMapper;
     private SafeEntryBundle safeEntryApi;
 

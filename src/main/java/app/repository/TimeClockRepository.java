@@ -27,7 +27,7 @@ import java.util.List;
  * for submitting, and the local time clock store. Some reads save their results into the local
  * store.
  */
-public class TimeClockRepository implements app.clock.repository.TimeClockRepository {
+public class TimeClockRepository implements app.mobile.client.core.repository.TimeClockRepository {
 
     private TimeClockMapper clockMapper;
     private TimeClockResponseMapper responseMapper;

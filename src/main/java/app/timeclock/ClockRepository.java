@@ -2,7 +2,7 @@ package app.timeclock;
 
 import com.quavorio.individual.domain.model.TimeClockLastAction;
 
-import app.clock.repository.TimeClockRepository;
+import app.mobile.client.core.repository.TimeClockRepository;
 import app.core.schedule.SchedulerProvider;
 import app.core.usecase.ObservableUseCase;
 

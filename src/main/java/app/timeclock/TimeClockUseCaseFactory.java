@@ -1,6 +1,6 @@
 package app.timeclock;
 
-import app.clock.repository.TimeClockRepository;
+import app.mobile.client.core.repository.TimeClockRepository;
 import app.core.schedule.SchedulerProvider;
 
 import dagger.internal.Factory;

@@ -407,9 +407,9 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<app.clock.repository.PayslipRepository> payslipRepositoryProvider;
     private Provider<app.clock.repository.ProjectRepository> projectRepositoryProvider;
     private Provider<app.clock.repository.RosterRepository> rosterRepositoryProvider;
-    private Provider<app.clock.repository.SafeEntryRepository> safeEntryRepositoryProvider;
+    private Provider<app.mobile.client.core.repository.SafeEntryRepository> safeEntryRepositoryProvider;
     private Provider<app.clock.repository.StatusRepository> statusRepositoryProvider;
-    private Provider<app.clock.repository.TimeClockRepository> timeClockRepositoryProvider;
+    private Provider<app.mobile.client.core.repository.TimeClockRepository> timeClockRepositoryProvider;
     private Provider<app.clock.repository.UpcomingShiftRepository> upcomingShiftRepositoryProvider;
     private Provider<app.clock.repository.UserInfoRepository> userInfoRepositoryProvider;
 

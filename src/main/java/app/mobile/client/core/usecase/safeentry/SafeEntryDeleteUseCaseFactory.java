@@ -1,6 +1,6 @@
 package app.mobile.client.core.usecase.safeentry;
 
-import app.clock.repository.SafeEntryRepository;
+import app.mobile.client.core.repository.SafeEntryRepository;
 import app.core.schedule.SchedulerProvider;
 
 import dagger.internal.Factory;

@@ -2,7 +2,7 @@ package app.mobile.client.core.usecase.safeentry;
 
 import com.quavorio.individual.domain.model.SafeEntry;
 
-import app.clock.repository.SafeEntryRepository;
+import app.mobile.client.core.repository.SafeEntryRepository;
 import app.core.schedule.SchedulerProvider;
 import app.core.usecase.SingleUseCase;
 
