@@ -160,7 +160,7 @@ final class People {
                     config = obj();
             }
             List<Object> widgets = new ArrayList<>(), features = new ArrayList<>();
-            for (String w : m.widgets) widgets.add(obj("Id", w, "Name", words(w), "Module", m.name, "Show", true));
+            for (String w : m.widgets) if (approves || !w.equals("UpcomingRequestWidget")) widgets.add(obj("Id", w, "Name", words(w), "Module", m.name, "Show", true));   // pending approvals: approvers only
             for (String f : m.features) features.add(obj("Id", f, "Name", words(f), "Module", m.name, "Show", true));
             modules.add(obj("name", m.name, "config", config, "user", user, "widgets", widgets, "features", features));
         }

@@ -52,7 +52,7 @@ public class OpenDoorRepositoryImpl implements OpenDoorApi{
                         // The message is built from String.valueOf on the "ErrorMsg" element
                         // rather than the element's own string value, so it may differ from the
                         // plain text.
-                        Exception exception = new Exception(String.valueOf(jsonObject.get("ErrorMsg")));
+                        Exception exception = new Exception(jsonObject.get("ErrorMsg").getAsString());
                         return io.reactivex.Observable.error(exception);
                     }
                 } catch (Exception e) {
@@ -91,7 +91,7 @@ public class OpenDoorRepositoryImpl implements OpenDoorApi{
                     if (body != null) {
                         String mError = body.string();
                         com.google.gson.JsonObject jsonObject = new com.google.gson.JsonParser().parse(mError).getAsJsonObject();
-                        Exception exception = new Exception(String.valueOf(jsonObject.get("ErrorMsg")));
+                        Exception exception = new Exception(jsonObject.get("ErrorMsg").getAsString());
                         return io.reactivex.Observable.error(exception);
                     }
                 } catch (Exception e) {

@@ -48,7 +48,7 @@ public class PayrollRepositoryImpl implements PayrollQueryApi{
                             Exception exception = new Exception(jsonObject.get("ErrorMsg").getAsString(), error1);
                             return io.reactivex.Observable.error(exception);
                         } else {
-                            Exception exception = new Exception(String.valueOf(jsonObject.get("ErrorMsg")));
+                            Exception exception = new Exception(jsonObject.get("ErrorMsg").getAsString());
                             return io.reactivex.Observable.error(exception);
                         }
                     }
@@ -89,7 +89,7 @@ public class PayrollRepositoryImpl implements PayrollQueryApi{
                             Exception exception = new Exception(jsonObject.get("ErrorMsg").getAsString(), error1);
                             return io.reactivex.Observable.error(exception);
                         } else {
-                            Exception exception = new Exception(String.valueOf(jsonObject.get("ErrorMsg")));
+                            Exception exception = new Exception(jsonObject.get("ErrorMsg").getAsString());
                             return io.reactivex.Observable.error(exception);
                         }
                     }

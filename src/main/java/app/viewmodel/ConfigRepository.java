@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.config.ConfigurationUseCase;
+import app.domain.SessionApi;
 import app.core.usecase.session.OAuthUseCase;
 import app.core.usecase.session.SessionRefreshUseCase;
 import app.core.usecase.session.SignOutUseCase;
@@ -34,6 +35,13 @@ import java.util.List;
  * that a session success comes after the other results. Each result goes out both as live data
  * (settings) and as a stream (background service). Results are posted, since the push message
  * service calls in from a background thread.
+ * <p>
+ * A first load (the settings screen's refresh as it opens) delivers the results but not the
+ * closing session success, which tells a finished refresh to be saved and announced. When a door
+ * list refusal makes the listener ask for a new token (refreshAuthToken) during a refresh, the
+ * refresh ends once the token has come, so the new tokens are there to be saved. A session the
+ * server refused (error id 401) or a token that could not be had is also removed from the device
+ * by clearState, so the next start asks for a sign-in.
  */
 public class ConfigRepository {
 
@@ -44,11 +52,15 @@ public class ConfigRepository {
     private OAuthUseCase oAuthUseCase;
     private SignOutUseCase signOutUseCase;
     private TimeClockListUseCase timeClockListUseCase;
+    private SessionApi sessionStore;
 
     private Session session;
     private String language;
     private String serviceUrl;
     private String accessToken;
+    private boolean firstLoad;
+    private boolean tokenPending;
+    private boolean sessionRefused;
 
     private MutableLiveData<Resource<Session>> sessionResult = new MutableLiveData<>();
     private MutableLiveData<Resource<Configuration>> configurationResult = new MutableLiveData<>();
@@ -73,7 +85,7 @@ public class ConfigRepository {
     public ConfigRepository(SessionRefreshUseCase sessionUseCase, ConfigurationUseCase configurationUseCase,
                             GeoFenceInfoUseCase geoFenceInfoUseCase, OpenDoorListUseCase openDoorListUseCase,
                             OAuthUseCase oAuthUseCase, SignOutUseCase signOutUseCase,
-                            TimeClockListUseCase timeClockListUseCase) {
+                            TimeClockListUseCase timeClockListUseCase, SessionApi sessionStore) {
         this.sessionUseCase = sessionUseCase;
         this.configurationUseCase = configurationUseCase;
         this.geoFenceInfoUseCase = geoFenceInfoUseCase;
@@ -81,14 +93,16 @@ public class ConfigRepository {
         this.oAuthUseCase = oAuthUseCase;
         this.signOutUseCase = signOutUseCase;
         this.timeClockListUseCase = timeClockListUseCase;
+        this.sessionStore = sessionStore;
     }
 
     /**
-     * Starts a refresh. The flag, the base URL and the refresh token are taken as the callers pass
-     * them; the refresh itself does not need them (a token refresh goes through refreshAuthToken).
+     * Starts a refresh. The base URL and the refresh token are taken as the callers pass them; the
+     * refresh itself does not need them (a token refresh goes through refreshAuthToken).
      */
     public void initialize(boolean firstLoad, String language, String baseUrl, String serviceUrl,
                            String accessToken, String refreshToken) {
+        this.firstLoad = firstLoad;
         this.language = language;
         this.serviceUrl = serviceUrl;
         this.accessToken = accessToken;
@@ -111,6 +125,7 @@ public class ConfigRepository {
      */
     public void refreshAuthToken(String tokenUrl, String token, String grantType, String scope,
                                  String clientId, String redirectUri, String language) {
+        tokenPending = session != null;
         oAuthUseCase.execute(new OAuthSubscriber(),
                 new OAuthUseCase.OAuthParams(tokenUrl, token, grantType, scope, clientId, redirectUri, language));
     }
@@ -137,9 +152,16 @@ public class ConfigRepository {
     }
 
     /**
-     * Drops what this repository holds: the session and the refresh arguments.
+     * Drops what this repository holds: the session and the refresh arguments; a session the server
+     * refused is removed from the device too.
      */
     public void clearState() {
+        if (sessionRefused) {
+            io.reactivex.Completable.fromAction(() -> sessionStore.clearSession())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
+        }
+        sessionRefused = false;
+        tokenPending = false;
         session = null;
         language = null;
         serviceUrl = null;
@@ -215,7 +237,9 @@ public class ConfigRepository {
      * The last step of a refresh: the session goes out once the other results have.
      */
     private void finishRefresh() {
-        publish(sessionResult, sessionStream, sessionResource.success(session));
+        if (!firstLoad) {
+            publish(sessionResult, sessionStream, sessionResource.success(session));
+        }
     }
 
     class SessionSubscriber extends ResultObserver<Session> {
@@ -255,6 +279,7 @@ public class ConfigRepository {
 
         @Override
         public void onError(Throwable e) {
+            sessionRefused = e.getCause() != null && "401".equals(e.getCause().getMessage());
             publish(configurationResult, configurationStream, configurationResource.error(e));
             publish(sessionResult, sessionStream, sessionResource.error(e));
         }
@@ -303,7 +328,9 @@ public class ConfigRepository {
         @Override
         public void onError(Throwable e) {
             publish(openDoorListResult, openDoorListStream, openDoorListResource.error(e));
-            finishRefresh();
+            if (!tokenPending) {
+                finishRefresh();
+            }
         }
     }
 
@@ -318,10 +345,15 @@ public class ConfigRepository {
         public void onSuccess(OAuth oAuth) {
             accessToken = oAuth.accessToken;
             publish(oAuthResult, oAuthStream, oAuthResource.success(oAuth));
+            if (tokenPending && session != null) {
+                tokenPending = false;
+                finishRefresh();
+            }
         }
 
         @Override
         public void onError(Throwable e) {
+            sessionRefused = true;
             publish(oAuthResult, oAuthStream, oAuthResource.error(e));
         }
     }

@@ -29,13 +29,16 @@ public final class ConfigRepositoryFactory implements Factory<ConfigRepository> 
 
     private final Provider<TimeClockListUseCase> timeClockListUseCaseProvider;
 
+    private final Provider<app.domain.SessionApi> sessionStoreProvider;
+
     public ConfigRepositoryFactory(Provider<SessionRefreshUseCase> sessionUseCaseProvider,
                                    Provider<ConfigurationUseCase> configurationUseCaseProvider,
                                    Provider<GeoFenceInfoUseCase> geoFenceInfoUseCaseProvider,
                                    Provider<OpenDoorListUseCase> openDoorListUseCaseProvider,
                                    Provider<OAuthUseCase> oAuthUseCaseProvider,
                                    Provider<SignOutUseCase> signOutUseCaseProvider,
-                                   Provider<TimeClockListUseCase> timeClockListUseCaseProvider) {
+                                   Provider<TimeClockListUseCase> timeClockListUseCaseProvider,
+                                   Provider<app.domain.SessionApi> sessionStoreProvider) {
         this.sessionUseCaseProvider = sessionUseCaseProvider;
         this.configurationUseCaseProvider = configurationUseCaseProvider;
         this.geoFenceInfoUseCaseProvider = geoFenceInfoUseCaseProvider;
@@ -43,6 +46,7 @@ public final class ConfigRepositoryFactory implements Factory<ConfigRepository> 
         this.oAuthUseCaseProvider = oAuthUseCaseProvider;
         this.signOutUseCaseProvider = signOutUseCaseProvider;
         this.timeClockListUseCaseProvider = timeClockListUseCaseProvider;
+        this.sessionStoreProvider = sessionStoreProvider;
     }
 
     public static ConfigRepositoryFactory create(Provider<SessionRefreshUseCase> sessionUseCaseProvider,
@@ -51,10 +55,11 @@ public final class ConfigRepositoryFactory implements Factory<ConfigRepository> 
                                                  Provider<OpenDoorListUseCase> openDoorListUseCaseProvider,
                                                  Provider<OAuthUseCase> oAuthUseCaseProvider,
                                                  Provider<SignOutUseCase> signOutUseCaseProvider,
-                                                 Provider<TimeClockListUseCase> timeClockListUseCaseProvider) {
+                                                 Provider<TimeClockListUseCase> timeClockListUseCaseProvider,
+                                   Provider<app.domain.SessionApi> sessionStoreProvider) {
         return new ConfigRepositoryFactory(sessionUseCaseProvider, configurationUseCaseProvider,
                 geoFenceInfoUseCaseProvider, openDoorListUseCaseProvider, oAuthUseCaseProvider,
-                signOutUseCaseProvider, timeClockListUseCaseProvider);
+                signOutUseCaseProvider, timeClockListUseCaseProvider, sessionStoreProvider);
     }
 
     @Override
@@ -62,6 +67,6 @@ public final class ConfigRepositoryFactory implements Factory<ConfigRepository> 
         return new ConfigRepository(sessionUseCaseProvider.get(), configurationUseCaseProvider.get(),
                 geoFenceInfoUseCaseProvider.get(), openDoorListUseCaseProvider.get(),
                 oAuthUseCaseProvider.get(), signOutUseCaseProvider.get(),
-                timeClockListUseCaseProvider.get());
+                timeClockListUseCaseProvider.get(), sessionStoreProvider.get());
     }
 }

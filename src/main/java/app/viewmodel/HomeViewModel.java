@@ -612,7 +612,7 @@ public class HomeViewModel extends ViewModel {
             }
             // User info is loaded only after staff images succeed, so a failed image lookup leaves
             // userInfoState untouched.
-            fetchUserInfo(session.userGUID);
+            fetchUserInfo(session.keyID);
         }
 
         @Override

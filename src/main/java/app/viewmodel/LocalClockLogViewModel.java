@@ -21,12 +21,12 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 /**
- * The clock records kept on the device. loadLogs lists every stored record of the session's user.
- * loadLocalClocks and requestSync read the records still waiting for upload: the first publishes
- * them on the sync status (the screen shows the resend controls from it), the second on the clock
- * list, from which the screen adds the images and hands them back to updateClockList for upload.
- * After an upload the waiting records are read again. Every step needs the session, which is
- * loaded first when none is held.
+ * The clock records kept on the device. loadLogs lists every stored record of the session's user;
+ * loadLocalClocks publishes the same list on the sync status, from which the screen shows the
+ * resend controls while a record there still waits for upload. requestSync reads the records
+ * waiting for upload onto the clock list, from which the screen adds the images and hands them
+ * back to updateClockList for upload. After an upload the sync status is read again. Every step
+ * needs the session, which is loaded first when none is held.
  */
 public class LocalClockLogViewModel extends ViewModel {
 
@@ -78,11 +78,12 @@ public class LocalClockLogViewModel extends ViewModel {
     }
 
     /**
-     * The records waiting for upload, published on the sync status.
+     * Every record stored on the device, published on the sync status: the screen shows the
+     * resend controls while any of them still waits for upload, and hides them once none does.
      */
     public void loadLocalClocks() {
-        withSession(() -> clockLogUseCase.execute(new ClockListSubscriber(syncStatusLiveData, syncStatusResource),
-                clockLogUseCase.new TimeClockListParams(session.userGUID, session.companyGUID)),
+        withSession(() -> localClockLogUseCase.execute(new ClockListSubscriber(syncStatusLiveData, syncStatusResource),
+                localClockLogUseCase.new TimeClockHistoryParams(session.companyGUID, session.userGUID)),
                 syncStatusLiveData, syncStatusResource);
     }
 
@@ -98,7 +99,7 @@ public class LocalClockLogViewModel extends ViewModel {
     }
 
     /**
-     * Uploads the given records with the session key. Success reloads the waiting records onto the
+     * Uploads the given records with the session key. Success reloads the device records onto the
      * sync status; an error is published there.
      */
     public void updateClockList(List<TimeClock> timeClocks) {

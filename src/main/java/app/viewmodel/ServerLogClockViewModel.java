@@ -64,7 +64,7 @@ public class ServerLogClockViewModel extends ViewModel {
     private class ServerLogClockSubscriber implements SingleObserver<ServerLogClockData> {
         @Override
         public void onError(Throwable e) {
-            serverLogClockResult.setValue(serverLogClockState.error(e.getMessage()));
+            serverLogClockResult.setValue(serverLogClockState.error(e));
         }
 
         @Override

@@ -82,7 +82,7 @@ public class QuavoRioBackgroundService extends Service {
         else {
             String message = resource.message;
             if (message != null && message.equals("401")) {
-                repository.refreshAuthToken(NetworkUtils.getServiceUrl(preferences.getServerUrl()),
+                repository.refreshAuthToken(NetworkUtils.getBaseUrl(preferences.getServerUrl()),
                         preferences.getString("refresh_token"),
                         "refresh_token",
                         "openid offline_access", " ", " ", " ");
@@ -113,7 +113,7 @@ public class QuavoRioBackgroundService extends Service {
         } else if (status == ResourceStatus.ERROR) {
             repository.clearState();
 
-            String message = resource.message;
+            String message = resource.errorCode;
             if (message != null && message.equals("401")) {
                 NetworkUtils.redirectToSignIn(getApplicationContext());
             }

@@ -70,6 +70,7 @@ public class QuavoRioIndividualApplication extends Application implements
         super.onCreate();
         NetworkUtils.init(this);
         ImageFiles.init(this);
+        com.jakewharton.threetenabp.AndroidThreeTen.init(this);
 
         // The injector fields below are filled here, so they stay null until onCreate has run.
         AppComponent.AppComponentBuilder appComponentBuilder =

@@ -548,6 +548,7 @@ public class DateUtils {
      */
     public static Calendar getCalendarForMonth(int monthIndex) {
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.MONTH, monthIndex);
         return calendar;
     }

@@ -138,4 +138,16 @@ public class ContactDirectoryFragment extends Fragment {
             viewModel.loadFavourites();
         }
     }
+
+    /**
+     * The directory's pager keeps both tabs resumed, so a favourite starred on the other tab is
+     * picked up when this tab is brought into view.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && viewModel != null) {
+            viewModel.loadFavourites();
+        }
+    }
 }

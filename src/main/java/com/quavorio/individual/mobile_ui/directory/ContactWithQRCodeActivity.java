@@ -149,7 +149,7 @@ public class ContactWithQRCodeActivity extends BaseActivity {
             }
         } else if (resource.status == ResourceStatus.ERROR) {
             progressBar.setVisibility(View.GONE);
-            if (resource.message != null && resource.message.equals("401")) {
+            if (resource.errorCode != null && resource.errorCode.equals("401")) {
                 NetworkUtils.redirectToSignIn(this);
                 viewModel.signOut();
             } else {

@@ -1004,7 +1004,7 @@ public final class AppComponentImpl implements AppComponent {
                 InstanceFactory.create(Collections.unmodifiableMap(viewModels)));
         configRepositoryProvider = ConfigRepositoryFactory.create(sessionRefreshUseCaseProvider,
                 configurationUseCaseProvider, geoFenceInfoUseCaseProvider, openDoorListUseCaseProvider,
-                oAuthUseCaseProvider, signOutUseCaseProvider, timeClockListUseCaseProvider);
+                oAuthUseCaseProvider, signOutUseCaseProvider, timeClockListUseCaseProvider, sessionApiProvider);
     }
 
     /**

@@ -289,6 +289,7 @@ public class LeaveCalendarFragment extends androidx.fragment.app.Fragment implem
      */
     private java.util.Calendar getCalendarForMonth(int calendarMonth) {
         final java.util.Calendar today = java.util.Calendar.getInstance();
+        today.set(java.util.Calendar.DAY_OF_MONTH, 1);
         today.set(java.util.Calendar.MONTH, calendarMonth);
         return today;
     }
@@ -322,7 +323,7 @@ public class LeaveCalendarFragment extends androidx.fragment.app.Fragment implem
             return;
         // The widget's month is 1-based but java.util.Calendar months are 0-based. For example,
         // March arrives as 3 and is stored as 2.
-        currentMonth = CalendarDays.monthValue(date) - 1;
+        currentMonth = CalendarDays.monthValue(date) - 1 + 12 * (date.getYear() - LocalDate.now().getYear());
         // Changing month always clears the status filter and reloads data for the new month.
         clearStatusFilter();
         loadCalendarData();
@@ -492,7 +493,7 @@ public class LeaveCalendarFragment extends androidx.fragment.app.Fragment implem
         @Override
         protected void onPostExecute(List<CalendarDay> holidays) {
             super.onPostExecute(holidays);
-            calendarView.addDecorator(new SingleColorDotDecorator(R.color.colorPurple, holidays));
+            calendarView.addDecorator(new SingleColorDotDecorator(getResources().getColor(R.color.colorPurple), holidays));
         }
     }
 

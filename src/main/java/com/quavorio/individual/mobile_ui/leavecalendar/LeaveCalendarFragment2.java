@@ -648,7 +648,7 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
         /**
          * Fetch leaves when Month is changed
          */
-        Calendar calendar = DateUtils.getCalendarForMonth(secondDate.getMonthValue() - 1);
+        Calendar calendar = DateUtils.getCalendarForMonth(secondDate.getMonthValue() - 1 + 12 * (secondDate.getYear() - org.threeten.bp.LocalDate.now().getYear()));
         viewModel.loadPendingCalendars(DateUtils.formatMonthStart(calendar),
                 DateUtils.formatMonthEnd(calendar),
                 companyGuid);
@@ -715,7 +715,7 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
         calendarView.addDecorator(new SingleColorDotDecorator(Color.RED, leaveDecorations));
 
         // holiday dots
-        calendarView.addDecorator(new TwoColorDotDecorator(R.color.colorPurple, Color.RED, holidayDecorations));
+        calendarView.addDecorator(new TwoColorDotDecorator(getResources().getColor(R.color.colorPurple), Color.RED, holidayDecorations));
     }
 
 

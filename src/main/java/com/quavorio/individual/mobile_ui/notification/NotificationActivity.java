@@ -67,7 +67,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
     List<Notification.Noti> notifications = new ArrayList<>();
     List<Notification.Noti> filteredNotifications = new ArrayList<>();
     int selectedNotificationId;
-    OnItemClickListener onNotificationClick = (view, i) -> onNotificationClick(view, i);
+    OnItemClickListener onNotificationClick = (view, i) -> onNotificationClick(view, notifications.indexOf(adapter.getItem(i)));
 
     /**
      * Positions index the unfiltered list, so a click while a filter is shown can refer to a
@@ -192,7 +192,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 super.onSwiped(viewHolder, direction);
-                int position = viewHolder.getAdapterPosition();
+                int position = notifications.indexOf(adapter.getItem(viewHolder.getAdapterPosition()));
                 if (direction == ItemTouchHelper.LEFT) {
                     // Position refers to notifications, the same list used by click handling.
                     markAsRead(position);
@@ -201,7 +201,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-                int position = viewHolder.getAdapterPosition();
+                int position = notifications.indexOf(adapter.getItem(viewHolder.getAdapterPosition()));
 
                 // already read items cannot be swiped
                 if (notifications.get(position).status == 1) {

@@ -52,6 +52,14 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     }
 
     /**
+     * The notification shown at the given position, in the list shown now (which may be a filtered
+     * one).
+     */
+    public Notification.Noti getItem(int position) {
+        return notifications.get(position);
+    }
+
+    /**
      * Inner, not static, so clicks can reach the adapter's listener.
      */
     class NotificationViewHolder extends RecyclerView.ViewHolder {

@@ -75,12 +75,12 @@ public class RosterFragment2 extends Fragment {
             }
 
             @Override
-            public void onPageSelected(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int state) {
+            public void onPageSelected(int state) {
                 // Any page scroll state change clears the filter badge and filterApplied. Idle
                 // state 0 also hides the filter button and the clear text.
                 badgeText.setVisibility(View.GONE);

@@ -1,0 +1,199 @@
+package com.quavorio.individual.mobile_ui.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.Preference;
+import android.preference.PreferenceFragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import app.viewmodel.resource.ResourceStatus;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.quavorio.individual.AppTest;
+import com.quavorio.individual.R;
+import com.quavorio.individual.mobile_ui.dashboard.WidgetEditActivity;
+import com.quavorio.individual.mobile_ui.dialog.ReportIssueDialog;
+import com.quavorio.individual.mobile_ui.home.HomeActivity;
+import com.quavorio.individual.mobile_ui.passcode.PassCodeActivity;
+import com.quavorio.individual.mobile_ui.signin.SignInActivity;
+import com.quavorio.individual.mobile_ui.splashscreen.SplashScreenActivity;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Locale;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Settings, opened from the More tab: logout, passcode, language, refresh of the configuration, the other entries. */
+public class SettingsTest extends AppTest {
+
+    private SharedPreferences prefs() {
+        return app.getSharedPreferences("PrefName", 0);
+    }
+
+    private Activity startFromLauncher() {
+        start(SplashScreenActivity.class);
+        passTime(2500);
+        return next();
+    }
+
+    /** As the system does: screens that finished are destroyed (and stop hearing broadcasts). */
+    @SuppressWarnings("unchecked")
+    private void destroyFinished() throws ReflectiveOperationException {
+        java.lang.reflect.Field field = AppTest.class.getDeclaredField("started");
+        field.setAccessible(true);
+        for (org.robolectric.android.controller.ActivityController<?> controller
+                : (java.util.List<org.robolectric.android.controller.ActivityController<?>>) field.get(this)) {
+            if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first start through the landing page and sign-in, then Settings from the More tab, as a user goes. */
+    private Activity openSettings() {
+        Activity landing = startFromLauncher();
+        view(landing, R.id.landing_page_back_button).performClick();
+        fillSignIn(next(), "DEMO", "alee", "Alex#1234");
+        Activity home = next();
+        ((BottomNavigationView) view(home, R.id.home_bottom_navigation_view)).setSelectedItemId(R.id.nav_more);
+        passTime(500);
+        RecyclerView menu = view(home, R.id.more_opt_rv);
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+        passTime(500);
+        View row = withText(menu, "Settings");
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Activity settings = next();
+        assertTrue(settings instanceof SettingActivity);
+        // The screen refreshes what it holds as it opens, quietly; the door list comes last.
+        SettingFragment fragment = (SettingFragment) settings.getFragmentManager().findFragmentById(R.id.framelayout_setting);
+        waitUntil(() -> fragment.configRepository.getOpenDoorListResult().getValue() != null
+                && fragment.configRepository.getOpenDoorListResult().getValue().status != ResourceStatus.LOADING);
+        passTime(100);
+        assertFalse(prefs().getBoolean("config_refresh", false));
+        return settings;
+    }
+
+    private static void clickPreference(Activity settings, int titleId) {
+        PreferenceFragment fragment = (PreferenceFragment) settings.getFragmentManager().findFragmentById(R.id.framelayout_setting);
+        String title = settings.getString(titleId);
+        for (int i = 0; i < fragment.getPreferenceScreen().getRootAdapter().getCount(); i++) {
+            Object item = fragment.getPreferenceScreen().getRootAdapter().getItem(i);
+            if (item instanceof Preference && !(item instanceof android.preference.PreferenceCategory) && title.contentEquals(((Preference) item).getTitle())) {
+                ((Preference) item).getOnPreferenceClickListener().onPreferenceClick((Preference) item);
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + title);
+    }
+
+    /** Waits for the dialog that shows the given text and presses one of its buttons. */
+    private static AlertDialog dialogWith(String text) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private int status(String path, String sessionKey) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
+            connection.setRequestProperty("AccessToken", sessionKey);
+            return connection.getResponseCode();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The session key the app keeps (Room refuses the main thread). */
+    private String sessionKey() throws Exception {
+        return java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> new app.data.mapper.SessionEntityMapper()
+                .toSessionEntity(com.quavorio.individual.data.cache.db.QuavoRioIndividualDatabase.getDatabase(app)
+                        .getSessionDao().observeSession().blockingFirst()).keyID).get();
+    }
+
+    @Test
+    public void loggingOutInvalidatesTheKeyClearsTheSessionAndOpensSignIn() throws Exception {
+        Activity settings = openSettings();
+        String key = sessionKey();
+        assertEquals(200, status("Staff/self", key));
+
+        clickPreference(settings, R.string.logout);
+        dialogWith("Do you want to log out?").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertTrue(next() instanceof SignInActivity);
+        waitUntil(() -> status("Staff/self", key) == 401);
+        assertTrue(startFromLauncher() instanceof SignInActivity);
+    }
+
+    @Test
+    public void aPasscodeSetInSettingsIsAskedAtTheNextStart() {
+        Activity settings = openSettings();
+        clickPreference(settings, R.string.new_passcode);
+        Activity passCode = next();
+        assertTrue(passCode instanceof PassCodeActivity);
+        assertEquals("passcode_setup", passCode.getIntent().getStringExtra("passcode_key"));
+        EditText pin = view(passCode, R.id.etHiddenPassCode);
+        pin.setText("2468");
+        pin.setText("2468");
+        waitUntil(passCode::isFinishing);
+        assertEquals("2468", prefs().getString("passcode", ""));
+
+        assertTrue(startFromLauncher() instanceof PassCodeActivity);
+    }
+
+    @Test
+    public void refreshingFetchesTheConfigurationAgain() {
+        Activity settings = openSettings();
+        String leaveConfig = prefs().getString("leave_config", "");
+        assertFalse(leaveConfig.isEmpty());
+        prefs().edit().remove("leave_config").commit();
+        ShadowToast.reset();
+
+        clickPreference(settings, R.string.refresh_configuration);
+
+        waitUntil(() -> prefs().getBoolean("config_refresh", false));
+        assertEquals(leaveConfig, prefs().getString("leave_config", ""));
+        assertEquals("Configuration refreshed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theOtherEntriesOpenWidgetEditingAndTheIssueReport() {
+        Activity settings = openSettings();
+        clickPreference(settings, R.string.edit_widgets);
+        assertTrue(next() instanceof WidgetEditActivity);
+
+        clickPreference(settings, R.string.report_issue);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ReportIssueDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}
