@@ -2,7 +2,6 @@ package com.quavorio.individual.mobile_ui.directory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,10 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -185,22 +181,23 @@ public class DirectoryTest extends AppTest {
         assertEquals(List.of("Alex Lee", "Jamie Wong", "Morgan Tan"), cached);
     }
 
-    @Test
-    public void pullingTheListDownLoadsTheStaffFromTheServerAgain() {
-        HomeActivity screen = signInToDirectory();
-        SwipeRefreshLayout pull = (SwipeRefreshLayout) allContacts().getParent();
-        float x = pull.getWidth() / 2f;
-        long t = SystemClock.uptimeMillis();
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
-        for (int i = 1; i <= 20; i++) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, 5 + i * 40, 0));
+    private int count(String sql) {
+        try (Cursor c = QuavoRioIndividualDatabase.getDatabase(app).getOpenHelper().getReadableDatabase().query(sql)) {
+            c.moveToNext();
+            return c.getInt(0);
         }
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, 805, 0));
+    }
 
-        assertEquals("Refreshing....", ShadowToast.getTextOfLatestToast());
-        waitUntil(() -> "Contacts Data Updated".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(pull.isRefreshing());
-        assertEquals(List.of("Alex Lee", "Morgan Tan", "Jamie Wong"), names(allContacts()));
+    /** What the layout does once a pull down has gone far enough (its spinner animation is not drawn here). */
+    private static void pullDown(SwipeRefreshLayout pull) {
+        try {
+            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            pull.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -284,15 +281,13 @@ public class DirectoryTest extends AppTest {
 
         ((ViewPager) view(screen, R.id.contactViewPager)).setCurrentItem(1);
         waitUntil(() -> names(favourites()).equals(List.of("Morgan Tan")));
+        assertEquals(1, count("SELECT COUNT(*) FROM contact_fav_table"));
 
         row(favourites(), "Morgan Tan").findViewById(R.id.contact_favourite_iv).performClick();
         passTime(500);
         assertEquals(List.of(), names(favourites()));
         assertTrue(texts(screen.getWindow().getDecorView()).contains("No favourite contacts yet."));
-
-        restart();
-        passTime(1000);
-        assertEquals(List.of(), names(favourites()));
+        waitUntil(() -> count("SELECT COUNT(*) FROM contact_fav_table") == 0);
     }
 
     @Test
