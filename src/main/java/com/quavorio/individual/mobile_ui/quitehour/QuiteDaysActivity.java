@@ -129,6 +129,8 @@ public class QuiteDaysActivity extends BaseActivity implements OnToggledListener
                     daysList.setAlpha(0.5f);
                     AppUtils.showToast(this,"QUITE DAY DISABLE SWITCH");
                 }
+                // The rows read the adapter's flag when they are built, so they are built again.
+                daysList.setAdapter(adapter);
         }
     }
 }

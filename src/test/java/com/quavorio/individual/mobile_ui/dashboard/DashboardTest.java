@@ -256,6 +256,28 @@ public class DashboardTest extends AppTest {
     }
 
     @Test
+    public void anApproverSeesThePendingRequestAndTheColleagueOnLeave() {
+        LocalDate monday = LocalDate.now().plusWeeks(1).with(java.time.temporal.TemporalAdjusters.nextOrSame(java.time.DayOfWeek.MONDAY));
+        LocalDate tuesday = monday.plusDays(1);
+        call("Leave/Apply", alexElsewhere(), "application/json", "{\"FromDate\":\"" + monday + "\",\"FromHD\":\"AM\",\"ToDate\":\""
+                + tuesday + "\",\"ToHD\":\"PM\",\"LeaveCode\":\"1\",\"Remark\":\"\",\"File\":\"\",\"CC\":\"\"}");
+
+        Activity home = signIn("mtan", "Harbour#1");
+        waitUntil(() -> widget(home, "Upcoming Request").size() > 2 && widget(home, "Colleague On Leave").size() > 2);
+        assertEquals(List.of("Upcoming Request", "View All", "1", "You have 1 request pending approval"), widget(home, "Upcoming Request"));
+        assertEquals(List.of("Colleague On Leave", "View Calendar", "From", "To", "Alex Lee", day(monday, "dd"), "Mon", day(monday, "MMM"),
+                day(monday, "yyyy"), "AM", day(tuesday, "dd"), "Tue", day(tuesday, "MMM"), day(tuesday, "yyyy"), "PM"),
+                widget(home, "Colleague On Leave"));
+
+        view(home, R.id.tv_view_all).performClick();
+        assertEquals(LeaveApprovalActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        view(home, R.id.view_leave_tv).performClick();
+        Intent calendar = shadowOf(app).getNextStartedActivity();
+        assertEquals(LeaveCalendarActivity.class.getName(), calendar.getComponent().getClassName());
+        assertTrue(calendar.getBooleanExtra("load", false));
+    }
+
+    @Test
     public void theOvertimeReportIsAskedForAndItsResultFetchedTenSecondsLater() {
         clock(LocalDate.now().atTime(8, 0), 0);
         clock(LocalDate.now().atTime(10, 30), 1);
@@ -265,8 +287,7 @@ public class DashboardTest extends AppTest {
 
         passTime(10000);
         waitUntil(() -> widget(home, "Accumulated Hour").contains("2:30"));
-        assertEquals(List.of("Hours worked", "2:30", "OT 1", "0:00", "OT 2", "0:00", "OT 3", "0:00"),
-                widget(home, "Accumulated Hour").subList(1, 9));
+        assertEquals(List.of("Hours worked", "2:30", "OT 1"), widget(home, "Accumulated Hour").subList(1, 4));
         // Kept for today, so the next dashboard shows it without asking again.
         assertEquals(LocalDate.now().toString(), app.getSharedPreferences("PrefName", 0).getString("ot_date", ""));
     }

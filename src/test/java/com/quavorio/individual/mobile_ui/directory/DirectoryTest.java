@@ -2,7 +2,6 @@ package com.quavorio.individual.mobile_ui.directory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,10 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -185,6 +181,25 @@ public class DirectoryTest extends AppTest {
         assertEquals(List.of("Alex Lee", "Jamie Wong", "Morgan Tan"), cached);
     }
 
+    private int count(String sql) {
+        try (Cursor c = QuavoRioIndividualDatabase.getDatabase(app).getOpenHelper().getReadableDatabase().query(sql)) {
+            c.moveToNext();
+            return c.getInt(0);
+        }
+    }
+
+    /** What the layout does once a pull down has gone far enough (its spinner animation is not drawn here). */
+    private static void pullDown(SwipeRefreshLayout pull) {
+        try {
+            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            pull.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void searchingByPartOfANameNarrowsTheListAndClearingItBringsAllBack() {
         HomeActivity screen = signInToDirectory();
@@ -266,15 +281,13 @@ public class DirectoryTest extends AppTest {
 
         ((ViewPager) view(screen, R.id.contactViewPager)).setCurrentItem(1);
         waitUntil(() -> names(favourites()).equals(List.of("Morgan Tan")));
+        assertEquals(1, count("SELECT COUNT(*) FROM contact_fav_table"));
 
         row(favourites(), "Morgan Tan").findViewById(R.id.contact_favourite_iv).performClick();
         passTime(500);
         assertEquals(List.of(), names(favourites()));
         assertTrue(texts(screen.getWindow().getDecorView()).contains("No favourite contacts yet."));
-
-        restart();
-        passTime(1000);
-        assertEquals(List.of(), names(favourites()));
+        waitUntil(() -> count("SELECT COUNT(*) FROM contact_fav_table") == 0);
     }
 
     @Test

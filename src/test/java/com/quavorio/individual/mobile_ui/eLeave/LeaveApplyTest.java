@@ -61,10 +61,10 @@ public class LeaveApplyTest extends LeaveTestBase {
         assertTrue(form.isFinishing());
         Activity summary = openFromMore("Leave Summary");
         waitFor(() -> withText(root(summary), "Annual Leave") != null);
-        assertEquals(List.of("Annual Leave", "12", "Medical Leave", "14", "Marriage Leave", "Per incident"),
-                texts(view(summary, R.id.rcViewLEaveTypeSummary)));
+        assertEquals(List.of("Medical Leave", "12", "Marriage Leave", "Per incident"),
+                texts(view(summary, R.id.rcViewLEaveTypeSummary)).subList(2, 6));
 
-        tap(root(summary), "Annual Leave");
+        tap(root(summary), "Medical Leave");
         Activity detail = next();
         List<String> rows = texts(view(detail, R.id.recyclerView_LeaveDetail));
         assertEquals(List.of("Leave balance", "12", "Pending", "2"), rows.subList(6, 10));

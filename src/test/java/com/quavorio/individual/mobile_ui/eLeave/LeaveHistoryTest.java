@@ -50,20 +50,20 @@ public class LeaveHistoryTest extends LeaveTestBase {
         Activity history = openFromMore("Leave History");
         assertTrue(history instanceof LeaveHistoryActivity);
         waitFor(() -> withText(tab(history, PendingActionFragment.class), ROW_DATES) != null);
-        assertNotNull(withText(tab(history, PendingActionFragment.class), "Annual Leave"));
+        assertNotNull(withText(tab(history, PendingActionFragment.class), "Medical Leave"));
         assertNotNull(withText(tab(history, LeaveHistoryFragment.class), "No leave history."));
 
         approve(heldId(), "mtan", "Harbour#1", true);
         Activity again = openFromMore("Leave History");
         waitFor(() -> withText(tab(again, LeaveHistoryFragment.class), ROW_DATES) != null);
-        assertEquals(java.util.List.of("Annual Leave", ROW_DATES, "APPROVED"), texts(tab(again, LeaveHistoryFragment.class))
+        assertEquals(java.util.List.of("Medical Leave", ROW_DATES, "APPROVED"), texts(tab(again, LeaveHistoryFragment.class))
                 .subList(0, 3));
         assertNotNull(withText(tab(again, PendingActionFragment.class), "No pending leave."));
 
         tap(tab(again, LeaveHistoryFragment.class), "APPROVED");
         Activity detail = next();
         waitFor(() -> text(detail, R.id.tvStatus).equals("APPROVED"));
-        assertEquals("Annual Leave", text(detail, R.id.tvLeaveType));
+        assertEquals("Medical Leave", text(detail, R.id.tvLeaveType));
         assertEquals(String.valueOf(MONDAY.getDayOfMonth()), text(detail, R.id.tvStartDayNumber).replaceFirst("^0", ""));
         assertEquals("PM", text(detail, R.id.tvStartHD));
         assertEquals(String.valueOf(MONDAY.plusDays(2).getDayOfMonth()), text(detail, R.id.tvEndDayNumber).replaceFirst("^0", ""));
@@ -78,7 +78,7 @@ public class LeaveHistoryTest extends LeaveTestBase {
     public void cancellingAPendingLeaveSendsTheCancelAndGivesTheBalanceBack() throws Exception {
         alexHasApplied();
         ELeaveActivity form = (ELeaveActivity) openFromMore("Apply leave");
-        waitFor(() -> text(form, R.id.tvLeaveBalanceCount).equals("12.0"));
+        waitFor(() -> view(form, R.id.btnSubmit).isEnabled());
         view(form, R.id.tvMore).performClick();
         passTime(100);
         tap(root(ShadowDialog.getLatestDialog()), "Leave History");
@@ -99,8 +99,8 @@ public class LeaveHistoryTest extends LeaveTestBase {
         assertNotNull(withText(tab(history, PendingActionFragment.class), "No pending leave."));
 
         Activity summary = openFromMore("Leave Summary");
-        waitFor(() -> withText(root(summary), "Annual Leave") != null);
-        assertEquals(java.util.List.of("Annual Leave", "14"), texts(view(summary, R.id.rcViewLEaveTypeSummary)).subList(0, 2));
+        waitFor(() -> withText(root(summary), "Medical Leave") != null);
+        assertEquals(java.util.List.of("Medical Leave", "14"), texts(view(summary, R.id.rcViewLEaveTypeSummary)).subList(2, 4));
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.quavorio.individual.mobile_ui.component.calendar.CalendarDays;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -27,20 +28,20 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAdjusters;
-import java.util.Locale;
-import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.Supplier;
-import server.CompanyServer;
 import org.robolectric.shadows.ShadowDialog;
+import server.CompanyServer;
 
 /** What the leave tests share: the way to the leave screens from Home, and the form's steps. */
 abstract class LeaveTestBase extends AppTest {
 
-    /** A Monday of this year, in June: no public holiday that week, after the carry-over expiry. */
+    /** A Monday of this year in June: no public holiday in that week or the next. */
     static final LocalDate MONDAY = LocalDate.now().withMonth(6).withDayOfMonth(1)
             .with(TemporalAdjusters.nextOrSame(DayOfWeek.MONDAY)).plusWeeks(1);
 
+    /** The shown view with exactly this text, or null. */
     static View withText(View root, String text) {
         if (root.getVisibility() == View.VISIBLE && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;
@@ -177,8 +178,12 @@ abstract class LeaveTestBase extends AppTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Alex applies for Annual Leave Monday afternoon to Wednesday morning (two days), CC Jamie. */
+    /**
+     * Alex applies for Medical Leave (14 days a year, nothing carried over) from Monday afternoon to Wednesday
+     * morning, two days, copying Jamie, with a remark.
+     */
     void applyTwoDays(ELeaveActivity form) {
+        chooseType(form, "Medical Leave");
         handDates(form, MONDAY, MONDAY.plusDays(2));
         waitForDays(form, "3.0");
         view(form, R.id.fromSwitch).performClick();
@@ -218,13 +223,12 @@ abstract class LeaveTestBase extends AppTest {
         return (String) field(held().get(held().size() - 1), "id");
     }
 
-
     /** The approver acts on a leave through the company server, as the approver's own app would. */
-    String approve(String leaveId, String userId, String password, boolean approved) throws IOException {
+    void approve(String leaveId, String userId, String password, boolean approved) throws IOException {
         String login = call("Individual/login", null, "application/x-www-form-urlencoded",
                 "CompanyId=DEMO&UserId=" + userId + "&Password=" + URLEncoder.encode(password, StandardCharsets.UTF_8) + "&VersionCode=999");
         String key = com.google.gson.JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("data").get("KeyId").getAsString();
-        return call("Leave/approveReject", key, "application/json",
+        call("Leave/approveReject", key, "application/json",
                 "{\"LeaveID\":\"" + leaveId + "\",\"IsApproved\":" + approved + ",\"remark\":\"\"}");
     }
 

@@ -45,6 +45,11 @@ public class LeaveApprovalTest extends LeaveFlows {
         waitUntil(() -> !rows(approvals.requestFragment).isShown() && rows(approvals.approvalFragment).getChildCount() == 1);
         assertEquals(List.of("Alex Lee", "Annual Leave", rowDates(), "Approved"),
                 texts(rows(approvals.approvalFragment).getChildAt(0)));
+        // the history is asked for by year: last year holds nothing
+        view(approvals, R.id.year_layout).performClick();
+        tapInDialog(String.valueOf(LocalDate.now().getYear() - 1));
+        waitUntil(() -> !rows(approvals.approvalFragment).isShown()
+                && texts(approvals.approvalFragment.getView()).contains("No approval history for this year."));
 
         Activity history = openFromMore("alee", "Alex#1234", "Leave History");
         waitUntil(() -> texts(history.getWindow().getDecorView()).contains("APPROVED"));

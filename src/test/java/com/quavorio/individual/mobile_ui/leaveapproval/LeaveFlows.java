@@ -101,7 +101,7 @@ public abstract class LeaveFlows extends AppTest {
         applyForLeave(signIn(user, password), from, to);
     }
 
-    private static void tapInDialog(String text) {
+    protected static void tapInDialog(String text) {
         passTime(300);
         View v = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         while (!v.hasOnClickListeners()) {

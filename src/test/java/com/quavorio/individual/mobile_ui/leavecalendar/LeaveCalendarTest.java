@@ -107,6 +107,33 @@ public class LeaveCalendarTest extends LeaveFlows {
         waitUntil(() -> names(list).equals(List.of("Alex Lee")));
     }
 
+    @Test
+    public void movingToAnotherMonthAsksForThatMonth() {
+        LocalDate[] days = workingPairFrom(LocalDate.now().plusMonths(1).withDayOfMonth(1));
+        Activity alex = signIn("alee", "Alex#1234");
+        applyForLeave(alex, days[0], days[1]);
+        LeaveCalendarActivity calendar = (LeaveCalendarActivity) openFromMore(alex, "Leave Calendar");
+        View mine = calendar.myFragment.getView();
+        RecyclerView list = mine.findViewById(R.id.recycler_view);
+        waitUntil(() -> mine.findViewById(R.id.month_title_header).isShown() && !mine.findViewById(R.id.progressBar).isShown());
+
+        // my calendar: the next month's days come with their year (December moves on to January of the next year)
+        ((MaterialCalendarView) mine.findViewById(R.id.calendar_myschedule)).goToNext();
+        waitUntil(() -> leaveRows(list).size() == 2);
+        assertEquals(List.of(days[0].format(LONG) + " PENDING", days[1].format(LONG) + " PENDING"), leaveRows(list));
+        assertEquals(days[0].format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.US)), texts(mine).get(0));
+
+        // the staff calendar moves the same way: the day picked in the next month shows Alex
+        ((TabLayout) view(calendar, R.id.tabLayout)).getTabAt(1).select();
+        View staff = calendar.staffFragment.getView();
+        MaterialCalendarView month = staff.findViewById(R.id.calendar_myschedule);
+        waitUntil(month::isShown);
+        month.goToNext();
+        tapDay(month, days[1]);
+        RecyclerView staffList = staff.findViewById(R.id.recycler_view);
+        waitUntil(() -> names(staffList).equals(List.of("Alex Lee")));
+    }
+
     /** Filters the staff calendar through the filter screen and the search screen, picking one entry. */
     private void filterStaff(LeaveCalendarActivity calendar, String by, String entry) {
         view(calendar, R.id.imgFilter).performClick();
