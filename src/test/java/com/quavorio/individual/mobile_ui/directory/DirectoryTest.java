@@ -201,6 +201,18 @@ public class DirectoryTest extends AppTest {
     }
 
     @Test
+    public void pullingTheListDownLoadsTheStaffFromTheServerAgain() {
+        signInToDirectory();
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) allContacts().getParent();
+        pullDown(pull);
+
+        assertEquals("Refreshing....", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> "Contacts Data Updated".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pull.isRefreshing());
+        assertEquals(List.of("Alex Lee", "Morgan Tan", "Jamie Wong"), names(allContacts()));
+    }
+
+    @Test
     public void searchingByPartOfANameNarrowsTheListAndClearingItBringsAllBack() {
         HomeActivity screen = signInToDirectory();
         TextView search = view(screen, R.id.contact_search_edt);

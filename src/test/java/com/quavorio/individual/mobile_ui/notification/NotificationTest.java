@@ -245,6 +245,45 @@ public class NotificationTest extends AppTest {
     }
 
     @Test
+    public void theFilterShowsOneTypeAndAnAnnouncementOpensItsDetail() {
+        signInHome("alee", "Alex#1234");
+        NotificationActivity list = openList();
+
+        view(list, R.id.imgFilter).performClick();
+        Intent toFilter = nextStarted();
+        Activity filter = start(FilterActivity.class, toFilter);
+        RecyclerView types = view(filter, R.id.rcType);
+        waitUntil(() -> types.getAdapter().getItemCount() == 4);
+        assertEquals(List.of("Filter by", "All", "Announcement", "Leave", "Payslip"), texts(filter.getWindow().getDecorView()));
+        types.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(filter.isFinishing());
+        assertEquals("Announcement", shadowOf(filter).getResultIntent().getStringExtra("filter_type"));
+
+        shadowOf(list).receiveResult(toFilter, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        RecyclerView rows = rows(list);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals(List.of("1 Office closure for maintenance", "2 Safety briefing"), subjects(rows));
+        assertEquals(View.VISIBLE, view(list, R.id.clearFilter).getVisibility());
+
+        // a row of the filtered list opens that row's notification, and a swipe marks that row read
+        click(rows, 0);
+        Intent toDetail = nextStarted();
+        assertEquals(AnnouncementDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+        Activity detail = start(AnnouncementDetailActivity.class, toDetail);
+        List<String> shown = texts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Office closure for maintenance"));
+        assertTrue(shown.toString(), shown.contains("Sent by Morgan Tan"));
+        assertTrue(shown.toString(), shown.contains("The level 3 office is closed this Saturday for electrical works.\nPlease use the site office."));
+        assertEquals(1, status(list, 1));
+        swipeLeft(rows, 1);
+        assertEquals(1, status(list, 2));
+        assertEquals(0, status(list, 9));
+
+        view(list, R.id.clearFilter).performClick();
+        assertEquals(5, rows.getAdapter().getItemCount());
+    }
+
+    @Test
     public void leaveNotificationsOpenTheApprovalScreensForTheApprover() throws IOException {
         String leaveId = applyForLeave("jwong", "Jamie#1234");
         signInHome("mtan", "Harbour#1");
