@@ -3,11 +3,9 @@ package com.quavorio.individual.mobile_ui.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
@@ -16,16 +14,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
-import app.viewmodel.resource.ResourceStatus;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
+import app.viewmodel.resource.ResourceStatus;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.quavorio.individual.AppTest;
 import com.quavorio.individual.R;
 import com.quavorio.individual.mobile_ui.dashboard.WidgetEditActivity;
 import com.quavorio.individual.mobile_ui.dialog.ReportIssueDialog;
-import com.quavorio.individual.mobile_ui.home.HomeActivity;
 import com.quavorio.individual.mobile_ui.passcode.PassCodeActivity;
 import com.quavorio.individual.mobile_ui.signin.SignInActivity;
 import com.quavorio.individual.mobile_ui.splashscreen.SplashScreenActivity;
@@ -169,6 +166,30 @@ public class SettingsTest extends AppTest {
         assertEquals("2468", prefs().getString("passcode", ""));
 
         assertTrue(startFromLauncher() instanceof PassCodeActivity);
+    }
+
+    @Test
+    public void choosingAnotherLanguageRefreshesAndSwitchesTheScreensLocale() throws Exception {
+        Activity settings = openSettings();
+        destroyFinished();
+        clickPreference(settings, R.string.select_language);
+        AlertDialog dialog = dialogWith("Traditional Chinese");
+        dialog.getListView().performItemClick(dialog.getListView().getChildAt(1), 1, 1);
+        ShadowToast.reset();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitUntil(() -> "Configuration refreshed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Traditional Chinese", prefs().getString("pref_language", ""));
+        // Every open screen is told and comes back in the locale the code gives that choice.
+        passTime(500);
+        Activity shown = null;
+        for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (resumed instanceof SettingActivity) {
+                shown = resumed;
+            }
+        }
+        assertTrue(shown != settings && shown != null);
+        assertEquals(Locale.SIMPLIFIED_CHINESE, shown.getResources().getConfiguration().locale);
     }
 
     @Test
