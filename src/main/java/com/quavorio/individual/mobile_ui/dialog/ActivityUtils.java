@@ -175,8 +175,8 @@ public class ActivityUtils {
         return true;
     }
 
-    /** Shares the contact as a vCard 3.0 text through the system share sheet. */
-    public static void shareContactAsVCard(Activity activity, Contact contact) {
+    /** The contact as vCard 3.0 text. */
+    public static String toVCard(Contact contact) {
         StringBuilder card = new StringBuilder();
         card.append("BEGIN:VCARD\r\nVERSION:3.0\r\n");
         card.append("FN:").append(vCardText(contact.fullName)).append("\r\n");
@@ -200,11 +200,16 @@ public class ActivityUtils {
             card.append("EMAIL;TYPE=HOME:").append(contact.personalEmail).append("\r\n");
         }
         card.append("END:VCARD\r\n");
+        return card.toString();
+    }
+
+    /** Shares the contact as a vCard 3.0 text through the system share sheet. */
+    public static void shareContactAsVCard(Activity activity, Contact contact) {
 
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/x-vcard");
         intent.putExtra(Intent.EXTRA_SUBJECT, contact.fullName);
-        intent.putExtra(Intent.EXTRA_TEXT, card.toString());
+        intent.putExtra(Intent.EXTRA_TEXT, toVCard(contact));
         activity.startActivity(Intent.createChooser(intent, contact.fullName));
     }
 

@@ -58,38 +58,6 @@ public class ContactWithQRCodeActivity extends BaseActivity {
     private TextView nameText, designationText, departmentText, phoneText, emailText, errorText;
     private ImageView qrCodeImage;
 
-    /**
-     * The contact as vCard 3.0 text.
-     */
-    static String toVCard(Contact contact) {
-        StringBuilder card = new StringBuilder();
-        card.append("BEGIN:VCARD\r\nVERSION:3.0\r\n");
-        card.append("FN:").append(vCardText(contact.fullName)).append("\r\n");
-        card.append("N:").append(vCardText(contact.fullName)).append(";;;;\r\n");
-        if (!isEmpty(contact.designation)) {
-            card.append("TITLE:").append(vCardText(contact.designation)).append("\r\n");
-        }
-        if (!isEmpty(contact.department)) {
-            card.append("ORG:;").append(vCardText(contact.department)).append("\r\n");
-        }
-        if (!isEmpty(contact.workPhone)) {
-            card.append("TEL;TYPE=WORK:").append(contact.workPhone).append("\r\n");
-        }
-        if (!isEmpty(contact.personalPhone)) {
-            card.append("TEL;TYPE=CELL:").append(contact.personalPhone).append("\r\n");
-        }
-        if (!isEmpty(contact.workEmail)) {
-            card.append("EMAIL;TYPE=WORK:").append(contact.workEmail).append("\r\n");
-        }
-        card.append("END:VCARD\r\n");
-        return card.toString();
-    }
-
-    private static String vCardText(String value) {
-        if (value == null) return "";
-        return value.replace("\\", "\\\\").replace(",", "\\,").replace(";", "\\;").replace("\n", "\\n");
-    }
-
     private static boolean isEmpty(String value) {
         return value == null || value.isEmpty();
     }
@@ -133,7 +101,7 @@ public class ContactWithQRCodeActivity extends BaseActivity {
                 .apply(RequestOptions.circleCropTransform().placeholder(R.drawable.ic_person).error(R.drawable.ic_person))
                 .into(profileImage);
         try {
-            qrCodeImage.setImageBitmap(toQrCode(toVCard(contact), QR_SIZE));
+            qrCodeImage.setImageBitmap(toQrCode(ActivityUtils.toVCard(contact), QR_SIZE));
         } catch (WriterException e) {
             Log.e("ContactQRCode", "Cannot make the QR code", e);
             qrCodeImage.setVisibility(View.GONE);

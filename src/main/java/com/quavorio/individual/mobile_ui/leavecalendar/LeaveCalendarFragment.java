@@ -493,7 +493,7 @@ public class LeaveCalendarFragment extends androidx.fragment.app.Fragment implem
         @Override
         protected void onPostExecute(List<CalendarDay> holidays) {
             super.onPostExecute(holidays);
-            calendarView.addDecorator(new SingleColorDotDecorator(getResources().getColor(R.color.colorPurple), holidays));
+            calendarView.addDecorator(new SingleColorDotDecorator(androidx.core.content.ContextCompat.getColor(calendarView.getContext(), R.color.colorPurple), holidays));
         }
     }
 

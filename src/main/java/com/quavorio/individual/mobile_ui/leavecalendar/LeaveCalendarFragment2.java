@@ -715,7 +715,7 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
         calendarView.addDecorator(new SingleColorDotDecorator(Color.RED, leaveDecorations));
 
         // holiday dots
-        calendarView.addDecorator(new TwoColorDotDecorator(getResources().getColor(R.color.colorPurple), Color.RED, holidayDecorations));
+        calendarView.addDecorator(new TwoColorDotDecorator(androidx.core.content.ContextCompat.getColor(calendarView.getContext(), R.color.colorPurple), Color.RED, holidayDecorations));
     }
 
 

@@ -354,9 +354,9 @@ public class DashboardTest extends AppTest {
                     .putString("server_url", "http://127.0.0.1:" + proxy.getAddress().getPort() + "/api/").commit();
             Activity home = signIn("alee", "Alex#1234");
             waitUntil(() -> widget(home, "Last Pay").contains("Could not load. Pull down to refresh.")
-                    && widget(home, "Upcoming Shift").contains("09:00 - 18:00"));
+                    && widget(home, "Upcoming Shift").contains("09:00 - 18:00")
+                    && widget(home, "Log Data").contains("No clock records yet."));
             assertEquals(List.of("Last Pay", "Payslip History", "Could not load. Pull down to refresh."), widget(home, "Last Pay"));
-            assertTrue(widget(home, "Log Data").contains("No clock records yet."));
             assertFalse(home.isFinishing());
             assertEquals(null, shadowOf(app).getNextStartedActivity());
         } finally {

@@ -75,6 +75,35 @@ public class LeaveHistoryTest extends LeaveTestBase {
     }
 
     @Test
+    public void cancellingAPendingLeaveSendsTheCancelAndGivesTheBalanceBack() throws Exception {
+        alexHasApplied();
+        ELeaveActivity form = (ELeaveActivity) openFromMore("Apply leave");
+        waitFor(() -> view(form, R.id.btnSubmit).isEnabled());
+        view(form, R.id.tvMore).performClick();
+        passTime(100);
+        tap(root(ShadowDialog.getLatestDialog()), "Leave History");
+        Activity history = next();
+        waitFor(() -> withText(tab(history, PendingActionFragment.class), ROW_DATES) != null);
+
+        tap(tab(history, PendingActionFragment.class), ROW_DATES);
+        Activity detail = next();
+        waitFor(() -> text(detail, R.id.tvStatus).equals("PENDING"));
+        view(detail, R.id.btnCancel).performClick();
+        tap(root(ShadowDialog.getLatestDialog()), "OK");
+        waitFor(detail::isFinishing);
+        assertEquals("Success", ShadowToast.getTextOfLatestToast());
+        assertEquals(8, heldStatus());                                 // cancelled while pending
+
+        // Both tabs reload: nothing pending, the leave in the history as cancelled.
+        waitFor(() -> withText(tab(history, LeaveHistoryFragment.class), "CANCELLED") != null);
+        assertNotNull(withText(tab(history, PendingActionFragment.class), "No pending leave."));
+
+        Activity summary = openFromMore("Leave Summary");
+        waitFor(() -> withText(root(summary), "Medical Leave") != null);
+        assertEquals(java.util.List.of("Medical Leave", "14"), texts(view(summary, R.id.rcViewLEaveTypeSummary)).subList(2, 4));
+    }
+
+    @Test
     public void aLeaveThatCanNoLongerBeCancelledIsRefused() throws Exception {
         alexHasApplied();
         Activity history = openFromMore("Leave History");

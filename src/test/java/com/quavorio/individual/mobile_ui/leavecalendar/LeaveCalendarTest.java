@@ -40,6 +40,74 @@ public class LeaveCalendarTest extends LeaveFlows {
     private static final DateTimeFormatter LONG = DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.US);
 
     @Test
+    public void myCalendarMarksAndListsMyAppliedAndApprovedLeaveOfTheMonthAndFiltersByStatus() {
+        LocalDate[] approved = workingPairFrom(LocalDate.now().withDayOfMonth(1));
+        LocalDate[] pending = workingPairFrom(approved[1].plusDays(1));
+        Activity alex = signIn("alee", "Alex#1234");
+        applyForLeave(alex, approved[0], approved[1]);
+        applyForLeave(alex, pending[0], pending[1]);
+        LeaveApprovalActivity approvals = approverOpensApprovals();
+        approve(approvals, 0);
+
+        LeaveCalendarActivity calendar = (LeaveCalendarActivity) openFromMore("alee", "Alex#1234", "Leave Calendar");
+        RecyclerView list = calendar.myFragment.getView().findViewById(R.id.recycler_view);
+        waitUntil(() -> leaveRows(list).size() == 4);
+        // only a pending day carries a status label
+        assertEquals(List.of(approved[0].format(LONG), approved[1].format(LONG),
+                pending[0].format(LONG) + " PENDING", pending[1].format(LONG) + " PENDING"), leaveRows(list));
+
+        MaterialCalendarView month = calendar.myFragment.getView().findViewById(R.id.calendar_myschedule);
+        waitUntil(() -> decorators(month).size() == 2);
+        assertEquals(List.of(approved[0], approved[1], pending[0], pending[1]), marked(month, Color.RED));
+        List<LocalDate> holidays = marked(month, app.getColor(R.color.colorPurple));
+        for (LocalDate holiday : holidays) {
+            assertTrue(texts(list).contains(holiday.format(LONG)));
+        }
+
+        // filter: my calendar offers the status only; picking APPROVED keeps the approved days
+        view(calendar, R.id.imgFilter).performClick();
+        CalendarFilterActivity filter = (CalendarFilterActivity) nextAsTheSystemStartsIt();
+        assertEquals(List.of("By status"), texts(filter.typeRecyclerView));
+        filter.typeRecyclerView.getChildAt(0).performClick();
+        SearchActivity search = (SearchActivity) nextAsTheSystemStartsIt();
+        assertEquals(List.of("APPROVED", "PENDING"), texts(view(search, R.id.filter_contents_listview_id)));
+        pick(search, "APPROVED");
+        returnResult(search, filter);
+        returnResult(filter, calendar);
+        waitUntil(() -> leaveRows(list).equals(List.of(approved[0].format(LONG), approved[1].format(LONG))));
+        assertTrue(view(calendar, R.id.tv_badge).isShown());
+    }
+
+    @Test
+    public void theStaffCalendarShowsColleaguesLeaveOnThePickedDayAndFiltersNarrowIt() {
+        LocalDate[] days = workingPairFrom(LocalDate.now().withDayOfMonth(1));
+        applyForLeave("alee", "Alex#1234", days[0], days[1]);
+        applyForLeave("jwong", "Jamie#1234", days[0], days[0]);
+
+        LeaveCalendarActivity calendar = (LeaveCalendarActivity) openFromMore("mtan", "Harbour#1", "Leave Calendar");
+        ((TabLayout) view(calendar, R.id.tabLayout)).getTabAt(1).select();
+        View staff = calendar.staffFragment.getView();
+        MaterialCalendarView month = staff.findViewById(R.id.calendar_myschedule);
+        RecyclerView list = staff.findViewById(R.id.recycler_view);
+        waitUntil(month::isShown);
+        tapDay(month, days[0]);
+        waitUntil(() -> names(list).size() == 2);
+        assertEquals(List.of("Jamie Wong", "Alex Lee"), names(list));
+        assertTrue(texts(list).containsAll(List.of("Logistics", "Operations", "PENDING", "Annual Leave")));
+        tapDay(month, days[1]);
+        waitUntil(() -> names(list).equals(List.of("Alex Lee")));
+
+        tapDay(month, days[0]);
+        waitUntil(() -> names(list).size() == 2);
+        filterStaff(calendar, "By department", "Logistics");
+        waitUntil(() -> names(list).equals(List.of("Jamie Wong")));
+        assertTrue(view(calendar, R.id.tv_badge).isShown());
+
+        filterStaff(calendar, "By employee", "Alex Lee");
+        waitUntil(() -> names(list).equals(List.of("Alex Lee")));
+    }
+
+    @Test
     public void movingToAnotherMonthAsksForThatMonth() {
         LocalDate[] days = workingPairFrom(LocalDate.now().plusMonths(1).withDayOfMonth(1));
         Activity alex = signIn("alee", "Alex#1234");
@@ -61,6 +129,9 @@ public class LeaveCalendarTest extends LeaveFlows {
         MaterialCalendarView month = staff.findViewById(R.id.calendar_myschedule);
         waitUntil(month::isShown);
         month.goToNext();
+        // a finger taps once the new month has settled and loaded
+        waitUntil(() -> CalendarDays.toLocalDate(month.getSelectedDate()).getMonthValue() == days[1].getMonthValue()
+                && !staff.findViewById(R.id.progressBar).isShown());
         tapDay(month, days[1]);
         RecyclerView staffList = staff.findViewById(R.id.recycler_view);
         waitUntil(() -> names(staffList).equals(List.of("Alex Lee")));

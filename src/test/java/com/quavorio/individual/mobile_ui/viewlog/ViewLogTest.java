@@ -75,6 +75,26 @@ public class ViewLogTest extends AppTest {
     // ------------------------------------------------------------------ the jobs
 
     @Test
+    public void bothClocksAreListedAsSentOrNotAndResendSendsTheUnsentOne() {
+        signInAndClockInThenOutWhileTheServerIsDown();
+        ViewLogActivity logs = openLogsFromMore();
+        List<View> rows = rows(logs, LocalClockLogFragment.class, 3);   // today and its two records
+        assertEquals(java.util.Set.of(R.drawable.ic_viewlog_warning, R.drawable.ic_viewlog_success),
+                new java.util.HashSet<>(List.of(statusIcon(rows.get(1)), statusIcon(rows.get(2)))));
+
+        view(logs, R.id.clearFilter).performClick();
+        waitUntil(() -> unsent().isEmpty());
+        RecyclerView device = fragment(logs, LocalClockLogFragment.class).getView().findViewById(R.id.viewlog_recyclerview);
+        waitUntil(() -> device.getChildCount() == 3 && statusIcon(device.getChildAt(1)) == R.drawable.ic_viewlog_success
+                && statusIcon(device.getChildAt(2)) == R.drawable.ic_viewlog_success);
+
+        ServerClockLogFragment serverTab = fragment(logs, ServerClockLogFragment.class);
+        ((ViewPager) view(logs, R.id.viewPager)).setCurrentItem(1);
+        refresh(serverTab);
+        rows(logs, ServerClockLogFragment.class, 3);
+    }
+
+    @Test
     public void aDeviceRecordOpensItsDetail() {
         home = signIn("alee", "Alex#1234");
         clock(R.id.fab_in);
