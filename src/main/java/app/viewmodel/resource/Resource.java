@@ -34,11 +34,11 @@ public class Resource<T> {
         return new Resource<>(ResourceStatus.ERROR, null, message);
     }
 
+    /** A refused session key ("401" as the cause) reaches the screens both as the error code and as the message. */
     public Resource<T> error(Throwable throwable) {
-        Resource<T> resource = error(throwable.getMessage());
-        if (throwable.getCause() != null) {
-            resource.errorCode = throwable.getCause().getMessage();
-        }
+        String code = throwable.getCause() != null ? throwable.getCause().getMessage() : null;
+        Resource<T> resource = error("401".equals(code) ? code : throwable.getMessage());
+        resource.errorCode = code;
         return resource;
     }
 }

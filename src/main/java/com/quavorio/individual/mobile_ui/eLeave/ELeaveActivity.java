@@ -537,7 +537,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
             case ERROR:
                 // Error code is compared as the string "401". That path clears the session instead
                 // of showing a message.
-                if (leaveDetailResource.message != null && leaveDetailResource.message.equals("401")) {
+                if (leaveDetailResource.errorCode != null && leaveDetailResource.errorCode.equals("401")) {
                     NetworkUtils.handleUnauthorized(this);
                     leaveViewModel.clearSession();
                 } else {
@@ -724,7 +724,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
                 }
                 break;
             case ERROR:
-                if (leaveDetailResource.message != null && leaveDetailResource.message.equals("401")) {
+                if (leaveDetailResource.errorCode != null && leaveDetailResource.errorCode.equals("401")) {
                     NetworkUtils.handleUnauthorized(this);
                     leaveViewModel.clearSession();
                 } else {
@@ -761,7 +761,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
                 break;
             case ERROR:
                 loadingDialog.dismiss();
-                if (submitLeaveResource.message != null && submitLeaveResource.message.equals("401")) {
+                if (submitLeaveResource.errorCode != null && submitLeaveResource.errorCode.equals("401")) {
                     NetworkUtils.handleUnauthorized(this);
                     leaveViewModel.clearSession();
                 } else {

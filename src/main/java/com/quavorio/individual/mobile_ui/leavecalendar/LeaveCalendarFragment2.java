@@ -571,7 +571,7 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
             case ERROR:
                 // A 401 means the session has expired: send the user to sign in and end the
                 // session.
-                if (calendarResult.message != null && calendarResult.message.equals("401")) {
+                if (calendarResult.errorCode != null && calendarResult.errorCode.equals("401")) {
                     NetworkUtils.redirectToSignIn(getContext());
                     viewModel.signOut();
                 } else {

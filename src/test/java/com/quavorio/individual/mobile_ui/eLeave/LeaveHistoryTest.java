@@ -104,6 +104,27 @@ public class LeaveHistoryTest extends LeaveTestBase {
     }
 
     @Test
+    public void aSessionEndedElsewhereSendsMyLeaveHistoryToSignIn() throws Exception {
+        home = signIn("alee", "Alex#1234");
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) view(home, R.id.home_bottom_navigation_view))
+                .setSelectedItemId(R.id.nav_more);
+        passTime(500);
+        String key = java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> new app.data.mapper.SessionEntityMapper()
+                .toSessionEntity(com.quavorio.individual.data.cache.db.QuavoRioIndividualDatabase.getDatabase(app)
+                        .getSessionDao().observeSession().blockingFirst()).keyID).get();
+        java.net.HttpURLConnection invalidate = (java.net.HttpURLConnection) new java.net.URL(server.url() + "Token/invalidate").openConnection();
+        invalidate.setRequestProperty("AccessToken", key);
+        assertEquals(200, invalidate.getResponseCode());
+
+        Activity history = openFromMore("Leave History");
+        assertTrue(next() instanceof com.quavorio.individual.mobile_ui.signin.SignInActivity);
+        passTime(1000);
+        // both tabs took the refusal as an ended session, not as a lost connection
+        assertEquals(View.GONE, tab(history, LeaveHistoryFragment.class).findViewById(R.id.no_internet_layout).getVisibility());
+        assertEquals(View.GONE, tab(history, PendingActionFragment.class).findViewById(R.id.no_internet_layout).getVisibility());
+    }
+
+    @Test
     public void aLeaveThatCanNoLongerBeCancelledIsRefused() throws Exception {
         alexHasApplied();
         Activity history = openFromMore("Leave History");
