@@ -113,7 +113,7 @@ public class QuavoRioBackgroundService extends Service {
         } else if (status == ResourceStatus.ERROR) {
             repository.clearState();
 
-            String message = resource.errorCode;
+            String message = resource.message;
             if (message != null && message.equals("401")) {
                 NetworkUtils.redirectToSignIn(getApplicationContext());
             }

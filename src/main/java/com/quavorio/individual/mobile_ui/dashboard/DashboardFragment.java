@@ -125,7 +125,7 @@ public class DashboardFragment extends Fragment implements FloatingActionMenu.On
      */
     private void handleUserInfoState(Resource<UserInfo> userInfoResource) {
         if (userInfoResource.status == ResourceStatus.ERROR) {
-            if (userInfoResource.errorCode != null && userInfoResource.errorCode.equals("401")) {
+            if (userInfoResource.message != null && userInfoResource.message.equals("401")) {
                 NetworkUtils.redirectToSignIn(getActivity());
                 viewModel.fetchSignOut();
             } else {
@@ -251,7 +251,7 @@ public class DashboardFragment extends Fragment implements FloatingActionMenu.On
             loadingBar.setVisibility(View.GONE);
 
             // Payroll errors other than 401 are silent apart from hiding the loading bar.
-            if (payrollResource.errorCode != null && payrollResource.errorCode.equals("401")) {
+            if (payrollResource.message != null && payrollResource.message.equals("401")) {
                 NetworkUtils.redirectToSignIn(getActivity());
                 viewModel.fetchSignOut();
             }
@@ -283,7 +283,7 @@ public class DashboardFragment extends Fragment implements FloatingActionMenu.On
         if (resource.status == ResourceStatus.ERROR) {
             adapter.setLogDataLoading(false);
             loadingBar.setVisibility(View.GONE);
-            if (resource.errorCode != null && resource.errorCode.equals("401")) {
+            if (resource.message != null && resource.message.equals("401")) {
                 NetworkUtils.redirectToSignIn(getActivity());
                 viewModel.fetchSignOut();
             }
@@ -306,7 +306,7 @@ public class DashboardFragment extends Fragment implements FloatingActionMenu.On
         if (upcomigShiftResource.status == ResourceStatus.ERROR) {
             adapter.setUpcomingShiftLoading(false);
             loadingBar.setVisibility(View.GONE);
-            if (upcomigShiftResource.errorCode != null && upcomigShiftResource.errorCode.equals("401")) {
+            if (upcomigShiftResource.message != null && upcomigShiftResource.message.equals("401")) {
                 NetworkUtils.redirectToSignIn(getActivity());
                 viewModel.fetchSignOut();
             }
@@ -328,7 +328,7 @@ public class DashboardFragment extends Fragment implements FloatingActionMenu.On
         if (clockOTResource.status == ResourceStatus.ERROR) {
             adapter.setAccumulatedHourLoading(false);
             loadingBar.setVisibility(View.GONE);
-            if (clockOTResource.errorCode != null && clockOTResource.errorCode.equals("401")) {
+            if (clockOTResource.message != null && clockOTResource.message.equals("401")) {
                 NetworkUtils.redirectToSignIn(getActivity());
                 viewModel.fetchSignOut();
             }
@@ -422,7 +422,7 @@ public class DashboardFragment extends Fragment implements FloatingActionMenu.On
 
             loadingBar.setVisibility(View.GONE);
             adapter.setLastPayLoading(false);
-            if (latestPayrollResource.errorCode != null && latestPayrollResource.errorCode.equals("401")) {
+            if (latestPayrollResource.message != null && latestPayrollResource.message.equals("401")) {
                 NetworkUtils.redirectToSignIn(getActivity());
                 viewModel.fetchSignOut();
             }
@@ -472,7 +472,7 @@ public class DashboardFragment extends Fragment implements FloatingActionMenu.On
 
     private void handleSessionState(Resource<Session> sessionResource) {
         if (sessionResource.status == ResourceStatus.ERROR) {
-            if (sessionResource.errorCode != null && sessionResource.errorCode.equals("401")) {
+            if (sessionResource.message != null && sessionResource.message.equals("401")) {
                 NetworkUtils.redirectToSignIn(getActivity());
                 viewModel.fetchSignOut();
             } else {

@@ -155,7 +155,7 @@ public class ContactDetailActivity extends BaseActivity {
 
         } else if (resource.status == ResourceStatus.ERROR) {
             // A "401" message means the session token is no longer valid
-            if (resource.errorCode != null && resource.errorCode.equals("401")) {
+            if (resource.message != null && resource.message.equals("401")) {
                 Log.i("Contact Fetch", "Invalidate Token");
                 // The user is sent to sign-in and the session is then cleared. Any other error
                 // message is only logged and the screen stays as it is.

@@ -114,7 +114,7 @@ public class ServerClockLogFragment extends Fragment implements SwipeRefreshLayo
 	private void onClockDataResult(Resource<ServerLogClockData> resource) {
 		if (resource.status == ResourceStatus.ERROR) {
 			Log.i("Server Log Clock Data", "ERROR");
-			String message = resource.errorCode;
+			String message = resource.message;
 
 			// A "401" signs out and redirects to sign-in. Any other error shows the no-internet
 			// layout.
