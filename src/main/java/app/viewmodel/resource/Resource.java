@@ -12,6 +12,8 @@ public class Resource<T> {
      * "401" that way when the server refuses the session key); null otherwise.
      */
     public String errorCode;
+    /** The same error id, under the name some screens read it by. */
+    public String code;
 
     public Resource() {
     }
@@ -39,6 +41,7 @@ public class Resource<T> {
         String code = throwable.getCause() != null ? throwable.getCause().getMessage() : null;
         Resource<T> resource = error("401".equals(code) ? code : throwable.getMessage());
         resource.errorCode = code;
+        resource.code = code;
         return resource;
     }
 }

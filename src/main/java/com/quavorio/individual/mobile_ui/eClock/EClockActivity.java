@@ -553,7 +553,7 @@ public class EClockActivity extends BaseActivity {
         Log.e(EClockActivity.class.getCanonicalName(), resource.toString());
         if (resource.status == ResourceStatus.ERROR) {
             // TODO: show errors
-            if (resource.errorCode != null && resource.errorCode.equals("401")) {
+            if (resource.code != null && resource.code.equals("401")) {
                 // expired access token
                 clockViewModel.clearSession();
                 BaseScreen.redirectToSignIn(EClockActivity.this);
@@ -616,7 +616,7 @@ public class EClockActivity extends BaseActivity {
             hideProgress2();
             showSaveButton();
             String message = resource.message;
-            if (resource.errorCode != null && resource.errorCode.equals("401")) {
+            if (resource.code != null && resource.code.equals("401")) {
                 // expired access token
                 clockViewModel.clearSession();
                 BaseScreen.redirectToSignIn(this);
@@ -699,7 +699,7 @@ public class EClockActivity extends BaseActivity {
         Log.e(EClockActivity.class.getCanonicalName(), resource.toString());
         if (resource.status == ResourceStatus.ERROR) {
             // TODO: show errors
-            if (resource.errorCode != null && resource.errorCode.equals("401")) {
+            if (resource.code != null && resource.code.equals("401")) {
                 // expired access token
                 clockViewModel.clearSession();
                 BaseScreen.redirectToSignIn(this);
@@ -767,7 +767,7 @@ public class EClockActivity extends BaseActivity {
         Log.e(EClockActivity.class.getCanonicalName(), resource.toString());
         if (resource.status == ResourceStatus.ERROR) {
             // TODO: show errors
-            if (resource.errorCode != null && resource.errorCode.equals("401")) {
+            if (resource.code != null && resource.code.equals("401")) {
                 // expired access token
                 clockViewModel.clearSession();
                 BaseScreen.redirectToSignIn(this);
@@ -794,7 +794,7 @@ public class EClockActivity extends BaseActivity {
         Log.e(EClockActivity.class.getCanonicalName(), resource.toString());
         if (resource.status == ResourceStatus.ERROR) {
             // TODO: show errors
-            if (resource.errorCode != null && resource.errorCode.equals("401")) {
+            if (resource.code != null && resource.code.equals("401")) {
                 // expired access token
                 clockViewModel.clearSession();
                 BaseScreen.redirectToSignIn(this);
@@ -811,7 +811,7 @@ public class EClockActivity extends BaseActivity {
         Log.e(EClockActivity.class.getCanonicalName(), resource.toString());
         if (resource.status == ResourceStatus.ERROR) {
             // TODO: show errors
-            if (resource.errorCode != null && resource.errorCode.equals("401")) {
+            if (resource.code != null && resource.code.equals("401")) {
                 // expired access token
                 clockViewModel.clearSession();
                 BaseScreen.redirectToSignIn(this);

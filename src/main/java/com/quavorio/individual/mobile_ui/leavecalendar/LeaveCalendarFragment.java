@@ -373,7 +373,7 @@ public class LeaveCalendarFragment extends androidx.fragment.app.Fragment implem
             progressBar.setVisibility(View.GONE);
             // A 401 error signs the user out and goes to sign-in, without showing the no-internet
             // view.
-            if (res.message != null && res.message.equals("401")) {
+            if (res.code != null && res.code.equals("401")) {
 
                 leaveViewModel.signOut();
                 NetworkUtils.redirectToSignIn(getContext());
