@@ -12,7 +12,8 @@ for f in "$target"/aar-files/*.aar; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && packages+=("$pkg")
   [ -d "$dir/assets" ] && cp -r "$dir/assets/." "$target/assets/"
-  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+  # the old support library's res repeats androidx core's, which serves its R too
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && [[ $pkg != android.support.* ]]; then
     # aapt v1: no format on android: attrs inside declare-styleable; <id name> as <item type="id">
     find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i -E \
       -e 's/<attr format="[^"]*" (name="android:[^"]*")/<attr \1/g' \

@@ -1,6 +1,7 @@
 /*
- * Stand-in for com.google.firebase.iid.FirebaseInstanceId (firebase-iid), which no registry here
- * serves. With no Firebase service to ask, the install id and its push token are made on this
+ * Stand-in for com.google.firebase.iid.FirebaseInstanceId (firebase-iid). The library is served, but its
+ * ids and tokens come from Google's Firebase service for a registered project, which can't be had here
+ * (a push service, like a sign-in service, is not rebuilt). With no Firebase service to ask, the install id and its push token are made on this
  * device, once per process, and handed out through an already finished task.
  */
 package com.google.firebase.iid;

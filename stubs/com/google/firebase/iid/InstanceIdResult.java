@@ -1,6 +1,6 @@
 /*
- * Stand-in for com.google.firebase.iid.InstanceIdResult (firebase-iid), which no registry here
- * serves: this install's id and its push token.
+ * Stand-in for com.google.firebase.iid.InstanceIdResult (firebase-iid), beside the FirebaseInstanceId
+ * stand-in: this install's id and its push token.
  */
 package com.google.firebase.iid;
 

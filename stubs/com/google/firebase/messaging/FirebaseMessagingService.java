@@ -1,6 +1,6 @@
 /*
- * Stand-in for com.google.firebase.messaging.FirebaseMessagingService (firebase-messaging), which no
- * registry here serves: the service base class an app extends to receive push messages. Nothing
+ * Stand-in for com.google.firebase.messaging.FirebaseMessagingService (firebase-messaging; served, but it
+ * needs Google's Firebase push service, which can't be had here): the service base class an app extends to receive push messages. Nothing
  * delivers pushes here: a message reaches the service when something calls onMessageReceived.
  */
 package com.google.firebase.messaging;

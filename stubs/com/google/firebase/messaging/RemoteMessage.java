@@ -1,6 +1,6 @@
 /*
- * Stand-in for com.google.firebase.messaging.RemoteMessage (firebase-messaging), which no registry
- * here serves: a push message and its data, built from the Bundle it arrives in.
+ * Stand-in for com.google.firebase.messaging.RemoteMessage (firebase-messaging, beside the service
+ * stand-in): a push message and its data, built from the Bundle it arrives in.
  */
 package com.google.firebase.messaging;
 
