@@ -174,4 +174,38 @@ public abstract class AppTest {
         assertNotNull(view);
         return view;
     }
+
+    protected android.content.SharedPreferences prefs() {
+        return app.getSharedPreferences("PrefName", 0);
+    }
+
+    /** The session key the app keeps (Room refuses the main thread). */
+    protected String sessionKey() throws Exception {
+        return java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> new app.data.mapper.SessionEntityMapper()
+                .toSessionEntity(com.quavorio.individual.data.cache.db.QuavoRioIndividualDatabase.getDatabase(app)
+                        .getSessionDao().observeSession().blockingFirst()).keyID).get();
+    }
+
+    /** The app as the launcher starts it: the splash screen, then the screen it leads to. */
+    protected Activity startFromLauncher() {
+        start(com.quavorio.individual.mobile_ui.splashscreen.SplashScreenActivity.class);
+        passTime(2500);
+        return next();
+    }
+
+    /** The first view under root that shows the text. */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

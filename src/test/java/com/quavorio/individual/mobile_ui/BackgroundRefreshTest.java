@@ -10,14 +10,12 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.widget.EditText;
 import com.quavorio.individual.AppTest;
 import com.quavorio.individual.R;
 import com.quavorio.individual.mobile_ui.home.HomeActivity;
 import com.quavorio.individual.mobile_ui.passcode.PassCodeActivity;
 import com.quavorio.individual.mobile_ui.signin.SignInActivity;
-import com.quavorio.individual.mobile_ui.splashscreen.SplashScreenActivity;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import org.junit.Test;
@@ -26,16 +24,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 /** The hourly background refresh: its alarm, and what the service does with the stand-in's answers. */
 public class BackgroundRefreshTest extends AppTest {
-
-    private SharedPreferences prefs() {
-        return app.getSharedPreferences("PrefName", 0);
-    }
-
-    private Activity startFromLauncher() {
-        start(SplashScreenActivity.class);
-        passTime(2500);
-        return next();
-    }
 
     private void signInFromTheFirstStart() {
         Activity landing = startFromLauncher();
@@ -74,12 +62,6 @@ public class BackgroundRefreshTest extends AppTest {
         shadowOf(app).clearNextStartedActivities();
         return Robolectric.buildService(QuavoRioBackgroundService.class, new Intent(app, QuavoRioBackgroundService.class))
                 .create().startCommand(0, 1).get();
-    }
-
-    private String sessionKey() throws Exception {
-        return java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> new app.data.mapper.SessionEntityMapper()
-                .toSessionEntity(com.quavorio.individual.data.cache.db.QuavoRioIndividualDatabase.getDatabase(app)
-                        .getSessionDao().observeSession().blockingFirst()).keyID).get();
     }
 
     @Test

@@ -13,8 +13,6 @@ import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonParser;
@@ -96,13 +94,6 @@ public class DashboardTest extends AppTest {
                 + "\",\"Timestamp\":\"" + at.withNano(0) + "\",\"OperationType\":" + op + "}]}");
     }
 
-    /** The session key the app keeps (Room refuses the main thread). */
-    private String sessionKey() throws Exception {
-        return java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> new app.data.mapper.SessionEntityMapper()
-                .toSessionEntity(com.quavorio.individual.data.cache.db.QuavoRioIndividualDatabase.getDatabase(app)
-                        .getSessionDao().observeSession().blockingFirst()).keyID).get();
-    }
-
     /** The texts of each widget of the dashboard, in the list's order. */
     private static List<List<String>> widgets(Activity home) {
         RecyclerView list = view(home, R.id.widget_recyclerview);
@@ -135,21 +126,6 @@ public class DashboardTest extends AppTest {
             }
         }
         return true;
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The row of the widget-edit list that shows this widget. */

@@ -91,7 +91,7 @@ abstract class ClockTestBase extends AppTest {
         passTime(100);
     }
 
-    static View withText(View root, String text) {
+    protected static View withText(View root, String text) {
         if (root.getVisibility() == View.VISIBLE && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;
         }

@@ -109,11 +109,8 @@ public class LeaveHistoryTest extends LeaveTestBase {
         ((com.google.android.material.bottomnavigation.BottomNavigationView) view(home, R.id.home_bottom_navigation_view))
                 .setSelectedItemId(R.id.nav_more);
         passTime(500);
-        String key = java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> new app.data.mapper.SessionEntityMapper()
-                .toSessionEntity(com.quavorio.individual.data.cache.db.QuavoRioIndividualDatabase.getDatabase(app)
-                        .getSessionDao().observeSession().blockingFirst()).keyID).get();
         java.net.HttpURLConnection invalidate = (java.net.HttpURLConnection) new java.net.URL(server.url() + "Token/invalidate").openConnection();
-        invalidate.setRequestProperty("AccessToken", key);
+        invalidate.setRequestProperty("AccessToken", sessionKey());
         assertEquals(200, invalidate.getResponseCode());
 
         Activity history = openFromMore("Leave History");

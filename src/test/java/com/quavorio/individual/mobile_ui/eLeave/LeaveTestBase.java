@@ -42,7 +42,7 @@ abstract class LeaveTestBase extends AppTest {
             .with(TemporalAdjusters.nextOrSame(DayOfWeek.MONDAY)).plusWeeks(1);
 
     /** The shown view with exactly this text, or null. */
-    static View withText(View root, String text) {
+    protected static View withText(View root, String text) {
         if (root.getVisibility() == View.VISIBLE && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;
         }

@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.quavorio.individual.AppTest;
@@ -24,25 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Open door: the doors of the door service, their commands, and the OAuth token the service takes. */
 public class OpenDoorTest extends AppTest {
-
-    private SharedPreferences prefs() {
-        return app.getSharedPreferences("PrefName", 0);
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     private static View rowOf(View text) {
         while (!(text.getParent() instanceof RecyclerView)) {

@@ -6,13 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.SharedPreferences;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
@@ -25,7 +22,6 @@ import com.quavorio.individual.mobile_ui.dashboard.WidgetEditActivity;
 import com.quavorio.individual.mobile_ui.dialog.ReportIssueDialog;
 import com.quavorio.individual.mobile_ui.passcode.PassCodeActivity;
 import com.quavorio.individual.mobile_ui.signin.SignInActivity;
-import com.quavorio.individual.mobile_ui.splashscreen.SplashScreenActivity;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Locale;
@@ -35,16 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Settings, opened from the More tab: logout, passcode, language, refresh of the configuration, the other entries. */
 public class SettingsTest extends AppTest {
-
-    private SharedPreferences prefs() {
-        return app.getSharedPreferences("PrefName", 0);
-    }
-
-    private Activity startFromLauncher() {
-        start(SplashScreenActivity.class);
-        passTime(2500);
-        return next();
-    }
 
     /** As the system does: screens that finished are destroyed (and stop hearing broadcasts). */
     @SuppressWarnings("unchecked")
@@ -57,21 +43,6 @@ public class SettingsTest extends AppTest {
                 controller.pause().stop().destroy();
             }
         }
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The first start through the landing page and sign-in, then Settings from the More tab, as a user goes. */
@@ -129,13 +100,6 @@ public class SettingsTest extends AppTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** The session key the app keeps (Room refuses the main thread). */
-    private String sessionKey() throws Exception {
-        return java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> new app.data.mapper.SessionEntityMapper()
-                .toSessionEntity(com.quavorio.individual.data.cache.db.QuavoRioIndividualDatabase.getDatabase(app)
-                        .getSessionDao().observeSession().blockingFirst()).keyID).get();
     }
 
     @Test

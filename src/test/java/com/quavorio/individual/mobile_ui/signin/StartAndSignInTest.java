@@ -15,17 +15,10 @@ import com.quavorio.individual.R;
 import com.quavorio.individual.mobile_ui.home.HomeActivity;
 import com.quavorio.individual.mobile_ui.landingpage.LandingPageActivity;
 import com.quavorio.individual.mobile_ui.passcode.PassCodeActivity;
-import com.quavorio.individual.mobile_ui.splashscreen.SplashScreenActivity;
 import org.junit.Test;
 
 /** The start: splash, landing page, sign-in, the kept session and the passcode. */
 public class StartAndSignInTest extends AppTest {
-
-    private Activity startFromLauncher() {
-        start(SplashScreenActivity.class);
-        passTime(2500);
-        return next();
-    }
 
     private Activity signInFromTheFirstStart(String userId, String password) {
         Activity landing = startFromLauncher();

@@ -12,7 +12,6 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -26,20 +25,17 @@ import com.quavorio.individual.AppTest;
 import com.quavorio.individual.R;
 import com.quavorio.individual.data.cache.db.QuavoRioIndividualDatabase;
 import com.quavorio.individual.data.model.TimeClockEntity;
-import com.quavorio.individual.mobile_ui.dialog.ImageFiles;
 import com.quavorio.individual.mobile_ui.eClock.EClockActivity;
 import com.quavorio.individual.mobile_ui.signin.SignInActivity;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.concurrent.Executors;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import app.data.local.TimeClockLocalSource;
 import app.data.local.TimeClockLocalSourceFactory;
-import app.data.mapper.SessionEntityMapper;
 import app.data.mapper.TimeClockLastActionMapperFactory;
 import app.data.mapper.TimeClockListMapperFactory;
 import app.data.mapper.TimeClockMapperFactory;
@@ -47,7 +43,6 @@ import app.data.model.dto.ClockInOutRecord;
 import io.reactivex.schedulers.Schedulers;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -277,21 +272,6 @@ public class ViewLogTest extends AppTest {
         return (ViewLogActivity) logs;
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @SuppressWarnings("unchecked")
     private static <F extends Fragment> F fragment(Activity activity, Class<F> type) {
         for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
@@ -342,10 +322,8 @@ public class ViewLogTest extends AppTest {
 
     /** The session is ended on the server, as signing out on another device does. */
     private void endSessionElsewhere() throws Exception {
-        String key = Executors.newSingleThreadExecutor().submit(() -> new SessionEntityMapper().toSessionEntity(
-                QuavoRioIndividualDatabase.getDatabase(app).getSessionDao().observeSession().blockingFirst()).keyID).get();
         HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "Token/invalidate").openConnection();
-        connection.setRequestProperty("AccessToken", key);
+        connection.setRequestProperty("AccessToken", sessionKey());
         assertEquals(200, connection.getResponseCode());
     }
 
