@@ -142,12 +142,14 @@ public class ConfigRepository {
     }
 
     /**
-     * Signs the held session out (logout, or a session the server refused) and drops it.
+     * Signs the held session out (logout, or a session the server refused) and drops it, from the
+     * device too, whatever the sign-out call's answer.
      */
     public void clearSession() {
         if (session != null) {
             signOutUseCase.execute(new SignOutSubscriber(), signOutUseCase.new SignOutParams(session.keyID));
         }
+        sessionRefused = true;
         clearState();
     }
 

@@ -20,6 +20,7 @@ import com.quavorio.individual.domain.model.Contact;
 import com.quavorio.individual.mobile_ui.QuavoRioIndividualApplication;
 import com.quavorio.individual.mobile_ui.injection.ViewModelFactory;
 
+import app.viewmodel.ContactViewModel2;
 import app.viewmodel.FavouriteViewModel;
 import app.viewmodel.resource.Resource;
 import app.viewmodel.resource.ResourceStatus;
@@ -30,8 +31,8 @@ import javax.inject.Inject;
 
 /**
  * The favourites tab of the directory: the contacts the user has starred (FavouriteViewModel),
- * reloaded each time the tab shows. Tapping a star removes that contact from the favourites;
- * tapping a row opens the contact's detail.
+ * reloaded each time the tab shows. Tapping a star removes that contact from the favourites and
+ * clears its flag in the contact table, as the other tab does; tapping a row opens the contact's detail.
  */
 public class ContactDirectoryFragment extends Fragment {
 
@@ -53,6 +54,8 @@ public class ContactDirectoryFragment extends Fragment {
         @Override
         public void onFavouriteRemoved(Contact contact) {
             viewModel.removeFavourite(contact.userGUID);
+            ViewModelProviders.of(ContactDirectoryFragment.this, viewModelFactory).get(ContactViewModel2.class)
+                    .setFavourite(contact.userGUID, false);
             showEmptyState(contactAdapter.getItemCount() == 0);
         }
 

@@ -168,8 +168,9 @@ public class OpenDoorActivity extends BaseActivity implements OpenDoorListener {
             if (result != null) {
                 adapter.setSelectedDeviceId(result.deviceId);
                 String doorName = result.deviceDtls != null && result.deviceDtls.name != null ? result.deviceDtls.name : "";
-                String message = result.message != null && !result.message.isEmpty() ? result.message : result.status;
-                AppUtils.showToast(this, getString(R.string.open_door_sent, doorName, message != null ? message : ""));
+                // The door service's message names the door already; its bare status does not.
+                AppUtils.showToast(this, result.message != null && !result.message.isEmpty() ? result.message
+                        : getString(R.string.open_door_sent, doorName, result.status != null ? result.status : ""));
             }
             // The list shows who opened each door last.
             loadDoors();

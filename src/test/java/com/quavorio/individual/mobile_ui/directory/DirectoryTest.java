@@ -300,6 +300,11 @@ public class DirectoryTest extends AppTest {
         assertEquals(List.of(), names(favourites()));
         assertTrue(texts(screen.getWindow().getDecorView()).contains("No favourite contacts yet."));
         waitUntil(() -> count("SELECT COUNT(*) FROM contact_fav_table") == 0);
+        // All Contacts, seen again as the user comes back to the directory, shows the star gone.
+        ((ViewPager) view(screen, R.id.contactViewPager)).setCurrentItem(0);
+        home.pause().resume();
+        waitUntil(() -> shadowOf(((ImageView) row(allContacts(), "Morgan Tan").findViewById(R.id.contact_favourite_iv))
+                .getDrawable()).getCreatedFromResId() == R.drawable.ic_star_border);
     }
 
     @Test

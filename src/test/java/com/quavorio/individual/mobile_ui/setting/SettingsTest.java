@@ -117,6 +117,18 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
+    public void loggingOutWithTheServerOutOfReachStillEndsTheSessionOnTheDevice() {
+        Activity settings = openSettings();
+        server.stop();
+
+        clickPreference(settings, R.string.logout);
+        dialogWith("Do you want to log out?").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertTrue(next() instanceof SignInActivity);
+        assertTrue(startFromLauncher() instanceof SignInActivity);
+    }
+
+    @Test
     public void aPasscodeSetInSettingsIsAskedAtTheNextStart() {
         Activity settings = openSettings();
         clickPreference(settings, R.string.new_passcode);
@@ -124,8 +136,10 @@ public class SettingsTest extends AppTest {
         assertTrue(passCode instanceof PassCodeActivity);
         assertEquals("passcode_setup", passCode.getIntent().getStringExtra("passcode_key"));
         EditText pin = view(passCode, R.id.etHiddenPassCode);
-        pin.setText("2468");
-        pin.setText("2468");
+        // Typed a digit at a time, as a keyboard does, once to set and once to confirm.
+        for (char digit : "24682468".toCharArray()) {
+            pin.append(String.valueOf(digit));
+        }
         waitUntil(passCode::isFinishing);
         assertEquals("2468", prefs().getString("passcode", ""));
 
