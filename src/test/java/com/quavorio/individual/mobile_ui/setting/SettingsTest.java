@@ -154,6 +154,26 @@ public class SettingsTest extends AppTest {
         }
         assertTrue(shown != settings && shown != null);
         assertEquals(Locale.SIMPLIFIED_CHINESE, shown.getResources().getConfiguration().locale);
+        // The recreated screen shows the Traditional Chinese texts of values-zh.
+        assertTrue(texts(shown.getWindow().getDecorView()).contains("重新整理設定"));
+
+        // Choosing English the same way brings the English texts back.
+        Activity chinese = shown;
+        clickPreference(chinese, R.string.select_language);
+        dialog = dialogWith("English");
+        dialog.getListView().performItemClick(dialog.getListView().getChildAt(0), 0, 0);
+        ShadowToast.reset();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> "設定已重新整理".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("English", prefs().getString("pref_language", ""));
+        passTime(500);
+        for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (resumed instanceof SettingActivity) {
+                shown = resumed;
+            }
+        }
+        assertTrue(shown != chinese);
+        assertTrue(texts(shown.getWindow().getDecorView()).contains("Refresh configuration"));
     }
 
     @Test
