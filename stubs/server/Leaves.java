@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -396,9 +397,12 @@ final class Leaves {
     /** One row for a staff leave entry (upcoming shift lists). */
     Map<String, Object> entry(Leave l) {
         return obj("Name", l.user.fullName, "Image", server.people.image(l.user), "Position", l.user.designation, "LeaveID", l.id,
-                "UserGuid", l.user.guid, "LeaveName", l.type.name, "From", iso(l.from), "To", iso(l.to), "FromHD", l.fromHD,
+                "UserGuid", l.user.guid, "LeaveName", l.type.name, "From", iso(l.from.atTime(half(l.fromHD))), "To", iso(l.to.atTime(half(l.toHD))), "FromHD", l.fromHD,
                 "ToHD", l.toHD, "Duration", l.days, "LeaveStatus", l.code == 13 ? 5 : l.code, "LeaveStatusDescr", standing(l.code));
     }
+
+    /** The time of day a half day is sent at: a morning for AM, an afternoon for PM. */
+    private static LocalTime half(String hd) { return "PM".equalsIgnoreCase(hd) ? LocalTime.of(14, 0) : LocalTime.of(9, 0); }
 
     // ---------------------------------------------------------------- calendars
 

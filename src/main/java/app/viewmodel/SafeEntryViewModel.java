@@ -56,7 +56,7 @@ public class SafeEntryViewModel extends ViewModel {
     }
 
     public void editSafeEntry(SafeEntry safeEntry, String remark) {
-        // The resulting status string arrives on statusLiveData; errors are only logged.
+        // The resulting status string, or the error, arrives on statusLiveData.
         editSafeEntryUseCase.execute(new SafeEntryStringObserver(), editSafeEntryUseCase.new SafeEntrySaveParams(safeEntry,remark));
     }
 
@@ -90,7 +90,7 @@ public class SafeEntryViewModel extends ViewModel {
     class SafeEntryStringObserver implements MaybeObserver<String> {
         @Override
         public void onError(Throwable e) {
-            Log.e("TAG", "onError: "+e.getMessage() );
+            statusLiveData.setValue(statusResource.error(e));
         }
 
         @Override

@@ -411,6 +411,10 @@ public class DashboardFragment extends Fragment implements FloatingActionMenu.On
                 notiBadge.setText("");
             } else {
                 notiBadge.setVisibility(View.GONE);
+                if (notificationCount != 0) {
+                    notificationCount = 0;
+                    showBadge(0);
+                }
             }
         } else if (notificationResource.status == ResourceStatus.LOADING) {
             Log.i("Unread Notification ", "Loading");

@@ -842,7 +842,7 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     /**
      * column1 gets the row date, column2 the clock-in time and column3 the clock-out time. A null
-     * in or out record shows "-".
+     * in or out record, or one with an empty time, shows "-".
      */
     private void bindClockRow(LogDataViewHolder.ClockRowHolder holder, ClockingGroupItem.ClockData clockInData, ClockingGroupItem.ClockData clockOutData, String date) {
 
@@ -862,7 +862,7 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
         }
 
-        if (clockInData != null) {
+        if (clockInData != null && clockInData.timeStamp != null && !clockInData.timeStamp.isEmpty()) {
             if (clockInData.timeStamp != null && !clockInData.timeStamp.isEmpty()) {
                 // A clock-in timestamp overwrites the column1 date set above. Index 3 of the split
                 // parts is shown as the time.
@@ -883,7 +883,7 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.column2.setText("-");
         }
 
-        if (clockOutData != null) {
+        if (clockOutData != null && clockOutData.timeStamp != null && !clockOutData.timeStamp.isEmpty()) {
             if (clockOutData.timeStamp != null && !clockOutData.timeStamp.isEmpty()) {
                 String[] dateParts = DateUtils.splitDateParts(clockOutData.timeStamp);
                 Log.i("CK2", clockOutData.timeStamp);
@@ -1120,6 +1120,7 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }else if(!leaveExpiries.isEmpty()){
                 expiryViewHolder.noLeaveExpiry.setVisibility(View.GONE);
                 expiryViewHolder.expiryList.setVisibility(View.VISIBLE);
+                expiryViewHolder.applyLeave.setVisibility(View.VISIBLE);
 
                 LeaveExpiryAdapter mAdapter = new LeaveExpiryAdapter(leaveExpiries);
                 expiryViewHolder.expiryList.setAdapter(mAdapter);

@@ -434,9 +434,9 @@ public class EClockActivity extends BaseActivity {
                         session.userGUID,
                         userName, nricfin, mobile, clockType, true, residentFlag);
                 safeEntryViewModel.updateSafeEntry(safeEntry);
-                // Calls finishWithResult, but execution continues into the site lookup below. That
-                // lookup may post a second save.
+                // Opens the nearest site's check-in page and finishes: the visitor path ends here.
                 findNearestSafeEntry();
+                return;
             } else if (currentSafeEntry.safeEntryFlag) { // if safeEntry is true
                 userName = currentSafeEntry.fullName;
                 nricfin = currentSafeEntry.nricfin;

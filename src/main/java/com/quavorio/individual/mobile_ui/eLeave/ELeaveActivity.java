@@ -571,7 +571,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
         }
 
         if (isRemarkRequired) {
-            if (remarkRequireText.getVisibility() == View.VISIBLE) {
+            if (!remarkText.isEmpty()) {
                 remarkVisible = true;
             } else {
                 remarkRequireText.setVisibility(View.VISIBLE);

@@ -200,18 +200,27 @@ public class DashboardTest extends AppTest {
     @Test
     public void afterSignInTheDashboardShowsTheStaffsClockShiftPayAndUnreadCount() {
         LocalDate today = LocalDate.now();
+        clock(today.minusDays(1).atTime(9, 0), 0);
         clock(today.atTime(8, 0), 0);
         clock(today.atTime(10, 30), 1);
+        LocalDate wednesday = today.plusWeeks(2).with(java.time.DayOfWeek.WEDNESDAY);
+        call("Leave/Apply", alexElsewhere(), "application/json", "{\"FromDate\":\"" + wednesday + "\",\"FromHD\":\"PM\",\"ToDate\":\""
+                + wednesday.plusDays(1) + "\",\"ToHD\":\"PM\",\"LeaveCode\":\"1\",\"Remark\":\"\",\"File\":\"\",\"CC\":\"\"}");
 
         Activity home = signIn("alee", "Alex#1234");
-        waitUntil(() -> widget(home, "Last Pay").size() > 2 && widget(home, "Log Data").size() > 4);
+        waitUntil(() -> widget(home, "Last Pay").size() > 2 && widget(home, "Log Data").size() > 4
+                && texts(home.getWindow().getDecorView()).contains("Alex Lee"));
 
         // The configuration's widgets, in its order, and the update time last.
         assertTrue(widgets(home).toString(), showsInOrder(home, "Upcoming Shift", "Accumulated Hour", "Log Data", "Last Pay",
                 "Upcoming Pay", "Upcoming Leave", "Colleague On Leave", "Leave Expiry", "Last updated on"));
         assertTrue(texts(home.getWindow().getDecorView()).contains("Alex Lee"));
-        // The last clock action: today's in and out.
-        assertEquals(List.of("Log Data", "Date", "IN", "OUT", day(today, "dd/MM/yyyy"), "08:00", "10:30"), widget(home, "Log Data"));
+        // The last clock actions: today's in and out, and yesterday's in with no out.
+        assertEquals(List.of("Log Data", "Date", "IN", "OUT", day(today, "dd/MM/yyyy"), "08:00", "10:30", day(today.minusDays(1), "dd/MM/yyyy"),
+                "09:00", "-"), widget(home, "Log Data"));
+        // A leave from an afternoon to an afternoon shows both halves as PM.
+        assertTrue(widget(home, "Upcoming Leave").toString(), widget(home, "Upcoming Leave").contains(day(wednesday, "dd/MM/yyyy")
+                + " PM - " + day(wednesday.plusDays(1), "dd/MM/yyyy") + " PM"));
         // The next shift of the roster (a day shift, Monday to Friday).
         assertTrue(widget(home, "Upcoming Shift").containsAll(List.of("09:00 - 18:00", "Shift: Day Shift")));
         // The latest payslip, released last month on the pay day, its amount hidden until the lock is tapped.

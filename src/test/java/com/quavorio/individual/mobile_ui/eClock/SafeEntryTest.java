@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
+import androidx.lifecycle.ViewModelProviders;
+import app.viewmodel.SafeEntryViewModel;
 import com.google.gson.JsonParser;
 import com.quavorio.individual.R;
 import com.quavorio.individual.mobile_ui.component.geofence.GeofenceManager;
@@ -86,6 +88,8 @@ public class SafeEntryTest extends ClockTestBase {
         assertEquals(qrCodeUrl, page.getIntent().getStringExtra("qrCodeURL"));
         assertEquals(qrCodeUrl, shadowOf((WebView) view(page, R.id.web_safe_entry)).getLastLoadedUrl());
         assertTrue(clock.isFinishing());
+        // Nothing is sent for the visitor through the API.
+        assertEquals(null, ViewModelProviders.of(clock).get(SafeEntryViewModel.class).getStatusLiveData().getValue());
     }
 
     @Test
@@ -95,12 +99,14 @@ public class SafeEntryTest extends ClockTestBase {
         EClockActivity clock = clockInToTheForm(home);
         fillIn(clock);
         server.stop();
+        ShadowToast.reset();
         view(clock, R.id.btn_save).performClick();
         waitUntil(() -> !rows("SELECT * FROM safe_entry_table WHERE safe_entry_flag = 1").isEmpty());
         passTime(1000);
 
         assertEquals(List.of(List.of("S7000001F", "91000002")), rows("SELECT nric_fin, mobile_number FROM safe_entry_table"));
         assertFalse(clock.isFinishing());
-        assertEquals(View.GONE, view(clock, R.id.btn_save).getVisibility());
+        // The failure is told and the form can be sent again.
+        waitUntil(() -> view(clock, R.id.btn_save).getVisibility() == View.VISIBLE && ShadowToast.getTextOfLatestToast() != null);
     }
 }

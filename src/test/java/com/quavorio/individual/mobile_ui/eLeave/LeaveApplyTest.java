@@ -117,6 +117,12 @@ public class LeaveApplyTest extends LeaveTestBase {
 
         view(form, R.id.btnSubmit).performClick();
         assertEquals("Please add a remark", ShadowToast.getTextOfLatestToast());
+        // Other dates, still no remark: refused again.
+        handDates(form, MONDAY, MONDAY.plusDays(1));
+        waitForDays(form, "2.0");
+        ShadowToast.reset();
+        view(form, R.id.btnSubmit).performClick();
+        assertEquals("Please add a remark", ShadowToast.getTextOfLatestToast());
         passTime(500);
         assertTrue(held().isEmpty());
     }

@@ -232,7 +232,8 @@ public class NotificationTest extends AppTest {
             assertEquals(1, n.status);
         }
         passTime(1000);
-        list.finish();
+        backHome(list);
+        assertEquals(0, badgeCount());
 
         homeScreen = reload();
         View dot = view(homeScreen, R.id.notiBadgetv);
