@@ -95,8 +95,8 @@ public class LeaveHistoryTest extends LeaveTestBase {
         assertEquals(8, heldStatus());                                 // cancelled while pending
 
         // Both tabs reload: nothing pending, the leave in the history as cancelled.
-        waitFor(() -> withText(tab(history, LeaveHistoryFragment.class), "CANCELLED") != null);
-        assertNotNull(withText(tab(history, PendingActionFragment.class), "No pending leave."));
+        waitFor(() -> withText(tab(history, LeaveHistoryFragment.class), "CANCELLED") != null
+                && withText(tab(history, PendingActionFragment.class), "No pending leave.") != null);
 
         Activity summary = openFromMore("Leave Summary");
         waitFor(() -> withText(root(summary), "Medical Leave") != null);
