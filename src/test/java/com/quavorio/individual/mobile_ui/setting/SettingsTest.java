@@ -146,18 +146,14 @@ public class SettingsTest extends AppTest {
         assertTrue(startFromLauncher() instanceof PassCodeActivity);
     }
 
-    @Test
-    public void choosingAnotherLanguageRefreshesAndSwitchesTheScreensLocale() throws Exception {
-        Activity settings = openSettings();
-        destroyFinished();
+    /** Picks a language in the settings' dialog and returns the settings screen that comes back in its locale. */
+    private Activity chooseLanguage(Activity settings, String language, int position, String refreshed) {
         clickPreference(settings, R.string.select_language);
-        AlertDialog dialog = dialogWith("Traditional Chinese");
-        dialog.getListView().performItemClick(dialog.getListView().getChildAt(1), 1, 1);
+        AlertDialog dialog = dialogWith(language);
+        dialog.getListView().performItemClick(dialog.getListView().getChildAt(position), position, position);
         ShadowToast.reset();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-
-        waitUntil(() -> "Configuration refreshed".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Traditional Chinese", prefs().getString("pref_language", ""));
+        waitUntil(() -> refreshed.equals(ShadowToast.getTextOfLatestToast()));
         // Every open screen is told and comes back in the locale the code gives that choice.
         passTime(500);
         Activity shown = null;
@@ -167,26 +163,22 @@ public class SettingsTest extends AppTest {
             }
         }
         assertTrue(shown != settings && shown != null);
+        return shown;
+    }
+
+    @Test
+    public void choosingAnotherLanguageRefreshesAndSwitchesTheScreensLocale() throws Exception {
+        Activity settings = openSettings();
+        destroyFinished();
+        Activity shown = chooseLanguage(settings, "Traditional Chinese", 1, "Configuration refreshed");
+        assertEquals("Traditional Chinese", prefs().getString("pref_language", ""));
         assertEquals(Locale.SIMPLIFIED_CHINESE, shown.getResources().getConfiguration().locale);
         // The recreated screen shows the Traditional Chinese texts of values-zh.
         assertTrue(texts(shown.getWindow().getDecorView()).contains("重新整理設定"));
 
         // Choosing English the same way brings the English texts back.
-        Activity chinese = shown;
-        clickPreference(chinese, R.string.select_language);
-        dialog = dialogWith("English");
-        dialog.getListView().performItemClick(dialog.getListView().getChildAt(0), 0, 0);
-        ShadowToast.reset();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> "設定已重新整理".equals(ShadowToast.getTextOfLatestToast()));
+        shown = chooseLanguage(shown, "English", 0, "設定已重新整理");
         assertEquals("English", prefs().getString("pref_language", ""));
-        passTime(500);
-        for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
-            if (resumed instanceof SettingActivity) {
-                shown = resumed;
-            }
-        }
-        assertTrue(shown != chinese);
         assertTrue(texts(shown.getWindow().getDecorView()).contains("Refresh configuration"));
     }
 
