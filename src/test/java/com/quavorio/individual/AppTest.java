@@ -59,6 +59,15 @@ public abstract class AppTest {
         closeDatabase();
     }
 
+    /** As the system does: the started screens that match are destroyed (and stop hearing broadcasts). */
+    protected void destroy(java.util.function.Predicate<Activity> which) {
+        for (ActivityController<?> controller : started) {
+            if (!controller.get().isDestroyed() && which.test(controller.get())) {
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
     /** The app keeps one database for its process; each test is a new process to it. */
     public static void closeDatabase() {
         try {

@@ -49,16 +49,8 @@ public class BackgroundRefreshTest extends AppTest {
     }
 
     /** What the alarm does while no screen is open: the service is started. */
-    @SuppressWarnings("unchecked")
-    private QuavoRioBackgroundService runRefresh() throws ReflectiveOperationException {
-        java.lang.reflect.Field field = AppTest.class.getDeclaredField("started");
-        field.setAccessible(true);
-        for (org.robolectric.android.controller.ActivityController<?> controller
-                : (java.util.List<org.robolectric.android.controller.ActivityController<?>>) field.get(this)) {
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
+    private QuavoRioBackgroundService runRefresh() {
+        destroy(screen -> true);
         shadowOf(app).clearNextStartedActivities();
         return Robolectric.buildService(QuavoRioBackgroundService.class, new Intent(app, QuavoRioBackgroundService.class))
                 .create().startCommand(0, 1).get();

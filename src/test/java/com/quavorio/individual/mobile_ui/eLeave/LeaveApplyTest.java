@@ -97,10 +97,7 @@ public class LeaveApplyTest extends LeaveTestBase {
 
     @Test
     public void withoutTheLeaveTypesNothingCanBeSubmitted() throws Exception {
-        home = signIn("alee", "Alex#1234");
-        ((com.google.android.material.bottomnavigation.BottomNavigationView) view(home, R.id.home_bottom_navigation_view))
-                .setSelectedItemId(R.id.nav_more);
-        passTime(500);
+        signInToMore("alee", "Alex#1234");
         server.stop();                                                // the server cannot be reached any more
         ELeaveActivity form = (ELeaveActivity) openFromMore("Apply leave");
         waitFor(() -> "Something went wrong. Please try again.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));

@@ -105,10 +105,7 @@ public class LeaveHistoryTest extends LeaveTestBase {
 
     @Test
     public void aSessionEndedElsewhereSendsMyLeaveHistoryToSignIn() throws Exception {
-        home = signIn("alee", "Alex#1234");
-        ((com.google.android.material.bottomnavigation.BottomNavigationView) view(home, R.id.home_bottom_navigation_view))
-                .setSelectedItemId(R.id.nav_more);
-        passTime(500);
+        signInToMore("alee", "Alex#1234");
         java.net.HttpURLConnection invalidate = (java.net.HttpURLConnection) new java.net.URL(server.url() + "Token/invalidate").openConnection();
         invalidate.setRequestProperty("AccessToken", sessionKey());
         assertEquals(200, invalidate.getResponseCode());

@@ -89,10 +89,15 @@ abstract class LeaveTestBase extends AppTest {
 
     /** Signs in and opens a leave screen from the More tab's menu, as the user does. */
     Activity openFromMore(String userId, String password, String item) {
+        signInToMore(userId, password);
+        return openFromMore(item);
+    }
+
+    /** Signs in and goes to the More tab. */
+    void signInToMore(String userId, String password) {
         home = signIn(userId, password);
         ((BottomNavigationView) view(home, R.id.home_bottom_navigation_view)).setSelectedItemId(R.id.nav_more);
         passTime(500);
-        return openFromMore(item);
     }
 
     /** Opens another item of the More tab's menu, the user being signed in, scrolling the menu to it. */

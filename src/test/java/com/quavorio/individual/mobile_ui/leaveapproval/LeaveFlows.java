@@ -74,6 +74,8 @@ public abstract class LeaveFlows extends AppTest {
         if (!type.equals("Annual Leave")) {
             view(apply, R.id.leaveConstraint).performClick();
             tapInDialog(type);
+            // Choosing asks the server for the type's days; Submit is off until the answer is in.
+            waitUntil(() -> view(apply, R.id.btnSubmit).isEnabled());
         }
         if (picture != null) {
             view(apply, R.id.attachmentConstraint).performClick();

@@ -32,19 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Settings, opened from the More tab: logout, passcode, language, refresh of the configuration, the other entries. */
 public class SettingsTest extends AppTest {
 
-    /** As the system does: screens that finished are destroyed (and stop hearing broadcasts). */
-    @SuppressWarnings("unchecked")
-    private void destroyFinished() throws ReflectiveOperationException {
-        java.lang.reflect.Field field = AppTest.class.getDeclaredField("started");
-        field.setAccessible(true);
-        for (org.robolectric.android.controller.ActivityController<?> controller
-                : (java.util.List<org.robolectric.android.controller.ActivityController<?>>) field.get(this)) {
-            if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
-    }
-
     /** The first start through the landing page and sign-in, then Settings from the More tab, as a user goes. */
     private Activity openSettings() {
         Activity landing = startFromLauncher();
@@ -169,7 +156,7 @@ public class SettingsTest extends AppTest {
     @Test
     public void choosingAnotherLanguageRefreshesAndSwitchesTheScreensLocale() throws Exception {
         Activity settings = openSettings();
-        destroyFinished();
+        destroy(Activity::isFinishing);
         Activity shown = chooseLanguage(settings, "Traditional Chinese", 1, "Configuration refreshed");
         assertEquals("Traditional Chinese", prefs().getString("pref_language", ""));
         assertEquals(Locale.SIMPLIFIED_CHINESE, shown.getResources().getConfiguration().locale);
