@@ -51,7 +51,8 @@ public class HomeActivity extends BaseActivity {
     private FragmentManager fragmentManager;
     private androidx.fragment.app.FragmentTransaction fragmentTransaction;
     /**
-     * Static, so it outlives this activity instance; onCreate replaces it on every creation and
+     * Static, so it outlives this activity instance; onCreate points it at the restored dashboard
+     * on a rebuild, or at a new one on a first creation, and
      * the remote-config callbacks read it through a null check.
      */
     private static DashboardFragment dashboardFragment;
@@ -268,6 +269,11 @@ public class HomeActivity extends BaseActivity {
         // selected.
         bottomNavigationView.setOnNavigationItemSelectedListener(item -> onNavItemSelected(item));
 
+        if (savedInstanceState != null) {
+            // A rebuilt Home keeps the dashboard that the fragment manager restored.
+            dashboardFragment = (DashboardFragment) fragmentManager.findFragmentByTag(DashboardFragment.class.getSimpleName());
+            return;
+        }
         dashboardFragment = DashboardFragment.newInstance();
 
         fragmentTransaction = fragmentManager.beginTransaction();

@@ -11,6 +11,7 @@ import android.preference.PreferenceFragment;
 import android.view.View;
 import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
@@ -18,12 +19,16 @@ import app.viewmodel.resource.ResourceStatus;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.quavorio.individual.AppTest;
 import com.quavorio.individual.R;
+import com.quavorio.individual.mobile_ui.dashboard.DashboardFragment;
 import com.quavorio.individual.mobile_ui.dashboard.WidgetEditActivity;
+import com.quavorio.individual.mobile_ui.home.HomeActivity;
+import com.quavorio.individual.mobile_ui.more.MoreFragment;
 import com.quavorio.individual.mobile_ui.dialog.ReportIssueDialog;
 import com.quavorio.individual.mobile_ui.passcode.PassCodeActivity;
 import com.quavorio.individual.mobile_ui.signin.SignInActivity;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
 import java.util.Locale;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -167,6 +172,20 @@ public class SettingsTest extends AppTest {
         shown = chooseLanguage(shown, "English", 0, "設定已重新整理");
         assertEquals("English", prefs().getString("pref_language", ""));
         assertTrue(texts(shown.getWindow().getDecorView()).contains("Refresh configuration"));
+
+        // Home, rebuilt by each choice, holds one dashboard, and its More tab shows the More page alone.
+        HomeActivity home = null;
+        for (Activity started : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (started instanceof HomeActivity) {
+                home = (HomeActivity) started;
+            }
+        }
+        List<Fragment> fragments = home.getSupportFragmentManager().getFragments();
+        assertEquals(1, fragments.stream().filter(fragment -> fragment instanceof DashboardFragment).count());
+        ((BottomNavigationView) view(home, R.id.home_bottom_navigation_view)).setSelectedItemId(R.id.nav_more);
+        passTime(500);
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag(MoreFragment.class.getSimpleName()).isVisible());
+        assertFalse(fragments.stream().anyMatch(fragment -> fragment instanceof DashboardFragment && fragment.isVisible()));
     }
 
     @Test
