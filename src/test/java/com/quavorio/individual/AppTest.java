@@ -202,9 +202,9 @@ public abstract class AppTest {
         return next();
     }
 
-    /** The first view under root that shows the text. */
+    /** The first view under root that shows the text on screen. */
     protected static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
             return root;
         }
         if (root instanceof ViewGroup) {
