@@ -27,23 +27,30 @@ public class PayslipHistoryRepositoryImpl implements PayslipHistoryQueryApi{
     @Override
     public io.reactivex.Observable<PayslipHistoryEntity> getPayslipHistoryQuery(String authorization, String employeeId, String query) {
         io.reactivex.Observable<ApiResponse> mResult = apiService.getPayslips(authorization, employeeId, query);
-        // Every failure is cast to o.i_2. With a body, the reply must be JSON with "ErrorID" and
-        // "ErrorMsg". Without one, the original throwable is passed on.
+        // Only HTTP failures are read. With a body that is JSON with "ErrorID" and
+        // "ErrorMsg", the mapped error is passed on; otherwise the original throwable is.
         return mResult.onErrorResumeNext(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends ApiResponse>>() {
             @Override
             public io.reactivex.ObservableSource<? extends ApiResponse> apply(Throwable throwable) throws Exception {
+                if (!(throwable instanceof retrofit2.HttpException) || ((retrofit2.HttpException) throwable).response() == null) {
+                    return io.reactivex.Observable.error(throwable);
+                }
                 retrofit2.HttpException i = (retrofit2.HttpException) throwable;
                 okhttp3.ResponseBody body = i.response().errorBody();
                 if (body != null) {
                     String error = body.string();
-                    com.google.gson.JsonObject jsonObject = new com.google.gson.JsonParser().parse(error).getAsJsonObject();
                     Exception mError;
-                    // a 401 keeps the error id as the cause
-                    if (jsonObject.get("ErrorID").getAsInt() == 401) {
-                        Exception error1 = new Exception(jsonObject.get("ErrorID").getAsString());
-                        mError = new Exception(jsonObject.get("ErrorMsg").getAsString(), error1);
-                    } else {
-                        mError = new Exception(jsonObject.get("ErrorMsg").getAsString());
+                    try {
+                        com.google.gson.JsonObject jsonObject = new com.google.gson.JsonParser().parse(error).getAsJsonObject();
+                        // a 401 keeps the error id as the cause
+                        if (jsonObject.get("ErrorID").getAsInt() == 401) {
+                            Exception error1 = new Exception(jsonObject.get("ErrorID").getAsString());
+                            mError = new Exception(jsonObject.get("ErrorMsg").getAsString(), error1);
+                        } else {
+                            mError = new Exception(jsonObject.get("ErrorMsg").getAsString());
+                        }
+                    } catch (RuntimeException e) {
+                        return io.reactivex.Observable.error(throwable);
                     }
                     return io.reactivex.Observable.error(mError);
 
