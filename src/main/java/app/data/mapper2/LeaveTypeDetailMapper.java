@@ -19,7 +19,7 @@ public class LeaveTypeDetailMapper {
      */
     public LeaveTypeDetail map(LeaveTypeDetailEntity entity){
         LeaveInfoEntity leaveInfoEntity = entity.leaveInfo;
-        // "taken" is passed to the constructor twice
+        // "taken" and "earned" are each passed to the constructor once
         LeaveInfo info = new LeaveInfo(leaveInfoEntity.leaveType,
                 leaveInfoEntity.leaveCode,
                 leaveInfoEntity.entitlement,
@@ -32,8 +32,8 @@ public class LeaveTypeDetailMapper {
                 leaveInfoEntity.asAtDate,
                 leaveInfoEntity.perIncident,
                 leaveInfoEntity.expireDate,
+                leaveInfoEntity.earned,
                 leaveInfoEntity.earnedOnExpiryDay,
-                leaveInfoEntity.taken,
                 leaveInfoEntity.allowAttachment,
                 leaveInfoEntity.ifAttachmentMandatory,
                 leaveInfoEntity.ifRemarksMandatory);
