@@ -20,8 +20,8 @@ public class NotificationMapper {
         List<Notification.Noti> notiList = new ArrayList<>();
 
         for(NotificationListEntity.Filter filter : entity.filterList){
-            // the show flag starts out equal to the default flag
-            filterList.add(new Notification.Filter(filter.name,filter.adefault,filter.adefault,filter.ids));
+            // the show flag is taken from the stored filter
+            filterList.add(new Notification.Filter(filter.name,filter.adefault,filter.show,filter.ids));
         }
         // Each entity notification maps to one domain Noti, so the output list has the same size
         // and order as the input.
