@@ -30,7 +30,7 @@ public class TimeClockListMapper {
                     e.operationType,
                     e.remarks,
                     e.imageURI,
-                    "",
+                    e.imageString,
                     e.deviceSerialNumber,
                     e.uploadRequired
                     );
