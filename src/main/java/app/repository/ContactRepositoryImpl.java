@@ -16,7 +16,6 @@ import app.data.mapper2.StaffImageModelMapper;
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
 import io.reactivex.Observable;
-import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -50,12 +49,12 @@ public class ContactRepositoryImpl implements ContactRepository {
 
     @Override
     public Observable<List<Contact>> getContacts(String companyGuid) {
-        // The consumer runs for each list of local contacts, before that list is converted to
+        // The function runs for each list of local contacts, before that list is converted to
         // domain models.
         return contactApi.getLocal().getContacts(companyGuid)
-                .doOnNext(new Consumer<List<ContactEntity>>() {
+                .concatMap(new Function<List<ContactEntity>, Observable<List<ContactEntity>>>() {
                     @Override
-                    public void accept(final List<ContactEntity> contactEntities) {
+                    public Observable<List<ContactEntity>> apply(final List<ContactEntity> contactEntities) {
                         // Collects the user guids of the local contacts so the remote entries can
                         // be matched against them.
                         final ArrayList<String> contact_ids = new ArrayList<String>();
@@ -63,15 +62,11 @@ public class ContactRepositoryImpl implements ContactRepository {
                             contact_ids.add(c.user_guid);
                         }
 
-                        // This subscription is started from inside the consumer and is not part of
-                        // the returned chain, so it may finish after the caller has the mapped
-                        // list.
-                        contactApi.getRemote().getFavoriteContacts().firstOrError().subscribe(new SingleObserver<List<ContactEntity>>() {
+                        // The favourites are fetched within the returned chain, so the list is
+                        // mapped only after the favourite flags have been set.
+                        return contactApi.getRemote().getFavoriteContacts().firstOrError().map(new Function<List<ContactEntity>, List<ContactEntity>>() {
                             @Override
-                            public void onError(Throwable e) {}
-
-                            @Override
-                            public void onSuccess(List<ContactEntity> remote_guids) {
+                            public List<ContactEntity> apply(List<ContactEntity> remote_guids) {
                                 // The result of j() is not used here.
                                 contactApi.getRemote().clearContacts();
 
@@ -103,12 +98,9 @@ public class ContactRepositoryImpl implements ContactRepository {
                                 // Called with the local entities after their favourite flags have
                                 // been set in the loop.
                                 contactApi.getRemote().saveContacts(contactEntities);
-
+                                return contactEntities;
                             }
-
-                            @Override
-                            public void onSubscribe(Disposable d) {}
-                        });
+                        }).onErrorReturnItem(contactEntities).toObservable();
                     }
                 }).map(new Function<List<ContactEntity>, List<Contact>>() {
                     @Override
