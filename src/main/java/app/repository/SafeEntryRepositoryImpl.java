@@ -40,8 +40,8 @@ public class SafeEntryRepositoryImpl implements app.mobile.client.core.repositor
         Maybe<String> result = safeEntryApi.getSafeEntryPolicy().getSafeToken(safeEntry, timestamp);
         SafeEntryEntity safeEntryEntity = safeEntryMapper.toSafeEntryEntity(safeEntry);
         // g() is called on the result of c() right here, while submitSafeEntry is still running,
-        // before the caller receives the submit result.
-        safeEntryApi.getSafeEntryUseCase().saveSafeEntry(safeEntryEntity).subscribe();
+        // before the caller receives the submit result; a failed save is only printed.
+        safeEntryApi.getSafeEntryUseCase().saveSafeEntry(safeEntryEntity).subscribe(() -> { }, Throwable::printStackTrace);
         return result;
     }
 
