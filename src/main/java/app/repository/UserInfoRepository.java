@@ -32,7 +32,7 @@ public class UserInfoRepository implements app.clock.repository.UserInfoReposito
                     public UserInfo apply(UserInfoEntity userInfoEntity) {
                         // Calling g here runs the save during mapping, so mapping waits for it,
                         // and a save error surfaces inside this map step.
-                        dataSource.getRemote().saveUserProfile(userInfoEntity).subscribe();
+                        dataSource.getRemote().saveUserProfile(userInfoEntity).blockingAwait();
                         return userInfoMapper.map(userInfoEntity);
                     }
                 });
