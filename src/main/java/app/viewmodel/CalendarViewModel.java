@@ -164,7 +164,7 @@ public class CalendarViewModel extends SessionViewModel {
         @Override
         public void onNext(List<Calendar> calendars) {
             // Pending results are not published here. Success is published only once contacts
-            // arrive, and if contacts fail, only contactsLiveData receives the error.
+            // arrive, and if contacts fail, the error is published here as well as to contactsLiveData.
             CalendarViewModel.this.pendingCalendars = calendars;
             loadContacts(calendars);
         }
@@ -192,6 +192,7 @@ public class CalendarViewModel extends SessionViewModel {
             // Unlike the other subscribers, this builds the error from the message text, which may
             // be null.
             contactsLiveData.setValue(contactsResource.error(e.getMessage()));
+            pendingCalendarsLiveData.setValue(pendingCalendarsResource.error(e));
         }
 
         @Override
