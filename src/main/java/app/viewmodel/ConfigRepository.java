@@ -222,10 +222,16 @@ public class ConfigRepository {
     }
 
     private void loadGeoFenceInfo() {
+        if (session == null) {
+            return;
+        }
         geoFenceInfoUseCase.execute(new GeoFenceInfoSubscriber(), geoFenceInfoUseCase.new Params(session.keyID));
     }
 
     private void loadOpenDoorList() {
+        if (session == null || serviceUrl == null) {
+            return;
+        }
         openDoorListUseCase.execute(new OpenDoorListSubscriber(),
                 new OpenDoorListUseCase.OpenDoorListParams(serviceUrl.replace("{company_guid}", session.companyGUID), accessToken));
     }
