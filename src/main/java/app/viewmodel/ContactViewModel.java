@@ -258,7 +258,8 @@ public class ContactViewModel extends ViewModel {
 
         @Override
         public void onError(Throwable e) {
-            // A failed cache read is only logged, so contactLiveData may stay in loading.
+            // A failed cache read is posted as an error to contactLiveData.
+            contactLiveData.setValue(contactResult.error(e));
             Log.i("Cache Contact", "Error");
         }
 
@@ -282,6 +283,7 @@ public class ContactViewModel extends ViewModel {
 
         @Override
         public void onError(Throwable e) {
+            contactLiveData.setValue(contactResult.error(e));
             Log.i("Error Update Contact", "Error");
         }
     }
