@@ -127,18 +127,19 @@ public class ContactViewModel2 extends ViewModel {
 
   /**
    * On success stores the session before loading contacts, so later calls that read session see
-   * the value; errors are ignored and contacts are never loaded.
+   * the value; errors are published as an error state and contacts are not loaded.
    */
   class SessionObserver implements Observer<Session> {
 
     @Override
     public void onError(Throwable e) {
+      sessionLiveData.setValue(sessionState.error(e.getMessage()));
     }
 
     @Override
     public void onNext(Session value) {
-      sessionLiveData.setValue(sessionState.success(value));
       session = value;
+      sessionLiveData.setValue(sessionState.success(value));
       Log.i("Session", "Read Success");
       loadContacts();
     }
@@ -232,7 +233,7 @@ public class ContactViewModel2 extends ViewModel {
 
     @Override
     public void onError(Throwable e) {
-      Log.i("Error", e.getMessage());
+      Log.i("Error", String.valueOf(e.getMessage()));
     }
 
     @Override
@@ -254,7 +255,7 @@ public class ContactViewModel2 extends ViewModel {
   class StaffImageObserver implements Observer<List<StaffImageModel>> {
     @Override
     public void onError(Throwable e) {
-      Log.i("StaffImageList", e.getMessage());
+      Log.i("StaffImageList", String.valueOf(e.getMessage()));
     }
 
     /**
