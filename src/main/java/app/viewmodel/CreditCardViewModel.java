@@ -45,8 +45,8 @@ public class CreditCardViewModel extends ViewModel {
     }
 
     /**
-     * Does nothing without a session. A failed session load therefore leaves the LiveData with no
-     * value at all.
+     * Does nothing without a session. A failed session load is published to the LiveData as an
+     * error by the session subscriber.
      */
     private void fetchCreditCards() {
         if (sessionResource.data != null) {
@@ -122,7 +122,7 @@ public class CreditCardViewModel extends ViewModel {
 
         @Override
         public void onError(Throwable e) {
-
+            creditCardLiveData.setValue(creditCardResource.error(e));
         }
     }
 }
