@@ -147,6 +147,7 @@ public class LeaveApprovalViewModel extends ViewModel {
 
         @Override
         public void onError(Throwable e) {
+            approvalListLiveData.setValue(approvalListResource.error(e));
         }
 
         @Override
