@@ -175,9 +175,10 @@ public class LeaveApprovalViewModel2 extends ViewModel {
         @Override
         public void onNext(List<LeaveApprovalDetail> value) {
             // the contact is looked up from the first detail's user
-            loadContact(value.get(0).userID);
-            // An empty list makes get(0) above throw before this emission, so the list is never
-            // published in that case.
+            if (!value.isEmpty()) {
+                loadContact(value.get(0).userID);
+            }
+            // An empty list skips the contact lookup but is still published.
             approvalDetailsLiveData.setValue(leaveListResource.success(value));
         }
 
@@ -196,7 +197,7 @@ public class LeaveApprovalViewModel2 extends ViewModel {
         public void onError(Throwable e) {
             // Contact failures go out as error(message) rather than failure(e), so observers get
             // only the text.
-            Log.i("ERROR", e.getMessage());
+            Log.i("ERROR", String.valueOf(e.getMessage()));
             contactLiveData.setValue(contactResource.error(e.getMessage()));
         }
 
