@@ -168,7 +168,7 @@ public class LeaveDetailViewModel extends ViewModel {
 
         @Override
         public void onError(Throwable e) {
-
+            leaveDetailLiveData.setValue(leaveDetailResource.error(e));
         }
     }
 
