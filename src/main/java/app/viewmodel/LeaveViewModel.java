@@ -24,7 +24,7 @@ import app.viewmodel.resource.Resource;
 
 /**
  * Loads the session, then the contact, then the leave history, each step started from the success
- * of the one before. A failed session load stops the chain silently.
+ * of the one before. A failed session load stops the chain and publishes an error on the history.
  */
 public class LeaveViewModel extends ViewModel {
 
@@ -38,8 +38,8 @@ public class LeaveViewModel extends ViewModel {
     private MutableLiveData<Resource<Contact>> contactLiveData = new MutableLiveData<>();
 
     /**
-     * Holds the session once it has loaded. Its data stays null until then, so signOut and
-     * fetchLeaveHistory throw a NullPointerException if called earlier.
+     * Holds the session once it has loaded. Its data stays null until then, so
+     * fetchLeaveHistory throws a NullPointerException if called earlier.
      */
     private Resource<Session> sessionResource = new Resource<>();
     private Resource<List<LeaveHistory>> leaveHistoryResource = new Resource<>();
@@ -80,10 +80,12 @@ public class LeaveViewModel extends ViewModel {
     }
 
     /**
-     * Reads the session data with no null check, so this call needs fetchSession to have succeeded
-     * first.
+     * Does nothing if the session has not loaded, since there is no key to sign out with.
      */
     public void clearSession() {
+        if (sessionResource.data == null) {
+            return;
+        }
         signOutUseCase.execute(new SignOutSubscriber(), signOutUseCase.new SignOutParams(sessionResource.data.keyID));
     }
 
@@ -188,7 +190,7 @@ public class LeaveViewModel extends ViewModel {
 
         @Override
         public void onError(Throwable e) {
-
+            leaveHistoryLiveData.setValue(leaveHistoryResource.error(e));
         }
     }
 }
