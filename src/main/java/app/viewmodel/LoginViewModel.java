@@ -340,7 +340,7 @@ public class LoginViewModel extends ViewModel {
 
         @Override
         public void onError(Throwable e) {
-
+            loginState.setValue(sessionResource.error(e.getMessage()));
         }
 
         @Override
