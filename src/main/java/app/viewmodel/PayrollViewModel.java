@@ -101,8 +101,8 @@ public class PayrollViewModel extends ViewModel {
         public void onError(Throwable e) {
             payrollLiveData.setValue(payrollResult.error(e));
             // Log.e receives the message after the error is posted; a throwable without a message
-            // passes null.
-            Log.e("Payslip", e.getMessage());
+            // logs "null".
+            Log.e("Payslip", String.valueOf(e.getMessage()));
         }
 
         @Override
@@ -128,7 +128,7 @@ public class PayrollViewModel extends ViewModel {
         public void onError(Throwable e) {
             payrollLiveData.setValue(payrollResult.error(e));
             Log.i("Payroll", "Error");
-            Log.i("Payroll", e.getMessage());
+            Log.i("Payroll", String.valueOf(e.getMessage()));
         }
 
         @Override
