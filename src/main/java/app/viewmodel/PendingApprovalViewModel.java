@@ -232,7 +232,7 @@ public class PendingApprovalViewModel extends ViewModel {
 
         @Override
         public void onError(Throwable e) {
-
+            pendingApprovalLiveData.setValue(pendingApprovalResource.error(e));
         }
 
         @Override
