@@ -23,6 +23,7 @@ import com.quavorio.individual.domain.model.TimeClockResponse;
 
 import io.reactivex.disposables.Disposable;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -45,6 +46,7 @@ public class ReportViewModel extends ViewModel {
     private SignOutUseCase signOutUseCase;
 
     private Session session;
+    private List<TimeClock> pendingClocks = new ArrayList<>();
 
     private MutableLiveData<Resource<List<String>>> localRecordsLiveData = new MutableLiveData<>();
     private MutableLiveData<Resource<Boolean>> clockResultLiveData = new MutableLiveData<>();
@@ -105,7 +107,8 @@ public class ReportViewModel extends ViewModel {
     }
 
     /**
-     * Needs the session from refreshTimeClock for the upload that follows the local save.
+     * Uses the session from refreshTimeClock for the upload that follows the local save; a record saved
+     * while no session is held is uploaded once refreshTimeClock brings one.
      */
     public void sendClock(TimeClock timeClock) {
         shiftUseCase.execute(new LocalRecordSubscriber(timeClock), shiftUseCase.new TimeClockIdsParams(timeClock));
@@ -136,6 +139,12 @@ public class ReportViewModel extends ViewModel {
                     configurationUseCase.new Params(value.keyID, Locale.getDefault().getLanguage()));
             lastActionUseCase.execute(new LastActionSubscriber(),
                     lastActionUseCase.new TimeClockRecordParams(value.companyGUID, value.userGUID));
+            if (!pendingClocks.isEmpty()) {
+                List<TimeClock> clocks = new ArrayList<>(pendingClocks);
+                pendingClocks.clear();
+                ruleUseCase.execute(new ClockSubscriber(),
+                        ruleUseCase.new TimeClockSyncParams(clocks, value.keyID));
+            }
         }
 
         @Override
@@ -213,6 +222,10 @@ public class ReportViewModel extends ViewModel {
         @Override
         public void onSuccess(List<String> uploadedImages) {
             localRecordsLiveData.setValue(localRecordsResource.success(uploadedImages));
+            if (session == null) {
+                pendingClocks.add(timeClock);
+                return;
+            }
             ruleUseCase.execute(new ClockSubscriber(),
                     ruleUseCase.new TimeClockSyncParams(Collections.singletonList(timeClock), session.keyID));
         }
