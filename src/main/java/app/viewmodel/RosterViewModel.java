@@ -169,7 +169,7 @@ public class RosterViewModel extends ViewModel {
 
         @Override
         public void onError(Throwable e) {
-
+            rosterLiveData.setValue(rosterResource.error(e));
         }
 
         @Override
@@ -190,7 +190,7 @@ public class RosterViewModel extends ViewModel {
 
         @Override
         public void onError(Throwable e) {
-
+            rosterLiveData.setValue(rosterResource.error(e));
         }
 
         @Override
