@@ -84,11 +84,11 @@ public class RosterViewModel2 extends ViewModel  {
         }
 
         /**
-         * A session failure is dropped, so no roster request or error state follows.
+         * A session failure is posted as a roster error state; no roster request follows.
          */
         @Override
         public void onError(Throwable e) {
-
+            rosterLiveData.setValue(rosterResult.error(e));
         }
 
         @Override
