@@ -44,8 +44,7 @@ public class SafeEntryViewModel extends ViewModel {
     }
 
     /**
-     * The result arrives on safeEntryLiveData; failures are only printed, so observers see loading
-     * with no later state.
+     * The result, or the error, arrives on safeEntryLiveData.
      */
     public void loadSafeEntry(String userGUID, String companyGUID) {
         getSafeEntryUseCase.execute(new SafeEntryObserver(), getSafeEntryUseCase.new SafeEntryFetchParams(userGUID,companyGUID));
@@ -69,6 +68,7 @@ public class SafeEntryViewModel extends ViewModel {
         @Override
         public void onError(Throwable e) {
             e.printStackTrace();
+            safeEntryLiveData.setValue(safeEntryResource.error(e));
         }
 
         @Override
