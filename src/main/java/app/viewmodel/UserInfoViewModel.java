@@ -144,12 +144,12 @@ public class UserInfoViewModel extends ViewModel {
     class SessionKeySubscriber implements SingleObserver<Session> {
 
         /**
-         * A failed session load is swallowed silently, so no user info, staff or lookup request
-         * ever starts.
+         * A failed session load is reported as a user info error, and no user info, staff or
+         * lookup request starts.
          */
         @Override
         public void onError(Throwable e) {
-
+            userInfo.setValue(userInfoValue.error(e));
         }
 
         @Override
