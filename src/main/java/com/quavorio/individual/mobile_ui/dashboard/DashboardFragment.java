@@ -273,7 +273,8 @@ public class DashboardFragment extends Fragment implements FloatingActionMenu.On
 
     private void addContacts(List<Contact> result) {
         if (result != null) {
-            // Contacts are appended, never replaced, so repeated emissions add to the list.
+            // Contacts are replaced on each emission, so the list always mirrors the latest result.
+            this.contacts.clear();
             this.contacts.addAll(result);
             adapter.setContacts(this.contacts);
         }
@@ -283,6 +284,7 @@ public class DashboardFragment extends Fragment implements FloatingActionMenu.On
         if (resource.status == ResourceStatus.ERROR) {
             adapter.setLogDataLoading(false);
             loadingBar.setVisibility(View.GONE);
+            swipeRefresh.setRefreshing(false);
             if (resource.message != null && resource.message.equals("401")) {
                 NetworkUtils.redirectToSignIn(getActivity());
                 viewModel.fetchSignOut();
@@ -934,17 +936,17 @@ public class DashboardFragment extends Fragment implements FloatingActionMenu.On
     }
 
     private void observeViewModel() {
-        viewModel.getUserInfoState().observe(this, this::handleUserInfoState);
-        viewModel.getSessionState().observe(this, this::handleSessionState);
-        viewModel.getContactsState().observe(this, this::addContacts);
-        viewModel.getPayslipState().observe(this, this::handlePayrollState);
-        viewModel.getUpcomingShiftState().observe(this, this::handleUpcomingShiftState);
-        viewModel.getClockOTState().observe(this, this::handleClockOtState);
-        viewModel.getClockDataState().observe(this, this::handleClockDataState);
-        viewModel.getPayrollNewState().observe(this, this::handleLatestPayrollState);
-        viewModel.getNotificationState().observe(this, this::handleNotificationState);
-        viewModel.getPendingApprovalState().observe(this, this::handlePendingApprovalState);
-        viewModel.getLeaveExpiryState().observe(this, this::handleLeaveExpiryState);
+        viewModel.getUserInfoState().observe(getViewLifecycleOwner(), this::handleUserInfoState);
+        viewModel.getSessionState().observe(getViewLifecycleOwner(), this::handleSessionState);
+        viewModel.getContactsState().observe(getViewLifecycleOwner(), this::addContacts);
+        viewModel.getPayslipState().observe(getViewLifecycleOwner(), this::handlePayrollState);
+        viewModel.getUpcomingShiftState().observe(getViewLifecycleOwner(), this::handleUpcomingShiftState);
+        viewModel.getClockOTState().observe(getViewLifecycleOwner(), this::handleClockOtState);
+        viewModel.getClockDataState().observe(getViewLifecycleOwner(), this::handleClockDataState);
+        viewModel.getPayrollNewState().observe(getViewLifecycleOwner(), this::handleLatestPayrollState);
+        viewModel.getNotificationState().observe(getViewLifecycleOwner(), this::handleNotificationState);
+        viewModel.getPendingApprovalState().observe(getViewLifecycleOwner(), this::handlePendingApprovalState);
+        viewModel.getLeaveExpiryState().observe(getViewLifecycleOwner(), this::handleLeaveExpiryState);
     }
 
     @Override
