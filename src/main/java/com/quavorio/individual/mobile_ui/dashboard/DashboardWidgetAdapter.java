@@ -793,8 +793,8 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             for(Contact contact: contacts){
                 if(contact.userGUID.equals(upcomingShift.colleagueLeaveList.get(index).userGuid)){
                     com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context).load(contact.image_url);
-                    requestBuilder.apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL));
-                    requestBuilder.into(holder.profileImage).onLoadStarted(context.getResources().getDrawable(R.drawable.ic_person));
+                    requestBuilder = requestBuilder.apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).placeholder(R.drawable.ic_person));
+                    requestBuilder.into(holder.profileImage);
                 }
             }
         }
@@ -937,6 +937,8 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             logDataHolder.title.setText(WidgetType.LogDataWidget.name);
             logDataHolder.progressBar.setVisibility(View.GONE);
             logDataHolder.headerLayout.setVisibility(View.VISIBLE);
+            logDataHolder.row1.setVisibility(View.GONE);
+            logDataHolder.row2.setVisibility(View.GONE);
 
             if (clockData != null && clockData.clockingGroupItemArrayList.size() > 0) {
                 logDataHolder.noDataMessage.setVisibility(View.GONE);
@@ -972,6 +974,8 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             LogDataViewHolder logDataHolder = (LogDataViewHolder)holder;
             logDataHolder.noDataMessage.setVisibility(View.GONE);
             logDataHolder.headerLayout.setVisibility(View.INVISIBLE);
+            logDataHolder.row1.setVisibility(View.GONE);
+            logDataHolder.row2.setVisibility(View.GONE);
             logDataHolder.progressBar.setVisibility(View.VISIBLE);
 
         }
