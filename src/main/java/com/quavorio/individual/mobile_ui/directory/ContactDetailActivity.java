@@ -471,6 +471,9 @@ public class ContactDetailActivity extends BaseActivity {
             if (resource.data != null) {
                 // A SUCCESS with null data keeps the previously stored user guid.
                 currentUserGuid = resource.data.userGUID;
+                if (contact != null) {
+                    updateViewVisibility();
+                }
             }
 
         } else if (resource.status == ResourceStatus.ERROR) {
@@ -536,8 +539,8 @@ public class ContactDetailActivity extends BaseActivity {
         if (contact.image_url != null && !contact.image_url.isEmpty()) {
             com.bumptech.glide.Glide.with(this)
                     .load(contact.image_url)
-                    .into(profileImage)
-                    .onLoadStarted(getResources().getDrawable(R.drawable.ic_person));
+                    .placeholder(getResources().getDrawable(R.drawable.ic_person))
+                    .into(profileImage);
         }
 
         // Setting the icon here also resets the tag that the favourite click handler reads.
@@ -551,9 +554,9 @@ public class ContactDetailActivity extends BaseActivity {
     // The signed-in user's own profile shows the business card instead of the favourite icon
     private void updateViewVisibility() {
 
-        // Requires currentUserGuid to have been set by handleSessionResult before a contact
-        // arrives, because it is dereferenced here with no null check.
-        if (currentUserGuid.equals(contact.userGUID)) {
+        // Until handleSessionResult has set currentUserGuid the contact is treated as another
+        // user's; the session result re-applies this once it arrives.
+        if (currentUserGuid != null && currentUserGuid.equals(contact.userGUID)) {
             businessCardButton.setVisibility(View.VISIBLE);
             favouriteIcon.setVisibility(View.GONE);
         } else {
