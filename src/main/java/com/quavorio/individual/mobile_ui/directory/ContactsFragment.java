@@ -242,9 +242,14 @@ public class ContactsFragment extends Fragment {
      */
     private void onContactsUpdated(Resource<List<Contact>> listResource) {
         if (listResource.status == ResourceStatus.ERROR) {
-            // The posted runnable is empty, so an error changes nothing on screen and the spinner
-            // stays.
+            // After a short delay the refresh indicator and spinner are cleared and the error is
+            // reported.
             new Handler().postDelayed(() -> {
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                showList();
+                Toast.makeText(loadingProgressBar.getContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
             }, 500);
         } else if (listResource.status == ResourceStatus.LOADING) {
             showLoading();
@@ -260,14 +265,14 @@ public class ContactsFragment extends Fragment {
     }
 
     private void observeViewModel() {
-        contactsViewModel.getSessionLiveData().observe(this, sessionResource -> onSessionChanged(sessionResource));
+        contactsViewModel.getSessionLiveData().observe(getViewLifecycleOwner(), sessionResource -> onSessionChanged(sessionResource));
         contactsViewModel.getStaffImagesLiveData()
-                .observe(this, listResource -> {
+                .observe(getViewLifecycleOwner(), listResource -> {
                     onContactsUpdated(listResource);
                 });
 
         contactsViewModel.getContactsLiveData()
-                .observe(this, favResource -> {
+                .observe(getViewLifecycleOwner(), favResource -> {
                     onContactsCached(favResource);
                 });
 
