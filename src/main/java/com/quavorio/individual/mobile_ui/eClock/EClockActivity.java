@@ -148,6 +148,7 @@ public class EClockActivity extends BaseActivity {
     private String lastActionTime;
     private boolean clockInSucceeded = false, safeEntrySucceeded = false;
     private SafeEntry currentSafeEntry;
+    private Thread clockThread;
 
     private void updateClockBackground() {
         if (timeText == null || dateText == null || bottomLayout == null) return;
@@ -341,7 +342,8 @@ public class EClockActivity extends BaseActivity {
 
     private void setupFaceDetection() {
         // The camera preview is created again on each call. Because initAfterPermissions runs on
-        // every resume, a new preview view is added to cameraLayout each time.
+        // every resume, the previous preview view is removed before the new one is added.
+        if (cameraPreview != null) cameraLayout.removeView(cameraPreview);
         cameraPreview = new CameraPreview(EClockActivity.this, cameraLayout, bottomLayout, timeClockModule.config.faceDetectionEnable);
         cameraLayout.addView(cameraPreview);
 
@@ -980,9 +982,9 @@ public class EClockActivity extends BaseActivity {
     private void startClockAndDateTimer() {
         if (timeText == null || dateText == null) return;
         dateText.setText(DateUtils.formatDayMonthYearDate(new Date()));
-        // The thread loops once per second until interrupted. Catching the interrupt clears the
-        // flag, so the loop keeps running. A new thread starts on every resume.
-        new Thread() {
+        // The thread loops once per second until interrupted. Catching the interrupt restores the
+        // flag, so the loop ends. The thread is stopped on pause and a new one starts on resume.
+        clockThread = new Thread() {
             private void updateTime() {
                 timeText.setText(DateUtils.formatTime(new Date()));
             }
@@ -995,10 +997,12 @@ public class EClockActivity extends BaseActivity {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        Thread.currentThread().interrupt();
                     }
                 }
             }
-        }.start();
+        };
+        clockThread.start();
     }
 
     private void removeInternetWarning() {
@@ -1270,6 +1274,7 @@ public class EClockActivity extends BaseActivity {
             }
         }
         if (faceTimer != null) faceTimer.cancel();
+        if (clockThread != null) clockThread.interrupt();
 
     }
 
