@@ -130,10 +130,10 @@ public class ProjectActivity extends BaseActivity implements ProjectClickListene
         } else if (listResource.status == ResourceStatus.LOADING) {
         } else if (listResource.status == ResourceStatus.SUCCESS) {
             projects.clear();
-            // Assumes data is non-null on SUCCESS; the adapter is also used without a null check,
-            // and it only exists when the intent had extras.
+            // Assumes data is non-null on SUCCESS; the adapter is null-checked,
+            // since it only exists when the intent had extras.
             projects.addAll(listResource.data);
-            projectAdapter.setProjects(projects);
+            if (projectAdapter != null) projectAdapter.setProjects(projects);
         }
     }
 
