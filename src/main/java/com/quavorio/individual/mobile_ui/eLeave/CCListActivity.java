@@ -110,7 +110,8 @@ public class CCListActivity extends AppCompatActivity implements View.OnClickLis
         Log.i("FILTER DATA", searchString);
         filteredCcs.clear();
         filteredFlags.clear();
-        // Until the first SUCCESS, allCcs is null, so typing before the list loads throws here.
+        // Until the first SUCCESS, allCcs is null, so there is nothing to filter yet.
+        if (allCcs == null) return;
         for (CC item : allCcs) {
             if (item.fullName.toLowerCase().contains(searchString.toLowerCase())) {
                 filteredCcs.add(item);
@@ -126,10 +127,8 @@ public class CCListActivity extends AppCompatActivity implements View.OnClickLis
         } else {
             filtering = false;
             // Search cleared: rebuild the full list's flags from the current selection
-            for (int i = 0; i < selectedCcs.size(); i++) {
-                for (int j = 0; j < allCcs.size(); j++) {
-                    selectedFlags.set(j, (selectedCcs.contains(allCcs.get(j)) ? true : false));
-                }
+            for (int j = 0; j < allCcs.size(); j++) {
+                selectedFlags.set(j, (selectedCcs.contains(allCcs.get(j)) ? true : false));
             }
             adapter.setItems(allCcs, selectedFlags);
         }
