@@ -851,7 +851,7 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
         imageCaptureName = DateUtils.getFileTimestamp(Calendar.getInstance().getTime());
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File imageFile = ImageFiles.getImageFile(imageCaptureName);
-        Uri uri = Build.VERSION.SDK_INT > 24 ? FileProvider.getUriForFile(this, "com.quavorio.individual.provider", imageFile) : Uri.fromFile(imageFile);
+        Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this, "com.quavorio.individual.provider", imageFile) : Uri.fromFile(imageFile);
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         startActivityForResult(cameraIntent, 999);
     }
@@ -1399,19 +1399,10 @@ public class ELeaveActivity extends BaseActivity implements View.OnClickListener
                         }
                     }
                     for (int j = 0; j < ccUserList.size(); j++) {
-                        if (!list.contains(ccUserList.get(j))) {
-                            for (int i = 0; i < addedEmails.size(); i++) {
-                                if (addedEmails.contains(ccUserList.get(j))) {
-
-                                } else {
-                                    ccUserList.remove(j);
-                                }
-                            }
-                        }
-                        if (!list.contains(ccUserList.get(j))) {
+                        if (!list.contains(ccUserList.get(j)) && !addedEmails.contains(ccUserList.get(j))) {
                             ccUserList.remove(j);
+                            j--;
                         }
-
                     }
 
                     // Addresses new to ccEmails are also recorded in addedCcList, so a cancel can
