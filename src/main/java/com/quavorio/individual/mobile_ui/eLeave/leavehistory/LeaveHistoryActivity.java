@@ -56,6 +56,13 @@ public class LeaveHistoryActivity extends BaseActivity {
     private void setupTabs() {
         pendingFragment = new PendingActionFragment();
         historyFragment = new LeaveHistoryFragment();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof PendingActionFragment) {
+                pendingFragment = (PendingActionFragment) restored;
+            } else if (restored instanceof LeaveHistoryFragment) {
+                historyFragment = (LeaveHistoryFragment) restored;
+            }
+        }
         pagerAdapter = new TitledPagerAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(pendingFragment, getString(R.string.PENDING));
         pagerAdapter.addFragment(historyFragment, getString(R.string.history));
