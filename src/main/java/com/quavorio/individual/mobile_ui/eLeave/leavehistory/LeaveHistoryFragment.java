@@ -141,6 +141,7 @@ public class LeaveHistoryFragment extends Fragment implements View.OnClickListen
                     contentFrame.setVisibility(View.GONE);
                 } else {
                     noDataLayout.setVisibility(View.GONE);
+                    contentFrame.setVisibility(View.VISIBLE);
                     // If a query was typed before the reload finished, the filter is applied again
                     // so the list keeps showing matches only.
                     String query = searchInput.getText().toString().trim();
