@@ -82,7 +82,9 @@ public class HomeActivity extends BaseActivity {
     private void handleRemoteConfigFetch(com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig, Task task) {
 
         if (task.isSuccessful()) {
-            remoteConfig.activate();
+            remoteConfig.activate().addOnCompleteListener(this, activated ->
+                    checkAppUpdate(remoteConfig.getString("application_update")));
+            return;
         }
 
         checkAppUpdate(remoteConfig.getString("application_update"));
@@ -185,7 +187,7 @@ public class HomeActivity extends BaseActivity {
                     fragmentTransaction.add(R.id.fragment_framelayout, MoreFragment.newInstance(), MoreFragment.class.getSimpleName());
                     fragmentTransaction.commit();
                     // MoreFragment gets the user data through static fields only when it is first
-                    // created; later tab switches rely on the shared live data for updates.
+                    // created or restored; later tab switches rely on the shared live data for updates.
                     MoreFragment.currentUser = userInfo;
                     MoreFragment.userInfoLiveData = userInfoLiveData;
                 }
@@ -272,6 +274,8 @@ public class HomeActivity extends BaseActivity {
         if (savedInstanceState != null) {
             // A rebuilt Home keeps the dashboard that the fragment manager restored.
             dashboardFragment = (DashboardFragment) fragmentManager.findFragmentByTag(DashboardFragment.class.getSimpleName());
+            // A restored more tab must follow this instance's live data, not the destroyed one's.
+            MoreFragment.userInfoLiveData = userInfoLiveData;
             return;
         }
         dashboardFragment = DashboardFragment.newInstance();
