@@ -170,13 +170,14 @@ public class ActionHistoryFragment extends Fragment implements View.OnClickListe
         }
         if (searchQuery.length() > 0) {
 
-            // When nothing matches, the adapter keeps its previous rows and only the no-data
-            // layout is shown over them.
+            // When nothing matches, the adapter is given the empty list and the no-data
+            // layout is shown.
             if (filteredHistory.size() > 0) {
                 noDataLayout.setVisibility(View.GONE);
                 adapter.setItems(filteredHistory);
             } else {
                 noDataLayout.setVisibility(View.VISIBLE);
+                adapter.setItems(filteredHistory);
             }
         } else {
             noDataLayout.setVisibility(View.GONE);
