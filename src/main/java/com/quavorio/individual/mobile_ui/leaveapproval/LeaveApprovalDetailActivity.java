@@ -199,7 +199,7 @@ public class LeaveApprovalDetailActivity extends BaseActivity implements View.On
             progressBar.setVisibility(View.GONE);
             // A "401" message is treated as an expired session: the user is sent to sign-in and
             // signed out. Every other error shows a generic toast.
-            if (detailResource.message.equals("401")) {
+            if ("401".equals(detailResource.message)) {
                 NetworkUtils.redirectToSignIn(this);
                 viewModel.signOut();
             } else {
