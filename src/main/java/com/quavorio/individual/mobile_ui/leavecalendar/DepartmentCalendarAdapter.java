@@ -38,12 +38,14 @@ public class DepartmentCalendarAdapter extends RecyclerView.Adapter<RecyclerView
     private void sortByDepartment() {
         if (items != null && items.size() > 0) {
             Collections.sort(items, (s1, s2) -> {
-                // The comparator returns 0 when either department is null, so null rows stay where
-                // the stable sort leaves them until the move below.
+                // Rows with a null department sort after all named rows, in their original order,
+                // and are then handled by the move below.
                 if (s1.department != null && s2.department != null) {
                     return s1.department.toLowerCase().compareTo(s2.department.toLowerCase());
-                } else {
+                } else if (s1.department == null && s2.department == null) {
                     return 0;
+                } else {
+                    return s1.department == null ? 1 : -1;
                 }
             });
         }
