@@ -116,6 +116,13 @@ public class LeaveCalendarActivity extends BaseActivity implements ViewPager.OnP
         clearFilterView = findViewById(R.id.clearFilter);
 
         viewPager.setAdapter(pagerAdapter);
+        // Use the fragments the pager actually holds, which after recreation are the restored ones.
+        pagerAdapter.startUpdate(viewPager);
+        myFragment = (LeaveCalendarFragment) pagerAdapter.instantiateItem(viewPager, 0);
+        if (staffFragment != null) {
+            staffFragment = (LeaveCalendarFragment2) pagerAdapter.instantiateItem(viewPager, 1);
+        }
+        pagerAdapter.finishUpdate(viewPager);
         tabLayout.setupWithViewPager(viewPager);
         titleView.setText(getResources().getString(R.string.leaveCalendar));
         viewPager.addOnPageChangeListener(this);
