@@ -346,7 +346,7 @@ public class LeaveCalendarFragment extends androidx.fragment.app.Fragment implem
 
             calendarDate = CalendarDays.toLocalDate(date)
                     .plusDays(selectedDayOfMonth - 1);
-            selectedDayOfWeek = calendarDate.getDayOfWeek().getValue();
+            selectedDayOfWeek = calendarDate.getDayOfWeek().getValue() % 7 + 1;
 
         }
 
