@@ -157,8 +157,8 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
 
 
     /**
-     * Zero-based month from java.util.Calendar (January is 0); fetchLeaves always loads this
-     * month, even after the user pages to another one.
+     * Zero-based month from java.util.Calendar (January is 0); fetchLeaves loads this month,
+     * which follows the month the user pages to.
      */
     private int initialMonth = Calendar.getInstance().get(Calendar.MONTH);
     /**
@@ -234,16 +234,16 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
     }
 
     private void setupViewModel() {
-        // The ViewModel is scoped to this fragment, so both observers are tied to the fragment's
+        // The ViewModel is scoped to this fragment, while both observers are tied to the view's
         // lifecycle.
         viewModel = ViewModelProviders.of(this, viewModelFactory)
                 .get(CalendarViewModel.class);
 
-        viewModel.getPendingCalendars().observe(this, calendarResult -> {
+        viewModel.getPendingCalendars().observe(getViewLifecycleOwner(), calendarResult -> {
             handleCalendarResult(calendarResult);
         });
 
-        viewModel.getSessionState().observe(this, sessionResource -> {
+        viewModel.getSessionState().observe(getViewLifecycleOwner(), sessionResource -> {
             handleViewState(sessionResource);
         });
 
@@ -477,13 +477,13 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
                 && !sessionManager.getLeaveConfig().shareCompanies.isEmpty()) {
 
             companyNames.clear();
+            int mainCompanyIndex = 0;
             for (int i = 0; i < sessionManager.getLeaveConfig().shareCompanies.size(); i++) {
                 companyNames.add(sessionManager.getLeaveConfig().shareCompanies.get(i).companyName);
 
                 if (sessionManager.getLeaveConfig().shareCompanies.get(i).isMainCompany) {
-                    // Called before the adapter is set; with no adapter, the selection may not
-                    // stick.
-                    companySpinner.setSelection(i);
+                    // Remembered here and applied once the adapter is set.
+                    mainCompanyIndex = i;
                 }
             }
             companySpinner.setVisibility(View.VISIBLE);
@@ -494,6 +494,7 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
                 if (getContext() != null)
                     spinnerAdapter = new ArrayAdapter(getContext(), R.layout.spinner_row_layout, companyNames);
                 companySpinner.setAdapter(spinnerAdapter);
+                companySpinner.setSelection(mainCompanyIndex);
             }
         } else hideCompanySelector();
     }
@@ -552,7 +553,7 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
                     monthTitleHeader.setVisibility(View.VISIBLE);
 
                     // assign to adapter (leave forms)
-                    calendars.clear();
+                    if (calendars != calendarResult.data) calendars.clear();
                     calendars = calendarResult.data;
                     loadCalendarsForDate();
 
@@ -631,9 +632,9 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
 
             if (dayOfMonth > max) dayOfMonth = max;
             secondDate = firstDate.plusDays(dayOfMonth - 1);
-            // The day-of-week value from this date API (Monday is 1) replaces the
+            // The day-of-week value from this date API (Monday is 1) is turned into the
             // java.util.Calendar value (Sunday is 1) that initViews stored.
-            dayOfWeek = secondDate.getDayOfWeek().getValue();
+            dayOfWeek = secondDate.getDayOfWeek().getValue() % 7 + 1;
         }
 
         widget.setSelectedDate(CalendarDays.from(secondDate));
@@ -648,7 +649,8 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
         /**
          * Fetch leaves when Month is changed
          */
-        Calendar calendar = DateUtils.getCalendarForMonth(secondDate.getMonthValue() - 1 + 12 * (secondDate.getYear() - org.threeten.bp.LocalDate.now().getYear()));
+        initialMonth = secondDate.getMonthValue() - 1 + 12 * (secondDate.getYear() - org.threeten.bp.LocalDate.now().getYear());
+        Calendar calendar = DateUtils.getCalendarForMonth(initialMonth);
         viewModel.loadPendingCalendars(DateUtils.formatMonthStart(calendar),
                 DateUtils.formatMonthEnd(calendar),
                 companyGuid);
@@ -723,9 +725,11 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
     private void loadLeaveDecorations(List<com.quavorio.individual.domain.model.Calendar> data) {
         // The holiday pass runs only after this one emits, because it reads takenDates and
         // leaveDecorations.
+        eventDisposable.clear();
+        decorateDisposable.clear();
         eventDisposable.add(
                 Observable.fromCallable(() -> computeLeaveDecorations(data))
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.single())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(res -> onLeaveDecorationsReady(data, res))
         );
@@ -744,7 +748,7 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
     private void loadHolidayDecorations(List<com.quavorio.individual.domain.model.Calendar> data, List<String> dates) {
         decorateDisposable.add(
                 Observable.fromCallable(() -> computeHolidayDecorations(data, dates))
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.single())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(this::applyDecorations)
         );
