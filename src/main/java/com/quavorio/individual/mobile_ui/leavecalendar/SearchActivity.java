@@ -223,7 +223,7 @@ public class SearchActivity extends BaseActivity {
             if (names.contains(x.name)) continue;
             // Matching is a case-insensitive substring test on the display value, and empty text
             // matches everything.
-            if (text.equalsIgnoreCase("") || x.value.toLowerCase().contains(text.toLowerCase())) {
+            if (text.equalsIgnoreCase("") || (x.value != null && x.value.toLowerCase().contains(text.toLowerCase()))) {
                 filteredItems.add(x);
                 names.add(x.name);
             }
