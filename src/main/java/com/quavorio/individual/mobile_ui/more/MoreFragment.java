@@ -62,7 +62,7 @@ public class MoreFragment extends androidx.fragment.app.Fragment {
     static OnItemSelectedListener navigator;
     /**
      * Static so it can be read through getProfileImageView(); it holds the view of the most
-     * recently created layout.
+     * recently created layout while that layout exists.
      */
     private static CircularImageView profileImageView;
     private TextView usernameView;
@@ -438,5 +438,14 @@ public class MoreFragment extends androidx.fragment.app.Fragment {
 
         // The menu is built on every y0 so it reflects the latest stored configs.
         buildMenuItems();
+    }
+
+    @Override
+    public void onDestroyView() {
+        View root = getView();
+        if (root != null && profileImageView == root.findViewById(R.id.profile_image_more_screen)) {
+            profileImageView = null;
+        }
+        super.onDestroyView();
     }
 }
