@@ -125,9 +125,10 @@ public class OpenDoorActivity extends BaseActivity implements OpenDoorListener {
         } else if (listResource.status == ResourceStatus.SUCCESS) {
             progressBar.setVisibility(View.GONE);
             if (listResource.data != null) {
-                prefs.putString("open_door_list", new Gson().toJson(listResource.data));
-                adapter.setOpenDoorList(listResource.data);
-                showListState(listResource.data);
+                OpenDoorList list = listResource.data.deviceList != null ? listResource.data : new OpenDoorList(new ArrayList<>());
+                prefs.putString("open_door_list", new Gson().toJson(list));
+                adapter.setOpenDoorList(list);
+                showListState(list);
             }
         } else if (listResource.status == ResourceStatus.ERROR) {
             progressBar.setVisibility(View.GONE);
