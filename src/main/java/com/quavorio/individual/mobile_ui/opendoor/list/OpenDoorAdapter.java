@@ -89,7 +89,9 @@ public class OpenDoorAdapter extends RecyclerView.Adapter<OpenDoorAdapter.OpenDo
      * here.
      */
     private void onDoorClick(OpenDoorViewHolder openDoorViewHolder, View v) {
-        listener.onOpenDoor(openDoorList.deviceList.get(openDoorViewHolder.getAdapterPosition()).name, openDoorList.deviceList.get(openDoorViewHolder.getAdapterPosition()).deviceID, openDoorList.deviceList.get(openDoorViewHolder.getAdapterPosition()).commandList.get(0).command);
+        int position = openDoorViewHolder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) return;
+        listener.onOpenDoor(openDoorList.deviceList.get(position).name, openDoorList.deviceList.get(position).deviceID, openDoorList.deviceList.get(position).commandList.get(0).command);
     }
 
     @Override
