@@ -282,12 +282,6 @@ public class PassCodeActivity extends BaseActivity {
                         pinCodeInput.removeTextChangedListener(this);
                         hideInput();
                         disableInput();
-                        try {
-                            Thread.sleep(2000);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
-                        finish();
                         if (splashListener != null)
                             splashListener.onCancel();
                     }
