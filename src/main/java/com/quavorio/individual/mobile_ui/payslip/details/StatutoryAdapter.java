@@ -29,8 +29,8 @@ public class StatutoryAdapter extends RecyclerView.Adapter<StatutoryAdapter.Stat
     @Override
     public void onBindViewHolder(StatutoryViewHolder holder, int position) {
 
-        // Rebinds the shared adapter, so every row using it shows the group bound last.
-        elementAdapter.bind(statutories.get(position), currency);
+        // Rebinds the adapter attached to this holder's own nested list.
+        ((StatutoryElementAdapter) holder.elementRecyclerView.getAdapter()).bind(statutories.get(position), currency);
     }
 
     @Override
