@@ -76,7 +76,7 @@ public class FilterContentAdapter extends ArrayAdapter<String> {
 
     holder.titleText.setText(displayedItems.get(position));
 
-    // With nothing selected, the image is left as the layout draws it and only the tag is reset;
+    // With nothing selected, both the image and the tag are reset to unchecked;
     // recycled rows rely on this.
     if (!selectedItems.isEmpty()) {
 
@@ -89,6 +89,7 @@ public class FilterContentAdapter extends ArrayAdapter<String> {
         holder.checkBox.setTag( R.drawable.ic_radio_button);
       }
     } else {
+      holder.checkBox.setImageResource(R.drawable.ic_radio_button);
       holder.checkBox.setTag( R.drawable.ic_radio_button);
     }
 
