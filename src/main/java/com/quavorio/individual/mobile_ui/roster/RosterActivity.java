@@ -42,10 +42,15 @@ public class RosterActivity extends BaseActivity {
         rosterFragment = new RosterFragment2();
         transaction = fragmentManager
                 .beginTransaction();
-        // Tagged with the class's simple name so the fragment can be found by that tag later.
-        transaction.add(R.id.fragment_roster_frame, rosterFragment,
-                RosterFragment2.class.getSimpleName());
-        transaction.commit();
+        if (savedInstanceState == null) {
+            // Tagged with the class's simple name so the fragment can be found by that tag later.
+            transaction.add(R.id.fragment_roster_frame, rosterFragment,
+                    RosterFragment2.class.getSimpleName());
+            transaction.commit();
+        } else {
+            rosterFragment = (RosterFragment2) fragmentManager
+                    .findFragmentByTag(RosterFragment2.class.getSimpleName());
+        }
     }
 
     @Override
