@@ -197,7 +197,7 @@ public class RosterFragment extends Fragment implements  View.OnClickListener{
 
         if (selected) {
 
-            dayOfWeek = selectedDate.getDayOfWeek().getValue();
+            dayOfWeek = selectedDate.getDayOfWeek().getValue() % 7 + 1;
 
             dayOfMonth = selectedDate.getDayOfMonth();
 
@@ -317,7 +317,7 @@ public class RosterFragment extends Fragment implements  View.OnClickListener{
 
             selectedDate = selectedDate.plusDays(dayOfMonth - 1);
 
-            dayOfWeek = selectedDate.getDayOfWeek().getValue();
+            dayOfWeek = selectedDate.getDayOfWeek().getValue() % 7 + 1;
 
         }
 
@@ -548,6 +548,8 @@ public class RosterFragment extends Fragment implements  View.OnClickListener{
 
                             changedByUser = false;
 
+                            boolean skipThisScroll = skipNextScroll;
+
                             if (!skipNextScroll) {
                                 // On the first load the calendar is left on today rather than
                                 // jumped to the top shift.
@@ -570,7 +572,7 @@ public class RosterFragment extends Fragment implements  View.OnClickListener{
 
                             changedByUser = false;
 
-                            if (!skipNextScroll) {
+                            if (!skipThisScroll) {
                                 if (!firstLoad) {
                                     calendarView.setSelectedDate(CalendarDays.from(yearTemp, changedMonthTemp, dayOfMonthTemp));
                                     calendarView.setCurrentDate(CalendarDays.from(yearTemp, changedMonthTemp, dayOfMonthTemp));
@@ -650,9 +652,9 @@ public class RosterFragment extends Fragment implements  View.OnClickListener{
 
         reloadButton.setOnClickListener(this);
 
-        // The observer is bound to the fragment's lifecycle and receives loading, success and
+        // The observer is bound to the fragment's view lifecycle and receives loading, success and
         // error states.
-        rosterViewModel.getRosterLiveData().observe(this, this::handleRosterResult);
+        rosterViewModel.getRosterLiveData().observe(getViewLifecycleOwner(), this::handleRosterResult);
     }
 
     @Override
