@@ -115,6 +115,8 @@ public class ServerClockLogFragment extends Fragment implements SwipeRefreshLayo
 		if (resource.status == ResourceStatus.ERROR) {
 			Log.i("Server Log Clock Data", "ERROR");
 			String message = resource.message;
+			swipeRefreshLayout.setRefreshing(false);
+			loadingMore = false;
 
 			// A "401" signs out and redirects to sign-in. Any other error shows the no-internet
 			// layout.
@@ -127,6 +129,7 @@ public class ServerClockLogFragment extends Fragment implements SwipeRefreshLayo
 		} else if (resource.status == ResourceStatus.SUCCESS) {
 			Log.e("Handle Success", ">>>" + currentPage);
 			ServerLogClockData response = resource.data;
+			loadingMore = false;
 			if (response != null) {
 				totalPages = response.totalPages;
 				if (swipeRefreshLayout.isRefreshing()) {
@@ -140,12 +143,10 @@ public class ServerClockLogFragment extends Fragment implements SwipeRefreshLayo
 			}
 		} else if (resource.status == ResourceStatus.LOADING) {
 			Log.i("Server Log Clock Data", "Loading");
-			// An empty logItems means the first page, so the full spinner shows. Later loads clear
-			// the loading-more flag so further scrolling can fetch again.
+			// An empty logItems means the first page, so the full spinner shows. The loading-more
+			// flag is cleared once the load finishes so further scrolling can fetch again.
 			if (logItems.isEmpty())
 				swipeRefreshLayout.setRefreshing(true);
-			else
-				loadingMore = false;
 		}
 	}
 
@@ -215,6 +216,7 @@ public class ServerClockLogFragment extends Fragment implements SwipeRefreshLayo
 		((QuavoRioIndividualApplication) getActivity().getApplication())
 				.getSupportFragmentInjector()
 				.inject(this);
+		setupViewModels();
 	}
 
 	@Override
@@ -237,7 +239,6 @@ public class ServerClockLogFragment extends Fragment implements SwipeRefreshLayo
 		loadingBar.setVisibility(View.GONE);
 
 		// The view models must exist before loadIfConnected calls viewModel.loadSession.
-		setupViewModels();
 		loadIfConnected();
 		todayString=DateUtils.formatDateFull(DateUtils.formatIso(new Date()));
 		return view;
