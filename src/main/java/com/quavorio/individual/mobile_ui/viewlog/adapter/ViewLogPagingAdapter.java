@@ -95,9 +95,11 @@ public class ViewLogPagingAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
   public ViewLogItem lastDataItem() {
     if (this.items.size() > 0) {
-      // Skips the trailing entry or two at the end of the list; with fewer than two or three items
-      // this index goes negative and throws.
-      return !loadingShown? this.items.get(this.items.size() - 2) : this.items.get(this.items.size() - 3);
+      // Walks back from the last row before the loading row to the nearest date row, whose text a
+      // new page compares with its first date.
+      for (int i = !loadingShown? this.items.size() - 1 : this.items.size() - 2; i >= 0; i--) {
+        if (this.items.get(i).type == ViewLogItemType.DATE.type) return this.items.get(i);
+      }
     }
     return null;
   }
