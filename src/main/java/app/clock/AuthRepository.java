@@ -46,9 +46,10 @@ public class AuthRepository implements AuthTokenApi {
                 .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends TokenResponse>>() {
                     @Override
                     public ObservableSource<? extends TokenResponse> apply(Throwable throwable) throws Exception {
-                        // Unlike the other repositories, a non-HTTP throwable makes this cast
-                        // throw a ClassCastException out of the handler instead of giving a
-                        // fallback.
+                        // A non-HTTP throwable, such as a failed connection, is passed on as it is.
+                        if (!(throwable instanceof HttpException)) {
+                            return Observable.error(throwable);
+                        }
                         HttpException httpException = (HttpException) throwable;
                         ResponseBody response = httpException.response().errorBody();
                         if (response != null) {
@@ -77,8 +78,10 @@ public class AuthRepository implements AuthTokenApi {
                 .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends ApiResponse>>() {
                     @Override
                     public ObservableSource<? extends ApiResponse> apply(Throwable throwable) throws Exception {
-                        // The same cast rule applies: only HTTP failures are handled without
-                        // throwing.
+                        // The same rule applies: only HTTP failures have their body read.
+                        if (!(throwable instanceof HttpException)) {
+                            return Observable.error(throwable);
+                        }
                         HttpException httpException = (HttpException) throwable;
                         ResponseBody response = httpException.response().errorBody();
                         if (response != null) {
@@ -107,7 +110,10 @@ public class AuthRepository implements AuthTokenApi {
                 .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends ApiResponse>>() {
                     @Override
                     public ObservableSource<? extends ApiResponse> apply(Throwable throwable) throws Exception {
-                        // A non-HTTP failure makes this cast throw.
+                        // A non-HTTP failure is passed on as it is.
+                        if (!(throwable instanceof HttpException)) {
+                            return Observable.error(throwable);
+                        }
                         HttpException httpException = (HttpException) throwable;
                         ResponseBody response = httpException.response().errorBody();
                         if (response != null) {

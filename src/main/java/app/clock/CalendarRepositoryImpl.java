@@ -36,11 +36,13 @@ public class CalendarRepositoryImpl implements CalendarApi{
     @Override
     public io.reactivex.Observable<List<CalendarEntity>> getCalendarEvents(String token, String employeeId, String startDate, String endDate) {
         io.reactivex.Observable<ApiResponse> mResult = apiService.getStaffCalendar(token, employeeId, startDate, endDate);
-        // The handler passed to k assumes every failure is an o.i_2. Any other throwable type
-        // makes the cast fail inside the handler.
+        // Only HTTP failures have their body read; any other throwable is passed on as it is.
         return mResult.onErrorResumeNext(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends ApiResponse>>() {
             @Override
             public io.reactivex.ObservableSource<? extends ApiResponse> apply(Throwable throwable) throws Exception {
+                if (!(throwable instanceof retrofit2.HttpException)) {
+                    return io.reactivex.Observable.error(throwable);
+                }
                 retrofit2.HttpException i = (retrofit2.HttpException) throwable;
                 okhttp3.ResponseBody body = i.response().errorBody();
                 // With an error body, it is parsed as JSON and must carry "ErrorID" and
@@ -78,6 +80,9 @@ public class CalendarRepositoryImpl implements CalendarApi{
         return mResult.onErrorResumeNext(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends ApiResponse>>() {
             @Override
             public io.reactivex.ObservableSource<? extends ApiResponse> apply(Throwable throwable) throws Exception {
+                if (!(throwable instanceof retrofit2.HttpException)) {
+                    return io.reactivex.Observable.error(throwable);
+                }
                 retrofit2.HttpException i = (retrofit2.HttpException) throwable;
                 okhttp3.ResponseBody body = i.response().errorBody();
                 if (body != null) {

@@ -27,11 +27,14 @@ public class NotificationRepositoryImpl implements NotificationSearchApi{
     @Override
     public io.reactivex.Observable<NotificationListEntity> getNotificationSearch(String token, String epi) {
         io.reactivex.Observable<ApiResponse> mResult = apiService.getNotifications(token,epi);
-        // Every failure is cast to o.i_2 before reading its body, so other throwable types are not
-        // handled here. A 401 error id is kept as the cause so callers can tell it apart.
+        // Only HTTP failures have their body read; any other throwable is passed on as it is. A
+        // 401 error id is kept as the cause so callers can tell it apart.
         return mResult.onErrorResumeNext(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends ApiResponse>>() {
             @Override
             public io.reactivex.ObservableSource<? extends ApiResponse> apply(Throwable throwable) throws Exception {
+                if (!(throwable instanceof retrofit2.HttpException)) {
+                    return io.reactivex.Observable.error(throwable);
+                }
                 retrofit2.HttpException i = (retrofit2.HttpException) throwable;
                 okhttp3.ResponseBody body = i.response().errorBody();
                 if (body != null) {

@@ -560,7 +560,7 @@ public class HomeViewModel extends ViewModel {
         @Override
         public void onError(Throwable e) {
             payrollNewState.setValue(payrollNewLiveData.error(e));
-            Log.e("Payslip", e.getMessage());
+            Log.e("Payslip", String.valueOf(e.getMessage()));
         }
 
         @Override
@@ -585,7 +585,7 @@ public class HomeViewModel extends ViewModel {
         @Override
         public void onError(Throwable e) {
             payslipState.setValue(payrollLiveData.error(e));
-            Log.e("PayslipDetail", e.getMessage());
+            Log.e("PayslipDetail", String.valueOf(e.getMessage()));
         }
 
         @Override
@@ -617,7 +617,7 @@ public class HomeViewModel extends ViewModel {
 
         @Override
         public void onError(Throwable e) {
-            Log.i("StaffImageList", e.getMessage());
+            Log.i("StaffImageList", String.valueOf(e.getMessage()));
         }
 
         @Override

@@ -75,7 +75,7 @@ public class UserInfoViewModel extends ViewModel {
     class StaffListSubscriber implements SingleObserver<List<Contact>> {
         @Override
         public void onError(Throwable e) {
-            Log.i("Error Staff List",e.getMessage());
+            Log.i("Error Staff List",String.valueOf(e.getMessage()));
         }
 
         @Override
@@ -93,7 +93,7 @@ public class UserInfoViewModel extends ViewModel {
     class StaffImageListSubscriber implements SingleObserver<List<StaffImageModel>> {
         @Override
         public void onError(Throwable e) {
-            Log.i("StaffImageList onError",e.getMessage());
+            Log.i("StaffImageList onError",String.valueOf(e.getMessage()));
         }
 
         @Override
@@ -174,7 +174,7 @@ public class UserInfoViewModel extends ViewModel {
         @Override
         public void onError(Throwable e) {
             userInfo.setValue(userInfoValue.error(e));
-            Log.e("userInfo Error ",e.getMessage());
+            Log.e("userInfo Error ",String.valueOf(e.getMessage()));
         }
 
         @Override

@@ -1187,7 +1187,7 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                     } catch (ParseException e) {
                         e.printStackTrace();
-                        Log.e("Date parse error", e.getMessage());
+                        Log.e("Date parse error", String.valueOf(e.getMessage()));
                     } catch (Exception e){
                         e.printStackTrace();
                     }

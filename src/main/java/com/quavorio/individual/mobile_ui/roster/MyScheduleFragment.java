@@ -74,7 +74,7 @@ public class MyScheduleFragment extends Fragment {
         // to the row holding the date.
         calendarBehavior.setWeekOfMonth(selectedDate.get(weekFields.weekOfMonth()));
         if (selected) {
-            selectedWeekDay = selectedDate.getDayOfWeek().getValue();
+            selectedWeekDay = selectedDate.getDayOfWeek().getValue() % 7 + 1;
             selectedDayOfMonth = selectedDate.getDayOfMonth();
             monthName = calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, locale);
             monthTitle.setText(selectedDate.getMonth().toString().concat(" ").concat(String.valueOf(selectedDate.getYear())));
@@ -103,7 +103,7 @@ public class MyScheduleFragment extends Fragment {
             }
 
             current = CalendarDays.toLocalDate(date).plusDays(selectedDayOfMonth - 1);
-            selectedWeekDay = current.getDayOfWeek().getValue();
+            selectedWeekDay = current.getDayOfWeek().getValue() % 7 + 1;
         }
         widget.setSelectedDate(CalendarDays.from(current));
 

@@ -171,7 +171,7 @@ public class PlayServicesLocationProvider extends LocationSourceBase implements 
          */
         private void handleError(Exception e) {
             callback.onLocationChanged(null);
-            Log.d(PlayServicesLocationProvider.class.getSimpleName(), e.getMessage());
+            Log.d(PlayServicesLocationProvider.class.getSimpleName(), String.valueOf(e.getMessage()));
         }
     }
 }

@@ -227,8 +227,7 @@ public class LeaveHistoryDetailActivity extends BaseActivity {
         if (resource.status == ResourceStatus.ERROR) {
             // The error message carries the HTTP status as text; "401" means the session is no
             // longer valid, so the user is sent back to sign in and the stored session is cleared.
-            // A null message would throw here.
-            if (resource.message.equals("401")) {
+            if ("401".equals(resource.message)) {
                 NetworkUtils.redirectToSignIn(this);
                 viewModel.signOut();
             } else {
@@ -250,7 +249,7 @@ public class LeaveHistoryDetailActivity extends BaseActivity {
         if (resource.status == ResourceStatus.ERROR) {
             // Dismissed on both outcomes so the dialog shown on LOADING never stays on screen.
             loadingDialog.dismiss();
-            if (resource.message.equals("401")) {
+            if ("401".equals(resource.message)) {
                 NetworkUtils.redirectToSignIn(this);
                 viewModel.signOut();
             } else {
