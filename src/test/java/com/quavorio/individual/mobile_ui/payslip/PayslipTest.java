@@ -147,6 +147,16 @@ public class PayslipTest extends AppTest {
         assertTrue(passCode.isFinishing());
     }
 
+    @Test
+    public void aWrongPasscodeLeavesTheScreenOpenForAnotherTry() {
+        signIn("alee", "Alex#1234");
+        app.getSharedPreferences("PrefName", 0).edit().putString("passcode", "1234").commit();
+        Activity passCode = start(PassCodeActivity.class, new Intent(app, PassCodeActivity.class)
+                .putExtra("passcode_key", "passcode_auth").putExtra("load", true));
+        ((EditText) view(passCode, R.id.etHiddenPassCode)).setText("9999");
+        assertFalse(passCode.isFinishing());
+    }
+
     private static String period(YearMonth month) {
         return month.getMonth().getDisplayName(TextStyle.FULL, Locale.US) + " " + month.getYear();
     }

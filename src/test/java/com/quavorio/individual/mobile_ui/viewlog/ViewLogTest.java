@@ -1,6 +1,7 @@
 package com.quavorio.individual.mobile_ui.viewlog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -192,6 +193,7 @@ public class ViewLogTest extends AppTest {
         View serverRoot = fragment(logs, ServerClockLogFragment.class).getView();
         View noInternet = serverRoot.findViewById(R.id.no_internet_layout);
         waitUntil(() -> noInternet.getVisibility() == View.VISIBLE);
+        assertFalse(((SwipeRefreshLayout) serverRoot.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
 
         app.getSharedPreferences("PrefName", 0).edit().putString("server_url", url).commit();
         serverRoot.findViewById(R.id.btn_reload).performClick();
