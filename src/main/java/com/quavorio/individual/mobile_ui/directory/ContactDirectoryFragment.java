@@ -130,7 +130,7 @@ public class ContactDirectoryFragment extends Fragment {
         contactRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         swipeRefreshLayout.setOnRefreshListener(() -> viewModel.loadFavourites());
 
-        viewModel.getContactsLiveData().observe(this, this::onFavouritesChanged);
+        viewModel.getContactsLiveData().observe(getViewLifecycleOwner(), this::onFavouritesChanged);
         return view;
     }
 

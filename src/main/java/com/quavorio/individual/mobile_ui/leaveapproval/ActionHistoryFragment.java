@@ -261,7 +261,7 @@ public class ActionHistoryFragment extends Fragment implements View.OnClickListe
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(PendingApprovalViewModel.class);
         // Observes with the fragment as owner, so results are delivered only while the fragment is
         // started.
-        viewModel.getHistoryLiveData().observe(this, actionHistoryListResource -> handleHistoryResult(actionHistoryListResource));
+        viewModel.getHistoryLiveData().observe(getViewLifecycleOwner(), actionHistoryListResource -> handleHistoryResult(actionHistoryListResource));
         loadHistory();
         return view;
     }

@@ -143,7 +143,7 @@ public class PendingActionFragment extends Fragment implements View.OnClickListe
         View pendingView = inflater.inflate(R.layout.fragment_pending_action, container, false);
         initViews(pendingView);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(PendingApprovalViewModel.class);
-        viewModel.getPendingApprovalLiveData().observe(this, pendingApprovalResource -> handleResult(pendingApprovalResource));
+        viewModel.getPendingApprovalLiveData().observe(getViewLifecycleOwner(), pendingApprovalResource -> handleResult(pendingApprovalResource));
         loadPending();
         return pendingView;
     }

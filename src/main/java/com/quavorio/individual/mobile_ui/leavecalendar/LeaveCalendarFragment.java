@@ -298,8 +298,8 @@ public class LeaveCalendarFragment extends androidx.fragment.app.Fragment implem
         leaveViewModel = ViewModelProviders.of(this,
                 viewModelFactory).get(CalendarViewModel.class);
 
-        leaveViewModel.getCalendarsResult().observe(this, res -> handleCalendarResult(res));
-        leaveViewModel.getSessionResult().observe(this, res -> handleSessionState(res));
+        leaveViewModel.getCalendarsResult().observe(getViewLifecycleOwner(), res -> handleCalendarResult(res));
+        leaveViewModel.getSessionResult().observe(getViewLifecycleOwner(), res -> handleSessionState(res));
     }
 
     private void onDateSelected(CalendarBehavior behavior, MaterialCalendarView widget, CalendarDay date,

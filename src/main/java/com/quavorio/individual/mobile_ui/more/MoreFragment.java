@@ -424,9 +424,9 @@ public class MoreFragment extends androidx.fragment.app.Fragment {
         menuList.setAdapter(menuAdapter);
         menuList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        // Observes with this fragment as the owner, so updates to the shared LiveData reach only
-        // instances that are alive.
-        userInfoLiveData.observe(this, userInfo -> {
+        // Observes with this fragment's view as the owner, so updates to the shared LiveData reach
+        // only views that are alive.
+        userInfoLiveData.observe(getViewLifecycleOwner(), userInfo -> {
             showUserInfo(userInfo);
         });
         return v;

@@ -221,7 +221,7 @@ public class MyScheduleFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel.getRosterLiveData().observe(this,
+        viewModel.getRosterLiveData().observe(getViewLifecycleOwner(),
                 rosterResource -> onRosterResult(rosterResource));
     }
 

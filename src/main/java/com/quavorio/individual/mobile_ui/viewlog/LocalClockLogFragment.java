@@ -122,7 +122,7 @@ public class LocalClockLogFragment extends Fragment implements SwipeRefreshLayou
 		viewModel.loadLogs();
 		// Observes with this fragment as the lifecycle owner, so results stop once it is
 		// destroyed.
-		viewModel.getLogResult().observe(this, this::onLogResult);
+		viewModel.getLogResult().observe(getViewLifecycleOwner(), this::onLogResult);
 	}
 
 	private void showEmptyState() {

@@ -63,8 +63,8 @@ public class LeaveHistoryFragment extends Fragment implements View.OnClickListen
         // The view model is created before initViews and loadLeaveHistory, so both observers are
         // registered before the first load request is sent.
         viewModel =  androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory).get(LeaveViewModel.class);
-        viewModel.getLeaveHistories().observe(this, this::handleLeaveHistoryState);
-        viewModel.getContact().observe(this, this::handleContactState);
+        viewModel.getLeaveHistories().observe(getViewLifecycleOwner(), this::handleLeaveHistoryState);
+        viewModel.getContact().observe(getViewLifecycleOwner(), this::handleContactState);
 
         // Views must be bound before loadLeaveHistory runs, because it reads noInternetLayout and
         // progressBar.

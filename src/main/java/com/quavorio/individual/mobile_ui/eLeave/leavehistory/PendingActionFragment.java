@@ -57,8 +57,8 @@ public class PendingActionFragment extends Fragment implements View.OnClickListe
         // Allocated in i0, so the list starts empty each time the view is created.
         pendingLeaveHistories = new ArrayList<>();
         viewModel =  androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory).get(LeaveViewModel.class);
-        viewModel.getLeaveHistories().observe(this, this::handlePendingHistoryState);
-        viewModel.getContact().observe(this, this::handleContactState);
+        viewModel.getLeaveHistories().observe(getViewLifecycleOwner(), this::handlePendingHistoryState);
+        viewModel.getContact().observe(getViewLifecycleOwner(), this::handleContactState);
         initViews(rootView);
         loadPendingActions();
         return rootView;
