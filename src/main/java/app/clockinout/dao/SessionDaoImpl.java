@@ -33,16 +33,16 @@ public final class SessionDaoImpl extends SessionDao {
                 } else {
                     stmt.bindString(1, value.userGuid);
                 }
-                if (value.keyId == null) {
+                if (value.companyGuid == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.keyId);
+                    stmt.bindString(2, value.companyGuid);
                 }
-                stmt.bindLong(3, value.companyGuid ? 1 : 0);
-                if (value.isSuperUser == null) {
+                stmt.bindLong(3, value.isSuperUser ? 1 : 0);
+                if (value.keyId == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.isSuperUser);
+                    stmt.bindString(4, value.keyId);
                 }
             }
         };

@@ -5,14 +5,14 @@ package app.data.model.dto;
  */
 public class SessionDto {
     public String userGuid;
-    public String isSuperUser;
     public String keyId;
-    public boolean companyGuid;
+    public String companyGuid;
+    public boolean isSuperUser;
 
-    public SessionDto(String userGuid, String isSuperUser, String keyId, boolean companyGuid) {
+    public SessionDto(String userGuid, String keyId, String companyGuid, boolean isSuperUser) {
         this.userGuid = userGuid;
-        this.isSuperUser = isSuperUser;
         this.keyId = keyId;
         this.companyGuid = companyGuid;
+        this.isSuperUser = isSuperUser;
     }
 }
