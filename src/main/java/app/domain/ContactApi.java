@@ -70,8 +70,8 @@ public interface ContactApi {
 
 
     /**
-     * To delete Contact Record
+     * To save a favourite staff record
      * @param contactEntity contactEntity
      */
-    io.reactivex.Completable deleteContactRecord(ContactEntity contactEntity);
+    io.reactivex.Completable saveFavouriteStaff(ContactEntity contactEntity);
 }

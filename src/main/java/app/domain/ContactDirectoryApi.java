@@ -68,10 +68,10 @@ public interface ContactDirectoryApi {
     io.reactivex.Observable<List<StaffImageURLsEntity>> getStaffImageUrls(String imageType, List<String> staffIdList);
 
     /**
-     * To delete Contact Record
+     * To save a favourite staff record
      * @param contactEntity contactEntity
      */
-    io.reactivex.Completable deleteContactRecord(ContactEntity contactEntity);
+    io.reactivex.Completable saveFavouriteStaff(ContactEntity contactEntity);
 
     /**
      * change active status

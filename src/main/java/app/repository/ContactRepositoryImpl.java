@@ -242,7 +242,7 @@ public class ContactRepositoryImpl implements ContactRepository {
     public Completable addContact(Contact contact) {
         // Converts the contact to an entity before handing it to l(), and the returned Completable
         // runs only when subscribed.
-        return contactApi.getRemote().deleteContactRecord(contactMapper.toEntity(contact));
+        return contactApi.getRemote().saveFavouriteStaff(contactMapper.toEntity(contact));
     }
 
     @Override

@@ -80,8 +80,8 @@ public class ContactRemote implements ContactDirectoryApi {
     }
 
     @Override
-    public io.reactivex.Completable deleteContactRecord(ContactEntity entity) {
-        return api.deleteContactRecord(entity);
+    public io.reactivex.Completable saveFavouriteStaff(ContactEntity entity) {
+        return api.saveFavouriteStaff(entity);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class ContactRemoteSource implements ContactDirectoryApi {
     }
 
     @Override
-    public io.reactivex.Completable deleteContactRecord(ContactEntity entity) {
+    public io.reactivex.Completable saveFavouriteStaff(ContactEntity entity) {
         throw new UnsupportedOperationException("Favourite Staff Set is not available in remote data store.");
     }
 

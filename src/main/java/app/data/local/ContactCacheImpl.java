@@ -122,11 +122,11 @@ public class ContactCacheImpl implements ContactApi {
     }
 
     @Override
-    public Completable deleteContactRecord(ContactEntity favoriteStaff) {
+    public Completable saveFavouriteStaff(ContactEntity favoriteStaff) {
         return Completable.fromCallable(new Callable<Completable>() {
             @Override
             public Completable call() {
-                // Despite the method name, this inserts a record built by contactDbMapper.
+                // Inserts a record built by contactDbMapper.
                 database.getContactFavouriteDao().insert(contactDbMapper.toRecord(favoriteStaff));
                 Log.i("SaveFav Staff ", "executed");
                 return Completable.complete();
