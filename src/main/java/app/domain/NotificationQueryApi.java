@@ -16,7 +16,7 @@ public interface NotificationQueryApi {
     /**
      * These queries take no arguments and each returns a single NotificationListEntity.
      */
-    io.reactivex.Observable<NotificationListEntity> getNotificationHistory();
+    io.reactivex.Observable<NotificationListEntity> getUnreadNotifications();
 
     io.reactivex.Observable<NotificationListEntity> getPendingNotifications();
 

@@ -133,9 +133,9 @@ public class NotificationRepositoryImpl implements NotificationRepository {
 
     @Override
     public Observable<Notification> getUnreadNotification() {
-        // This calls getUnreadNotification on the local side of the pair, not the injected
+        // This calls getUnreadNotifications on the local side of the pair, not the injected
         // localSource.
-        return remoteSource.getLocal().getNotificationHistory().map(new Function<NotificationListEntity, Notification>() {
+        return remoteSource.getLocal().getUnreadNotifications().map(new Function<NotificationListEntity, Notification>() {
             @Override
             public Notification apply(NotificationListEntity notificationListEntity) {
                 return notificationMapper.toDomain(notificationListEntity);

@@ -41,7 +41,7 @@ public class NotificationDataSource implements NotificationQueryApi {
     }
 
     @Override
-    public io.reactivex.Observable<NotificationListEntity> getNotificationHistory() {
+    public io.reactivex.Observable<NotificationListEntity> getUnreadNotifications() {
         return this.source.getUnreadNotifications();
     }
 

@@ -27,7 +27,7 @@ public class NotificationRemote implements NotificationQueryApi {
     }
 
     @Override
-    public io.reactivex.Observable<NotificationListEntity> getNotificationHistory() {
+    public io.reactivex.Observable<NotificationListEntity> getUnreadNotifications() {
         throw new UnsupportedOperationException("Getting Unread Notification is not available in remote data store.");
 
     }
