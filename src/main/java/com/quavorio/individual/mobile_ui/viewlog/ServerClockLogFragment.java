@@ -74,7 +74,7 @@ public class ServerClockLogFragment extends Fragment implements SwipeRefreshLayo
 			if (!dateStr.equals(DateUtils.formatDateFull(data.timeStamp))) {
 				dateStr = DateUtils.formatDateFull(data.timeStamp);
 				// Skip the header when the adapter already ends with this date.
-				if (adapter.lastDataItem()==null || (!dateStr.equals(adapter.lastDataItem().text))) {
+				if (adapter.lastDateItem()==null || (!dateStr.equals(adapter.lastDateItem().text))) {
 					// todayString is set in i0, after loadIfConnected, so it must be ready before
 					// the first result arrives.
 					if (dateStr.equals(todayString)) {

@@ -93,7 +93,7 @@ public class ViewLogPagingAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     return items.get(position);
   }
 
-  public ViewLogItem lastDataItem() {
+  public ViewLogItem lastDateItem() {
     if (this.items.size() > 0) {
       // Walks back from the last row before the loading row to the nearest date row, whose text a
       // new page compares with its first date.
