@@ -35,7 +35,7 @@ public class PayrollRepositoryImpl implements PayrollQueryApi{
         return mResult.onErrorResumeNext(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends ApiResponse>>() {
             @Override
             public io.reactivex.ObservableSource<? extends ApiResponse> apply(Throwable throwable) {
-                // A failure that is not an o.i_2, or whose body is not JSON, falls into the catch
+                // A failure that is not an HttpException, or whose body is not JSON, falls into the catch
                 // and becomes "Something went wrong."
                 try {
                     okhttp3.ResponseBody body = ((retrofit2.HttpException) throwable).response().errorBody();

@@ -30,16 +30,14 @@ public class ProjectRepository implements ProjectListApi {
     //Implements ProjectListApi interface
     @Override
     public Maybe<List<ProjectEntity>> getProjectList(String token) {
-        // This flow works on the g_2 type, so it uses j and h rather than the k and i used by the
-        // p-based repositories.
+        // This flow works on Maybe, so it uses Maybe's onErrorResumeNext and map rather than the
+        // ones of the Observable-based repositories.
         return remote.getProjects(token)
                 .onErrorResumeNext(new Function<Throwable, MaybeSource<? extends ApiResponse>>() {
                     @Override
                     public MaybeSource<? extends ApiResponse> apply(Throwable throwable) {
                         Exception exception = new Exception("Something went wrong.");
                         try {
-                            // The fully qualified name is needed because i_2 here already names
-                            // the h.a type imported above.
                             retrofit2.HttpException httpException = (retrofit2.HttpException) throwable;
 
                             ResponseBody response = httpException.response().errorBody();

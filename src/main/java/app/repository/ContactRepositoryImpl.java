@@ -67,7 +67,7 @@ public class ContactRepositoryImpl implements ContactRepository {
                         return contactApi.getRemote().getFavoriteContacts().firstOrError().map(new Function<List<ContactEntity>, List<ContactEntity>>() {
                             @Override
                             public List<ContactEntity> apply(List<ContactEntity> remote_guids) {
-                                // The result of j() is not used here.
+                                // The result of clearContacts is not used here.
                                 contactApi.getRemote().clearContacts();
 
                                 for (ContactEntity c : remote_guids) {
@@ -147,7 +147,7 @@ public class ContactRepositoryImpl implements ContactRepository {
 
     @Override
     public Completable deleteContact(String staffGuid) {
-        // Returns the Completable from d() directly, so nothing runs until the caller subscribes.
+        // Returns the Completable from deleteContact directly, so nothing runs until the caller subscribes.
         return contactApi.getRemote().deleteContact(staffGuid);
     }
 
@@ -193,8 +193,8 @@ public class ContactRepositoryImpl implements ContactRepository {
     @Override
     public Observable<List<StaffImageModel>> getStaffImages(String companyGuid,
                                                         List<String> userGuid) {
-        // Image URLs are fetched locally, and the consumer then passes each guid and image to g()
-        // and then i() on the remote.
+        // Image URLs are fetched locally, and the consumer then passes each guid and image to
+        // updateContact and then removeContact on the remote.
         return contactApi.getLocal().getStaffImageUrls(companyGuid, userGuid)
                 .doOnNext(new Consumer<List<StaffImageURLsEntity>>() {
                     @Override
@@ -222,7 +222,7 @@ public class ContactRepositoryImpl implements ContactRepository {
 
     @Override
     public Observable<List<Contact>> getRecentContacts() {
-        // The empty-string argument is passed to a() unchanged, and errors are logged and then
+        // The empty-string argument is passed to getContacts unchanged, and errors are logged and then
         // passed on.
         return contactApi.getRemote().getContacts("")
                 .map(new Function<List<ContactEntity>, List<Contact>>() {
@@ -240,14 +240,14 @@ public class ContactRepositoryImpl implements ContactRepository {
 
     @Override
     public Completable addContact(Contact contact) {
-        // Converts the contact to an entity before handing it to l(), and the returned Completable
+        // Converts the contact to an entity before handing it to saveFavouriteStaff, and the returned Completable
         // runs only when subscribed.
         return contactApi.getRemote().saveFavouriteStaff(contactMapper.toEntity(contact));
     }
 
     @Override
     public Observable<List<Contact>> getSavedContacts() {
-        // Reads the saved contacts from the remote store, the same o() call that getContacts uses
+        // Reads the saved contacts from the remote store, the same getFavoriteContacts call that getContacts uses
         // for matching favourites.
         return contactApi.getRemote().getFavoriteContacts()
                 .map(new Function<List<ContactEntity>, List<Contact>>() {
@@ -261,7 +261,7 @@ public class ContactRepositoryImpl implements ContactRepository {
 
     @Override
     public Completable updateContact(Contact contact) {
-        // Converts the contact to an entity and passes it to f(), and the caller must subscribe
+        // Converts the contact to an entity and passes it to saveContact, and the caller must subscribe
         // for it to run.
         return contactApi.getRemote().saveContact(contactMapper.toEntity(contact));
     }

@@ -28,14 +28,14 @@ public class ProjectRepositoryImpl implements ProjectRepository {
 
     @Override
     public Maybe<List<Project>> getProjects(String companyId) {
-        // Before the list is mapped, the consumer runs a() and then c() with the fetched list, so
+        // Before the list is mapped, the consumer runs deleteProjects and then saveProjects with the fetched list, so
         // that copy matches the latest fetch.
         return projectDataSource.getProjectSource().getProjects(companyId)
                 .doOnSuccess(new Consumer<List<ProjectEntity>>() {
                     @Override
                     public void accept(List<ProjectEntity> project_list) {
                         projectDataSource.getProjectRemote().deleteProjects();
-                        // Runs after a(), so the stored list holds only the entities from this
+                        // Runs after deleteProjects, so the stored list holds only the entities from this
                         // fetch.
                         projectDataSource.getProjectRemote().saveProjects(project_list);
                     }

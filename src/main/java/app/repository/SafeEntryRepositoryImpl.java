@@ -35,11 +35,11 @@ public class SafeEntryRepositoryImpl implements app.mobile.client.core.repositor
 
     @Override
     public Maybe<String> submitSafeEntry(SafeEntry safeEntry, String timestamp) {
-        // The submit result is created before the entity is passed to c(), and that result is what
+        // The submit result is created before the entity is passed to saveSafeEntry, and that result is what
         // the caller receives.
         Maybe<String> result = safeEntryApi.getSafeEntryPolicy().getSafeToken(safeEntry, timestamp);
         SafeEntryEntity safeEntryEntity = safeEntryMapper.toSafeEntryEntity(safeEntry);
-        // g() is called on the result of c() right here, while submitSafeEntry is still running,
+        // The save is subscribed to right here, while submitSafeEntry is still running,
         // before the caller receives the submit result; a failed save is only printed.
         safeEntryApi.getSafeEntryUseCase().saveSafeEntry(safeEntryEntity).subscribe(() -> { }, Throwable::printStackTrace);
         return result;
@@ -49,8 +49,8 @@ public class SafeEntryRepositoryImpl implements app.mobile.client.core.repositor
     public Completable deleteSafeEntry(SafeEntry safeEntry) {
         System.out.println("Updating Safe Entry --- > " + safeEntry.safeEntryFlag);
         SafeEntryEntity safeEntryEntity = safeEntryMapper.toSafeEntryEntity(safeEntry);
-        // Unlike submitSafeEntry, this hands the Completable back to the caller instead of calling
-        // g() on it here.
+        // Unlike submitSafeEntry, this hands the Completable back to the caller instead of
+        // subscribing to it here.
         return safeEntryApi.getSafeEntryUseCase().saveSafeEntry(safeEntryEntity);
     }
 

@@ -97,7 +97,7 @@ public class SessionRepositoryImpl implements AuthRepository {
                 password, loginType, device_os_type, language, version_no).doOnNext(new Consumer<SessionEntity>() {
             @Override
             public void accept(final SessionEntity sessionEntity) {
-                // Calls f() before e() so the fresh entity is written after the previous cached
+                // Calls clearSession before saveSession so the fresh entity is written after the previous cached
                 // session has been handled. Swapping the two calls would undo the write.
                 authApi.getCacheSession().clearSession();
                 authApi.getCacheSession().saveSession(sessionEntity);

@@ -55,7 +55,7 @@ import java.util.List;
 /**
  * Home screen state holder. A single session lookup, started by setFilterValue, fans out into the
  * contact, payroll, shift, clock, notification, approval and leave requests, and each result is
- * pushed to its own o_2 state as a Resource.
+ * pushed to its own MutableLiveData state as a Resource.
  */
 public class HomeViewModel extends ViewModel {
 

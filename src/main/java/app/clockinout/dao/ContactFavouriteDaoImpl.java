@@ -40,7 +40,7 @@ public final class ContactFavouriteDaoImpl extends ContactFavouriteDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, ContactCacheRowWithStatus value) {
-        // Each null string is bound as SQL NULL through E rather than passed to u, so every column
+        // Each null string is bound as SQL NULL through bindNull rather than passed to bindString, so every column
         // can be empty.
         if (value.userGuid == null) {
           stmt.bindNull(1);
@@ -334,7 +334,7 @@ public final class ContactFavouriteDaoImpl extends ContactFavouriteDao {
         }
       }
 
-      // The statement's n() runs here, when the callable is collected, rather than after each
+      // The statement's release() runs here, when the callable is collected, rather than after each
       // call.
       @Override
       protected void finalize() {
@@ -345,11 +345,11 @@ public final class ContactFavouriteDaoImpl extends ContactFavouriteDao {
 
   @Override
   public long insert(final ContactCacheRowWithStatus cacheRow) {
-    // The write runs between __db.b() and __db.f(); __db.q() is reached only if the insert did not
-    // throw, and f runs on every path.
+    // The write runs between beginTransaction() and endTransaction(); setTransactionSuccessful()
+    // is reached only if the insert did not throw, and endTransaction runs on every path.
     __db.beginTransaction();
     try {
-      // The value returned by j for this row is passed on unchanged to the caller.
+      // The value returned by insertAndReturnId for this row is passed on unchanged to the caller.
       long _result =__insertionAdapterOfContactCacheRowWithStatus.insertAndReturnId(cacheRow);
       __db.setTransactionSuccessful();
       return _result;
@@ -360,7 +360,7 @@ public final class ContactFavouriteDaoImpl extends ContactFavouriteDao {
 
   @Override
   public void delete(final String userGuid) {
-    // The statement taken from a() is handed back through f(_stmt) in the finally block, even when
+    // The statement taken from acquire() is handed back through release(_stmt) in the finally block, even when
     // execution fails.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     __db.beginTransaction();
@@ -372,7 +372,7 @@ public final class ContactFavouriteDaoImpl extends ContactFavouriteDao {
       } else {
         _stmt.bindString(1, userGuid);
       }
-      // y() executes the bound DELETE before q() is reached.
+      // executeUpdateDelete() runs the bound DELETE before setTransactionSuccessful() is reached.
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {

@@ -12,7 +12,7 @@ import java.util.List;
 public abstract class GeofenceDao {
 
     /**
-     * The result comes back as an h.a.g_2 stream of lists rather than a single value.
+     * The result comes back as a Maybe of lists rather than a single value.
      */
     public abstract Maybe<List<ProfileDto>> getAll();
 

@@ -79,8 +79,9 @@ public final class GeofenceDaoImpl extends GeofenceDao {
   public void insertAll(final List<ProfileDto> profiles) {
     __db.beginTransaction();
     try {
-      // The whole list is written between b() and f(); q() is reached only when h finished without
-      // throwing, so the list goes in as a single unit.
+      // The whole list is written between beginTransaction() and endTransaction();
+      // setTransactionSuccessful() is reached only when insert finished without throwing, so the
+      // list goes in as a single unit.
       __insertionAdapterOfProfileDto.insert(profiles);
       __db.setTransactionSuccessful();
     } finally {

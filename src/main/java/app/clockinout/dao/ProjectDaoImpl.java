@@ -85,8 +85,8 @@ public final class ProjectDaoImpl extends ProjectDao {
     public io.reactivex.Maybe<List<Project2>> getAll() {
         final String _sql = "SELECT * FROM project_table";
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
-        // Unlike the notification queries, this one is returned as an h.a.g_2 source rather than
-        // h.a.p, built with f.
+        // Unlike the notification queries, this one is returned as a Maybe rather than an
+        // Observable, built with fromCallable.
         return io.reactivex.Maybe.fromCallable(new Callable<List<Project2>>() {
             @Override
             public List<Project2> call() {

@@ -77,8 +77,8 @@ public final class SafeEntryDaoImpl extends NotificationSettingDao {
 
     @Override
     public void insertSetting(final NotificationSetting item) {
-        // The finally block ensures f() runs even if i(item) throws. q() is reached only when the
-        // insert returns normally.
+        // The finally block ensures endTransaction() runs even if insert(item) throws.
+        // setTransactionSuccessful() is reached only when the insert returns normally.
         database.beginTransaction();
         try {
             insertAdapter.insert(item);
@@ -90,8 +90,8 @@ public final class SafeEntryDaoImpl extends NotificationSettingDao {
 
     @Override
     public void deleteAll() {
-        // The statement taken here is handed back to deleteAdapter in finally, after f(), whether
-        // y() succeeds or throws.
+        // The statement taken here is handed back to deleteAdapter in finally, after
+        // endTransaction(), whether executeUpdateDelete() succeeds or throws.
         final androidx.sqlite.db.SupportSQLiteStatement stmt = deleteAdapter.acquire();
         database.beginTransaction();
         try {
@@ -229,7 +229,7 @@ public final class SafeEntryDaoImpl extends NotificationSettingDao {
             return _result;
         } finally {
             _cursor.close();
-            // The cursor is closed before n() is called on the statement it was read from.
+            // The cursor is closed before release() is called on the statement it was read from.
             _statement.release();
         }
     }

@@ -58,8 +58,9 @@ public final class SessionDaoImpl extends SessionDao {
     public long insertSession(final SessionDto item) {
         database.beginTransaction();
         try {
-            // The value from j(item) is kept and returned only after q() succeeds. If j or q
-            // throws, f() still runs and nothing is returned.
+            // The value from insertAndReturnId(item) is kept and returned only after
+            // setTransactionSuccessful() succeeds. If either throws, endTransaction() still runs
+            // and nothing is returned.
             long _result = insertAdapter.insertAndReturnId(item);
             database.setTransactionSuccessful();
             return _result;

@@ -16,7 +16,7 @@ public abstract class CompletableUseCase<Params> {
     protected abstract Completable buildCompletable(Params params);
 
     /**
-     * Work is subscribed on h.a.b0.a.a() and results arrive on the provided scheduler. The
+     * Work is subscribed on Schedulers.io() and results arrive on the provided scheduler. The
      * subscription handle is not kept.
      */
     public void execute(CompletableObserver observer, Params params) {

@@ -25,7 +25,7 @@ public abstract class FlowableUseCase<T, Params> {
     protected abstract Flowable<T> buildFlowable(Params params);
 
     /**
-     * The subscriber must also be an h.a.v.b, or the cast at the end throws ClassCastException
+     * The subscriber must also be a Disposable, or the cast at the end throws ClassCastException
      * after the subscription has already started.
      */
     public void execute(io.reactivex.subscribers.DisposableSubscriber<T> e, Params params) {

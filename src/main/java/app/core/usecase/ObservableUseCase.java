@@ -18,7 +18,7 @@ public abstract class ObservableUseCase<T, Params> {
 
     public void execute(Observer<T> observer, Params params) {
 
-        // The build runs on h.a.b0.a.a() and delivery happens on schedulerProvider's scheduler.
+        // The build runs on Schedulers.io() and delivery happens on schedulerProvider's scheduler.
         // Disposal is left to the observer.
         buildObservable(params)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -25,7 +25,7 @@ public class SafeEntryLocalSource implements SafeEntryApi {
 
     /**
      * The lookup and insert run lazily inside the action, only when subscribed, on the scheduler
-     * set by i().
+     * set by subscribeOn.
      */
     @Override
     public io.reactivex.Completable saveSafeEntry(SafeEntryEntity safeEntryEntity) {

@@ -59,7 +59,7 @@ public class ContactsFragment extends Fragment {
     private List<Contact> contacts = new ArrayList<>();
 
     /**
-     * Package-private so ContactsFragmentInjector can assign it; must be set before i0 builds the
+     * Package-private so ContactsFragmentInjector can assign it; must be set before onCreateView builds the
      * view model.
      */
     @Inject

@@ -148,7 +148,7 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
     private List<CalendarDay> holidayDecorations = new ArrayList<>();
 
     /**
-     * The three composites are created in i0 only after initViews, setupViewModel and fetchLeaves
+     * The three composites are created in onCreateView only after initViews, setupViewModel and fetchLeaves
      * have run, so a result arriving before then finds them null.
      */
     private CompositeDisposable eventDisposable;          // leave dots
@@ -176,7 +176,7 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
         progressBar = view.findViewById(R.id.progressBar);
         noInternetLayout = view.findViewById(R.id.no_internet_layout);
 
-        // r() may return null before the fragment is attached; this runs from i0, while it is
+        // getContext() may return null before the fragment is attached; this runs from onCreateView, while it is
         // attached.
         layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         recyclerView.setAdapter(calendarAdapter);
@@ -326,7 +326,7 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Uses views created in i0, so it must run after the view exists.
+        // Uses views created in onCreateView, so it must run after the view exists.
         reloadButton.setOnClickListener(this);
         companySpinner.setOnItemSelectedListener(this);
     }
@@ -363,7 +363,7 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        // If the host is not a listener, listener stays null, and clearFilters and Z will throw.
+        // If the host is not a listener, listener stays null, and clearFilters and onActivityResult will throw.
         if (context instanceof LeaveCalendarFragment.OnFilterChangedListener) {
             listener = (LeaveCalendarFragment.OnFilterChangedListener) context;
         }
@@ -490,7 +490,7 @@ public class LeaveCalendarFragment2 extends Fragment implements View.OnClickList
             companyLabel.setVisibility(View.VISIBLE);
 
             if (companyNames.size() > 0) {
-                // If r() is null, a previously created adapter (or null) is set instead.
+                // If getContext() is null, a previously created adapter (or null) is set instead.
                 if (getContext() != null)
                     spinnerAdapter = new ArrayAdapter(getContext(), R.layout.spinner_row_layout, companyNames);
                 companySpinner.setAdapter(spinnerAdapter);

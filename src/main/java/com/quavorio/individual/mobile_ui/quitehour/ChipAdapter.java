@@ -63,7 +63,7 @@ public class ChipAdapter extends RecyclerView.Adapter<ChipAdapter.DayViewHolder>
         private void onItemClick(View view){
                 // Taps made before a listener is set are dropped.
                 if(listener!=null) {
-                    // The position comes from j() at tap time, not at bind time.
+                    // The position comes from getAdapterPosition() at tap time, not at bind time.
                     listener.onItemClick(view,getAdapterPosition());
                 }
         }

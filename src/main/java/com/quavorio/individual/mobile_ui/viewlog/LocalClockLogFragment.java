@@ -133,7 +133,7 @@ public class LocalClockLogFragment extends Fragment implements SwipeRefreshLayou
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		// Runs after i0, which is what sets swipeRefreshLayout.
+		// Runs after onCreateView, which is what sets swipeRefreshLayout.
 		swipeRefreshLayout.setOnRefreshListener(this);
 
 	}
@@ -176,7 +176,7 @@ public class LocalClockLogFragment extends Fragment implements SwipeRefreshLayou
 	}
 
 	public void refreshLogs() {
-		// Refresh can come before i0 has created the view model, so that case is skipped.
+		// Refresh can come before onCreateView has created the view model, so that case is skipped.
 		if (viewModel != null) {
 			viewModel.loadLogs();
 		}

@@ -75,7 +75,7 @@ public class ServerClockLogFragment extends Fragment implements SwipeRefreshLayo
 				dateStr = DateUtils.formatDateFull(data.timeStamp);
 				// Skip the header when the adapter already ends with this date.
 				if (adapter.lastDateItem()==null || (!dateStr.equals(adapter.lastDateItem().text))) {
-					// todayString is set in i0, after loadIfConnected, so it must be ready before
+					// todayString is set in onCreateView, after loadIfConnected, so it must be ready before
 					// the first result arrives.
 					if (dateStr.equals(todayString)) {
 						viewLogItems.add(new ViewLogItem(getString(R.string.label_today), ViewLogItemType.DATE.type, null));
@@ -256,7 +256,7 @@ public class ServerClockLogFragment extends Fragment implements SwipeRefreshLayo
 	}
 
 	public void loadIfConnected() {
-		// r() can be null once the fragment is detached, so nothing is done then.
+		// getContext() can be null once the fragment is detached, so nothing is done then.
 		if (getContext() != null) {
 			if (NetworkUtils.isNetworkConnected(getContext())) {
 				noInternetLayout.setVisibility(View.GONE);

@@ -131,7 +131,7 @@ public final class QuavoRioIndividualDatabase_Impl extends QuavoRioIndividualDat
       // Keeps the opened database, starts invalidation tracking and notifies the callbacks.
       @Override
       public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db) {
-        // The database is stored before l(db) runs and before callbacks fire, so anything they
+        // The database is stored before internalInitInvalidationTracker(db) runs and before callbacks fire, so anything they
         // trigger can already reach it through the stored field.
         mDatabase = db;
         internalInitInvalidationTracker(db);

@@ -41,7 +41,7 @@ public class MoreOptionsAdapter extends RecyclerView.Adapter<MoreOptionsAdapter.
 
     @Override
     public void onBindViewHolder(TitleViewHolder holder, int i) {
-        // Reads by holder.j() rather than i. The click handler keeps the text captured here at
+        // Reads by holder.getAdapterPosition() rather than i. The click handler keeps the text captured here at
         // bind time.
         String item = items.get(holder.getAdapterPosition());
         holder.titleView.setText(item);

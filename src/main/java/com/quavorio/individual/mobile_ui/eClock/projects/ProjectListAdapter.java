@@ -48,7 +48,7 @@ public class ProjectListAdapter extends RecyclerView.Adapter<ProjectListAdapter.
 
     @Override
     public void onBindViewHolder(final ProjectViewHolder holder, int position) {
-        // The row reads from the holder's own position (holder.j()) and not from the position
+        // The row reads from the holder's own position (holder.getAdapterPosition()) and not from the position
         // argument.
         final Project project = projects.get(holder.getAdapterPosition());
         String name;

@@ -44,7 +44,7 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Keeps a reference to the given list. k() redraws every row, and only afterwards is the
+     * Keeps a reference to the given list. notifyDataSetChanged() redraws every row, and only afterwards is the
      * optional listener notified.
      */
     public void setData(List<LeaveHistory> leaveHistories, String imageUrl) {

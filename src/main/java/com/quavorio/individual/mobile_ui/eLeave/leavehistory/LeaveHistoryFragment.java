@@ -194,8 +194,8 @@ public class LeaveHistoryFragment extends Fragment implements View.OnClickListen
         rcActionHistory.setAdapter(adapter);
         yearLayout.setVisibility(View.GONE);
 
-        // The divider is added only when r() is not null. Later lines in this method still call
-        // r() without that check.
+        // The divider is added only when getContext() is not null. Later lines in this method still
+        // call getContext() without that check.
         if (getContext() != null) {
             rcActionHistory.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         }
@@ -205,7 +205,7 @@ public class LeaveHistoryFragment extends Fragment implements View.OnClickListen
     }
 
     /**
-     * Listeners are attached here rather than in i0. The text watcher therefore first fires on the
+     * Listeners are attached here rather than in onCreateView. The text watcher therefore first fires on the
      * user's edits.
      */
     @Override

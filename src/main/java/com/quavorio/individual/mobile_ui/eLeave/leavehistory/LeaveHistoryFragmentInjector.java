@@ -5,7 +5,7 @@ import com.quavorio.individual.mobile_ui.injection.ViewModelFactory;
 public final class LeaveHistoryFragmentInjector {
 
     /**
-     * Sets the factory field directly. It must run before i0, which reads viewModelFactory.
+     * Sets the factory field directly. It must run before onCreateView, which reads viewModelFactory.
      */
     public static void injectViewModelFactory(LeaveHistoryFragment actionHistoryFragment, ViewModelFactory viewModelFactory) {
         actionHistoryFragment.viewModelFactory = viewModelFactory;

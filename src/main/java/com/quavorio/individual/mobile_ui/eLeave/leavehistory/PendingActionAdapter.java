@@ -142,7 +142,7 @@ public class PendingActionAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         @Override
         public void onClick(View v) {
-            // Nothing happens if no listener was set. The position comes from j() at click time.
+            // Nothing happens if no listener was set. The position comes from getAdapterPosition() at click time.
             if(clickListener != null){
                 clickListener.onPageChanged(getAdapterPosition());
             }

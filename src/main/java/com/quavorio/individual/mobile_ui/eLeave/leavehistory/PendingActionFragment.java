@@ -54,7 +54,7 @@ public class PendingActionFragment extends Fragment implements View.OnClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_pending_action, container, false);
-        // Allocated in i0, so the list starts empty each time the view is created.
+        // Allocated in onCreateView, so the list starts empty each time the view is created.
         pendingLeaveHistories = new ArrayList<>();
         viewModel =  androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory).get(LeaveViewModel.class);
         viewModel.getLeaveHistories().observe(getViewLifecycleOwner(), this::handlePendingHistoryState);

@@ -5,7 +5,7 @@ import com.quavorio.individual.mobile_ui.injection.ViewModelFactory;
 public final class PendingActionFragmentInjector {
 
     /**
-     * Must run before i0, where viewModelFactory is passed in to create the view model.
+     * Must run before onCreateView, where viewModelFactory is passed in to create the view model.
      */
     public static void injectViewModelFactory(PendingActionFragment pendingActionFragment, ViewModelFactory viewModelFactory) {
         pendingActionFragment.viewModelFactory = viewModelFactory;

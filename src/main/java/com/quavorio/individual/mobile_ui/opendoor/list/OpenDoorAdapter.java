@@ -42,7 +42,7 @@ public class OpenDoorAdapter extends RecyclerView.Adapter<OpenDoorAdapter.OpenDo
 
     @Override
     public void onBindViewHolder(OpenDoorViewHolder openDoorViewHolder, int i) {
-        // Each lookup uses the holder's own position rather than i, so data reads go through j().
+        // Each lookup uses the holder's own position rather than i, so data reads go through getAdapterPosition().
         openDoorViewHolder.nameLabel.setText(openDoorList.deviceList.get(openDoorViewHolder.getAdapterPosition()).name);
 
 
@@ -77,7 +77,7 @@ public class OpenDoorAdapter extends RecyclerView.Adapter<OpenDoorAdapter.OpenDo
         if(openDoorList.deviceList.get(openDoorViewHolder.getAdapterPosition()).deviceID.equals(selectedDeviceId)) openDoorViewHolder.openButton.setImageResource(R.drawable.ic_dooraccess_open);
         else openDoorViewHolder.openButton.setImageResource(R.drawable.ic_dooraccess_lock);
 
-        // The listener is set on b_3 as it stands, and the row is resolved at click time, not at
+        // The listener is set on the row view as it stands, and the row is resolved at click time, not at
         // bind time.
         openDoorViewHolder.itemView.setOnClickListener(v -> {
             onDoorClick(openDoorViewHolder,v);
@@ -100,7 +100,7 @@ public class OpenDoorAdapter extends RecyclerView.Adapter<OpenDoorAdapter.OpenDo
     }
 
     /**
-     * Replaces the whole list and rebinds every row through k().
+     * Replaces the whole list and rebinds every row through notifyDataSetChanged().
      */
     public void setOpenDoorList(OpenDoorList openDoorList) {
         this.openDoorList = openDoorList;
