@@ -1,4 +1,4 @@
-package e.d.a;
+package com.jakewharton.threetenabp;
 
 import android.content.Context;
 
@@ -10,16 +10,16 @@ import org.threeten.bp.zone.ZoneRulesInitializer;
 import org.threeten.bp.zone.ZoneRulesProvider;
 
 /**
- * Runs its setup in b() using the asset file named at construction.
+ * Runs its setup in initializeProviders() using the asset file named at construction.
  */
-final class b extends ZoneRulesInitializer {
+final class AssetsZoneRulesInitializer extends ZoneRulesInitializer {
 
-    private final Context c;
-    private final String d;
+    private final Context context;
+    private final String assetPath;
 
-    b(Context context, String assetName) {
-        this.c = context;
-        this.d = assetName;
+    AssetsZoneRulesInitializer(Context context, String assetPath) {
+        this.context = context;
+        this.assetPath = assetPath;
     }
 
     @Override
@@ -29,13 +29,13 @@ final class b extends ZoneRulesInitializer {
         InputStream asset = null;
         TzdbZoneRulesProvider loaded;
         try {
-            asset = c.getAssets().open(d);
+            asset = context.getAssets().open(assetPath);
             loaded = new TzdbZoneRulesProvider(asset);
 
         } catch (IOException e) {
             // A missing or unreadable asset stops startup with the asset name in the message
             // instead of continuing without it.
-            throw new IllegalStateException(d + " missing from assets", e);
+            throw new IllegalStateException(assetPath + " missing from assets", e);
 
         } finally {
             if (asset != null) {
