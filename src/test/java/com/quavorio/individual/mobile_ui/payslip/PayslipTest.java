@@ -134,10 +134,7 @@ public class PayslipTest extends AppTest {
 
     @Test
     public void thePasscodeWithLoadOpensThePayslipHistory() {
-        signIn("alee", "Alex#1234");
-        app.getSharedPreferences("PrefName", 0).edit().putString("passcode", "1234").commit();
-        Activity passCode = start(PassCodeActivity.class, new Intent(app, PassCodeActivity.class)
-                .putExtra("passcode_key", "passcode_auth").putExtra("load", true));
+        Activity passCode = askForPasscode1234();
         ((EditText) view(passCode, R.id.etHiddenPassCode)).setText("1234");
         Activity history = next();
         assertTrue(history instanceof PayslipHistoryActivity);
@@ -149,12 +146,18 @@ public class PayslipTest extends AppTest {
 
     @Test
     public void aWrongPasscodeLeavesTheScreenOpenForAnotherTry() {
+        Activity passCode = askForPasscode1234();
+        ((EditText) view(passCode, R.id.etHiddenPassCode)).setText("9999");
+        assertFalse(passCode.isFinishing());
+    }
+
+    /** Alex, signed in with the passcode 1234, is asked for it before the payslips load. */
+    private Activity askForPasscode1234() {
         signIn("alee", "Alex#1234");
         app.getSharedPreferences("PrefName", 0).edit().putString("passcode", "1234").commit();
         Activity passCode = start(PassCodeActivity.class, new Intent(app, PassCodeActivity.class)
                 .putExtra("passcode_key", "passcode_auth").putExtra("load", true));
-        ((EditText) view(passCode, R.id.etHiddenPassCode)).setText("9999");
-        assertFalse(passCode.isFinishing());
+        return passCode;
     }
 
     private static String period(YearMonth month) {
