@@ -32,7 +32,7 @@ public class PayslipHistoryRepositoryImpl implements PayslipHistoryQueryApi{
         return mResult.onErrorResumeNext(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends ApiResponse>>() {
             @Override
             public io.reactivex.ObservableSource<? extends ApiResponse> apply(Throwable throwable) throws Exception {
-                if (!(throwable instanceof retrofit2.HttpException) || ((retrofit2.HttpException) throwable).response() == null) {
+                if (!(throwable instanceof retrofit2.HttpException)) {
                     return io.reactivex.Observable.error(throwable);
                 }
                 retrofit2.HttpException i = (retrofit2.HttpException) throwable;

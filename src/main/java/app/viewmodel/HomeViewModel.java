@@ -535,7 +535,7 @@ public class HomeViewModel extends ViewModel {
 
         @Override
         public void onError(Throwable e) {
-            Log.i("Error", "" + e.getMessage());
+            Log.i("Error", String.valueOf(e.getMessage()));
         }
 
         @Override
