@@ -275,7 +275,7 @@ public class DirectoryTest extends AppTest {
         ContactDetailActivity detail = openDetail("Jamie Wong");
 
         view(detail, R.id.fav_icon_imageView).performClick();
-        passTime(500);
+        waitUntil(() -> count("SELECT COUNT(*) FROM contact_fav_table") == 1);
         backHome(detail);
         waitUntil(() -> names(favourites()).equals(List.of("Jamie Wong")));
 
