@@ -289,11 +289,10 @@ public class DirectoryTest extends AppTest {
     public void aStarInTheListAddsAFavouriteAndTheFavouritesTabRemovesIt() {
         HomeActivity screen = signInToDirectory();
         row(allContacts(), "Morgan Tan").findViewById(R.id.contact_favourite_iv).performClick();
-        passTime(500);
+        waitUntil(() -> count("SELECT COUNT(*) FROM contact_fav_table") == 1);
 
         ((ViewPager) view(screen, R.id.contactViewPager)).setCurrentItem(1);
         waitUntil(() -> names(favourites()).equals(List.of("Morgan Tan")));
-        assertEquals(1, count("SELECT COUNT(*) FROM contact_fav_table"));
 
         row(favourites(), "Morgan Tan").findViewById(R.id.contact_favourite_iv).performClick();
         passTime(500);
