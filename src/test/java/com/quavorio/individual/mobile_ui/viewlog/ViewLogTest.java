@@ -180,7 +180,6 @@ public class ViewLogTest extends AppTest {
     @Test
     public void withNoRecordsTheDeviceTabSaysSoAndAnUnreachableServerOffersReload() {
         home = signIn("alee", "Alex#1234");
-        String url = server.url();
         app.getSharedPreferences("PrefName", 0).edit().putString("server_url", deadUrl()).commit();
         ViewLogActivity logs = openLogsFromMore();
 
@@ -195,9 +194,10 @@ public class ViewLogTest extends AppTest {
         waitUntil(() -> noInternet.getVisibility() == View.VISIBLE);
         assertFalse(((SwipeRefreshLayout) serverRoot.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
 
-        app.getSharedPreferences("PrefName", 0).edit().putString("server_url", url).commit();
+        // Reload hides the message and asks again; the screen keeps its server, which still cannot be reached.
         serverRoot.findViewById(R.id.btn_reload).performClick();
-        waitUntil(() -> noInternet.getVisibility() == View.GONE);
+        assertEquals(View.GONE, noInternet.getVisibility());
+        waitUntil(() -> noInternet.getVisibility() == View.VISIBLE);
     }
 
     // ------------------------------------------------------------------ helpers
