@@ -51,14 +51,14 @@ public class LeaveHistoryTest extends LeaveTestBase {
         assertTrue(history instanceof LeaveHistoryActivity);
         waitFor(() -> withText(tab(history, PendingActionFragment.class), ROW_DATES) != null);
         assertNotNull(withText(tab(history, PendingActionFragment.class), "Medical Leave"));
-        assertNotNull(withText(tab(history, LeaveHistoryFragment.class), "No leave history."));
+        waitFor(() -> withText(tab(history, LeaveHistoryFragment.class), "No leave history.") != null);
 
         approve(heldId(), "mtan", "Harbour#1", true);
         Activity again = openFromMore("Leave History");
         waitFor(() -> withText(tab(again, LeaveHistoryFragment.class), ROW_DATES) != null);
         assertEquals(java.util.List.of("Medical Leave", ROW_DATES, "APPROVED"), texts(tab(again, LeaveHistoryFragment.class))
                 .subList(0, 3));
-        assertNotNull(withText(tab(again, PendingActionFragment.class), "No pending leave."));
+        waitFor(() -> withText(tab(again, PendingActionFragment.class), "No pending leave.") != null);
 
         tap(tab(again, LeaveHistoryFragment.class), "APPROVED");
         Activity detail = next();
