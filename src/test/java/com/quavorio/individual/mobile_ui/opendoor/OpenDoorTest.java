@@ -10,7 +10,10 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
+import app.viewmodel.OpenDoorViewModel;
+import app.viewmodel.resource.ResourceStatus;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.quavorio.individual.AppTest;
 import com.quavorio.individual.R;
@@ -114,8 +117,9 @@ public class OpenDoorTest extends AppTest {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        Activity doors = start(OpenDoorActivity.class);
-        passTime(1000);
+        OpenDoorActivity doors = start(OpenDoorActivity.class);
+        OpenDoorViewModel model = ViewModelProviders.of(doors).get(OpenDoorViewModel.class);
+        waitUntil(() -> model.getSession().getValue() != null && model.getSession().getValue().status == ResourceStatus.SUCCESS);
         shadowOf(connectivity).setActiveNetworkInfo(network);
         ShadowToast.reset();
 
