@@ -610,6 +610,7 @@ public class HomeViewModel extends ViewModel {
                         contacts.get(i).image_url = staffImageModelList.get(j).Image;
                 }
             }
+            contactsState.setValue(contacts);
             // User info is loaded only after staff images succeed, so a failed image lookup leaves
             // userInfoState untouched.
             fetchUserInfo(session.keyID);

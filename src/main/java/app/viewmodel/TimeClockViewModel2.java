@@ -76,7 +76,7 @@ public class TimeClockViewModel2 extends ViewModel {
 
         @Override
         public void onError(Throwable e) {
-
+            timeClockLiveData.setValue(new Resource().error(e));
         }
 
         @Override
@@ -91,8 +91,8 @@ public class TimeClockViewModel2 extends ViewModel {
 
         @Override
         public void onSuccess(List<TimeClock> timeClocks) {
-            // A raw Resource is created for each emission instead of a shared field; only success
-            // states are ever published.
+            // A raw Resource is created for each emission instead of a shared field; success and
+            // error states are published.
             timeClockLiveData.setValue(new Resource().success(timeClocks));
             Log.i("TimeClokData", String.valueOf(timeClocks.size()));
         }

@@ -155,6 +155,7 @@ public class DataLayerTest {
         assertEquals("Annual Leave", type.leaveInfo.leaveType);
         assertEquals(15, type.leaveInfo.balance, 0);
         assertEquals(0, type.leaveInfo.taken, 0);
+        assertEquals(14, type.leaveInfo.earnedOnExpiryDay, 0);
     }
 
     @Test

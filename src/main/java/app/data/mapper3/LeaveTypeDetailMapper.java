@@ -17,11 +17,10 @@ public class LeaveTypeDetailMapper {
         // A null actualTakenDay or leaveInfo in the payload makes the constructor call below throw
         // NullPointerException.
         LeaveDayInfo2 leaveDayInfo2 = new Gson().fromJson(new Gson().toJson(apiResponse.data), LeaveDayInfo2.class);
-        // leaveInfo.taken is passed twice, in the tenth and fourteenth argument positions; keep
-        // this order when the LeaveInfoEntity constructor changes.
+        // Keep this order when the LeaveInfoEntity constructor changes.
         LeaveTypeDetailEntity leaveTypeDetailEntity = new LeaveTypeDetailEntity(
                 new CalNoOfDayEntity(leaveDayInfo2.actualTakenDay.leaveDay, leaveDayInfo2.actualTakenDay.leaveDayMin),
-                        new LeaveInfoEntity(leaveDayInfo2.leaveInfo.leaveType, leaveDayInfo2.leaveInfo.leaveCode, leaveDayInfo2.leaveInfo.entitlement, leaveDayInfo2.leaveInfo.adjustment, leaveDayInfo2.leaveInfo.balance, leaveDayInfo2.leaveInfo.balanceAsAt, leaveDayInfo2.leaveInfo.lbf, leaveDayInfo2.leaveInfo.pending, leaveDayInfo2.leaveInfo.taken, leaveDayInfo2.leaveInfo.asAtDate, leaveDayInfo2.leaveInfo.perIncident, leaveDayInfo2.leaveInfo.expiryDate, leaveDayInfo2.leaveInfo.earnedOnExpiryDay, leaveDayInfo2.leaveInfo.taken, leaveDayInfo2.leaveInfo.allowAttachment, leaveDayInfo2.leaveInfo.ifAttachmentMandatory, leaveDayInfo2.leaveInfo.ifRemarksMandatory)
+                        new LeaveInfoEntity(leaveDayInfo2.leaveInfo.leaveType, leaveDayInfo2.leaveInfo.leaveCode, leaveDayInfo2.leaveInfo.entitlement, leaveDayInfo2.leaveInfo.adjustment, leaveDayInfo2.leaveInfo.balance, leaveDayInfo2.leaveInfo.balanceAsAt, leaveDayInfo2.leaveInfo.lbf, leaveDayInfo2.leaveInfo.pending, leaveDayInfo2.leaveInfo.taken, leaveDayInfo2.leaveInfo.asAtDate, leaveDayInfo2.leaveInfo.perIncident, leaveDayInfo2.leaveInfo.expiryDate, leaveDayInfo2.leaveInfo.earned, leaveDayInfo2.leaveInfo.earnedOnExpiryDay, leaveDayInfo2.leaveInfo.allowAttachment, leaveDayInfo2.leaveInfo.ifAttachmentMandatory, leaveDayInfo2.leaveInfo.ifRemarksMandatory)
 
         );
         return leaveTypeDetailEntity;

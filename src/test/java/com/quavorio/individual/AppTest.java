@@ -59,6 +59,14 @@ public abstract class AppTest {
         closeDatabase();
     }
 
+    /** As the system does when the device turns: the screen is destroyed and made again from its intent. */
+    protected Activity turn(Activity screen) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == screen) return controller.recreate().get();
+        }
+        throw new AssertionError("not started here: " + screen);
+    }
+
     /** As the system does: the started screens that match are destroyed (and stop hearing broadcasts). */
     protected void destroy(java.util.function.Predicate<Activity> which) {
         for (ActivityController<?> controller : started) {

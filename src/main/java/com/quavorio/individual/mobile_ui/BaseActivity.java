@@ -86,7 +86,7 @@ public class BaseActivity extends BaseScreen implements SensorEventListener, OnL
             return jsonArray.toString();
         } catch (JSONException e) {
             e.printStackTrace();
-            Toast.makeText(this, "Error parsing json", Toast.LENGTH_SHORT).show();
+            runOnUiThread(() -> Toast.makeText(this, "Error parsing json", Toast.LENGTH_SHORT).show());
         }
         return null;
     }

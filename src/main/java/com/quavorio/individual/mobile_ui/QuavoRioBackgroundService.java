@@ -19,6 +19,7 @@ import app.viewmodel.resource.Resource;
 import app.viewmodel.resource.ResourceStatus;
 
 import dagger.android.AndroidInjection;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Runs one session refresh: seeds the repository from stored preferences, listens to its streams,
@@ -36,6 +37,7 @@ public class QuavoRioBackgroundService extends Service {
     private String accessToken;
     private String refreshToken;
     private OpenDoorList openDoorList;
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     /**
      * Only a successful result is kept; loading and error leave the previous configuration in
@@ -183,11 +185,14 @@ public class QuavoRioBackgroundService extends Service {
     public void onDestroy() {
         super.onDestroy();
         Log.i(tag, "onDestroy . . .");
+        subscriptions.dispose();
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.i(tag, "onStartCommand . . .");
+        // A start while a run is still going replaces its handlers instead of adding a second set.
+        subscriptions.clear();
         // The repository is initialized before subscribing, so the handlers receive state built
         // from the stored tokens.
         repository.initialize(false, preferences.getString("pref_language"),
@@ -195,11 +200,11 @@ public class QuavoRioBackgroundService extends Service {
                 NetworkUtils.getServiceUrl(preferences.getServerUrl()),
                 preferences.getString("oauth_token"),
                 preferences.getString("refresh_token"));
-        repository.observeSession().subscribe(this::handleSessionState);
-        repository.observeConfiguration().subscribe(this::handleConfiguration);
-        repository.observeGeoFenceInfo().subscribe(this::handleGeoFenceInfo);
-        repository.observeOAuth().subscribe(this::handleOAuth);
-        repository.observeOpenDoorList().subscribe(this::handleOpenDoorList);
+        subscriptions.add(repository.observeSession().subscribe(this::handleSessionState));
+        subscriptions.add(repository.observeConfiguration().subscribe(this::handleConfiguration));
+        subscriptions.add(repository.observeGeoFenceInfo().subscribe(this::handleGeoFenceInfo));
+        subscriptions.add(repository.observeOAuth().subscribe(this::handleOAuth));
+        subscriptions.add(repository.observeOpenDoorList().subscribe(this::handleOpenDoorList));
         // If the process is killed, the service is not restarted; the next explicit start triggers
         // a new refresh.
         return START_NOT_STICKY;

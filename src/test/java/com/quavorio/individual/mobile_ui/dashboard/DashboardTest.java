@@ -13,7 +13,9 @@ import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.view.MotionEvent;
 import android.view.View;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
+import app.viewmodel.HomeViewModel;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonParser;
 import com.quavorio.individual.AppTest;
@@ -253,6 +255,12 @@ public class DashboardTest extends AppTest {
         assertEquals(List.of("Colleague On Leave", "View Calendar", "From", "To", "Alex Lee", day(monday, "dd"), "Mon", day(monday, "MMM"),
                 day(monday, "yyyy"), "AM", day(tuesday, "dd"), "Tue", day(tuesday, "MMM"), day(tuesday, "yyyy"), "PM"),
                 widget(home, "Colleague On Leave"));
+        // The colleague's photo comes with the contacts that the dashboard is given.
+        String alex = "5e1c0a10-0002-4c4b-9a01-000000000002";
+        HomeViewModel model = ViewModelProviders.of(((HomeActivity) home).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DashboardFragment).findFirst().get()).get(HomeViewModel.class);
+        waitUntil(() -> model.getContactsState().getValue() != null && model.getContactsState().getValue().stream()
+                .anyMatch(c -> c.userGUID.equals(alex) && c.image_url != null && c.image_url.endsWith("/files/users/" + alex + ".png")));
 
         view(home, R.id.tv_view_all).performClick();
         assertEquals(LeaveApprovalActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

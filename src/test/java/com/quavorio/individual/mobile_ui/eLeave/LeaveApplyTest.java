@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -176,6 +177,10 @@ public class LeaveApplyTest extends LeaveTestBase {
         Activity full = next();
         assertTrue(full instanceof FullImageViewActivity);
         assertNotNull(((ImageView) view(full, R.id.img_full_image)).getDrawable());
+        Activity turned = turn(full);
+        // Turned, the screen shows the attachment again (the bitmap is decoded from its bytes).
+        assertTrue(shadowOf(((BitmapDrawable) ((ImageView) view(turned, R.id.img_full_image)).getDrawable()).getBitmap())
+                .getCreatedFromBytes().length > 0);
 
         submit(form);
         assertTrue(((String) field(held().get(0), "attachment")).contains("/files/leave/"));

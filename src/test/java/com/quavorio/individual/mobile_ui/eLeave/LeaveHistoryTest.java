@@ -96,7 +96,8 @@ public class LeaveHistoryTest extends LeaveTestBase {
 
         // Both tabs reload: nothing pending, the leave in the history as cancelled.
         waitFor(() -> withText(tab(history, LeaveHistoryFragment.class), "CANCELLED") != null
-                && withText(tab(history, PendingActionFragment.class), "No pending leave.") != null);
+                && withText(tab(history, PendingActionFragment.class), "No pending leave.") != null
+                && withText(tab(history, PendingActionFragment.class), ROW_DATES) == null);
 
         Activity summary = openFromMore("Leave Summary");
         waitFor(() -> withText(root(summary), "Medical Leave") != null);

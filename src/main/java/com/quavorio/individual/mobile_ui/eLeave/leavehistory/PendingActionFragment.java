@@ -117,10 +117,11 @@ public class PendingActionFragment extends Fragment implements View.OnClickListe
                         }
                     }
                 }
-                // When the list is empty, setData is not called, so the adapter keeps the list it
-                // was last given.
+                // When the list is empty, setData is not called; the adapter is told that the list
+                // it holds was cleared.
                 if (pendingLeaveHistories.isEmpty()) {
                     noDataLayout.setVisibility(View.VISIBLE);
+                    adapter.notifyDataSetChanged();
                 } else {
                     noDataLayout.setVisibility(View.GONE);
                     adapter.setData(pendingLeaveHistories, imageUrl);
