@@ -62,8 +62,8 @@ public class FullImageViewActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // The stored Base64 attachment is dropped once this screen closes, so the next viewer must
-        // store a fresh one before launching with "load" set. A screen that is only recreated, as
-        // on rotation, reads it again.
+        // store a fresh one before launching with "load" set.
+        // A screen that is only recreated, as on rotation, reads it again.
         if (isFinishing()) imageStore.remove("key_attachement");
     }
 }

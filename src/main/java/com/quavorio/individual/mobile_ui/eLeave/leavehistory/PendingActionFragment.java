@@ -117,8 +117,8 @@ public class PendingActionFragment extends Fragment implements View.OnClickListe
                         }
                     }
                 }
-                // When the list is empty, setData is not called; the adapter is told that the list
-                // it holds was cleared.
+                // When the list is empty, setData is not called, so the adapter keeps the list it
+                // was last given; that list was cleared above, so the adapter is told.
                 if (pendingLeaveHistories.isEmpty()) {
                     noDataLayout.setVisibility(View.VISIBLE);
                     adapter.notifyDataSetChanged();
