@@ -102,7 +102,7 @@ public class TimeClockViewModel2 extends ViewModel {
 
         @Override
         public void onError(Throwable e) {
-
+            timeClockLiveData.setValue(new Resource().error(e));
         }
 
         @Override

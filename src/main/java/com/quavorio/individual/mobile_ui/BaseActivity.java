@@ -278,9 +278,9 @@ public class BaseActivity extends BaseScreen implements SensorEventListener, OnL
         if (preferences.getString("pref_language").equals(getString(R.string.english_language))) {
             cfg.locale = Locale.ENGLISH;
         } else if (preferences.getString("pref_language").equals(getString(R.string.traditional_chinese_language))) {
-            // The traditional Chinese setting maps to SIMPLIFIED_CHINESE; any other value keeps
+            // The traditional Chinese setting maps to TRADITIONAL_CHINESE; any other value keeps
             // the current locale.
-            cfg.locale = Locale.SIMPLIFIED_CHINESE;
+            cfg.locale = Locale.TRADITIONAL_CHINESE;
         }
         getResources().updateConfiguration(cfg, getResources().getDisplayMetrics());
     }
@@ -355,7 +355,12 @@ public class BaseActivity extends BaseScreen implements SensorEventListener, OnL
 
                     @Override
                     public void onNext(String s) {
-                        sendReportEmail();
+                        // A path that a failed writer left unset throws here; it is shown as an error.
+                        try {
+                            sendReportEmail();
+                        } catch (RuntimeException e) {
+                            onError(e);
+                        }
                     }
 
                     @Override

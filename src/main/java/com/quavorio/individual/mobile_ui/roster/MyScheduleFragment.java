@@ -132,12 +132,12 @@ public class MyScheduleFragment extends Fragment {
             monthTitle.setVisibility(View.VISIBLE);
 
             if (listResource.data != null) {
-                // An empty result leaves the previous shifts in place and only shows a toast when
+                // An empty result clears the previous shifts and only shows a toast when
                 // the fragment is visible.
+                allShifts.clear();
+                allShifts.addAll(listResource.data.shiftList);
+                scheduleAdapter.setShifts(listResource.data.shiftList);
                 if (listResource.data.shiftList.size() > 0) {
-                    allShifts.clear();
-                    allShifts.addAll(listResource.data.shiftList);
-                    scheduleAdapter.setShifts(listResource.data.shiftList);
                     scheduleList.setVisibility(View.VISIBLE);
                 } else if (isUserVisible) {
                     AppUtils.showToast(getContext(), getString(R.string.no_allscheduel_data));

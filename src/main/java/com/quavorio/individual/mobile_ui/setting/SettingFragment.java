@@ -76,8 +76,7 @@ public class SettingFragment extends PreferenceFragment {
     }
     
     /**
-     * Only indexes 0 and 1 are written; index 2 leaves the stored language unchanged, so choosing
-     * it changes nothing.
+     * Each index stores its language.
      */
     private void onLanguageConfirmed(String language, DialogInterface dialogInterface,
                                      int which) {
@@ -88,6 +87,9 @@ public class SettingFragment extends PreferenceFragment {
                 break;
             case 1:
                 preferences.putString2("pref_language", getString(R.string.traditional_chinese_language));
+                break;
+            case 2:
+                preferences.putString2("pref_language", getString(R.string.myanmar_language));
                 break;
         }
         

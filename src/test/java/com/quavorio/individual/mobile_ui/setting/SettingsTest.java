@@ -164,14 +164,18 @@ public class SettingsTest extends AppTest {
         destroy(Activity::isFinishing);
         Activity shown = chooseLanguage(settings, "Traditional Chinese", 1, "Configuration refreshed");
         assertEquals("Traditional Chinese", prefs().getString("pref_language", ""));
-        assertEquals(Locale.SIMPLIFIED_CHINESE, shown.getResources().getConfiguration().locale);
-        // The recreated screen shows the Traditional Chinese texts of values-zh.
+        assertEquals(Locale.TRADITIONAL_CHINESE, shown.getResources().getConfiguration().locale);
+        // The recreated screen shows the Traditional Chinese texts of values-zh-rTW.
         assertTrue(texts(shown.getWindow().getDecorView()).contains("重新整理設定"));
 
         // Choosing English the same way brings the English texts back.
         shown = chooseLanguage(shown, "English", 0, "設定已重新整理");
         assertEquals("English", prefs().getString("pref_language", ""));
         assertTrue(texts(shown.getWindow().getDecorView()).contains("Refresh configuration"));
+
+        // The third language offered is stored as well.
+        shown = chooseLanguage(shown, "Myanmar", 2, "Configuration refreshed");
+        assertEquals("Myanmar", prefs().getString("pref_language", ""));
 
         // Home, rebuilt by each choice, holds one dashboard, and its More tab shows the More page alone.
         HomeActivity home = null;

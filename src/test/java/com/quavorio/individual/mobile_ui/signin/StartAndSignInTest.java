@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +20,10 @@ import com.quavorio.individual.mobile_ui.home.HomeActivity;
 import com.quavorio.individual.mobile_ui.landingpage.LandingPageActivity;
 import com.quavorio.individual.mobile_ui.passcode.PassCodeActivity;
 import org.junit.Test;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
 
 /** The start: splash, landing page, sign-in, the kept session and the passcode. */
 public class StartAndSignInTest extends AppTest {
@@ -68,5 +76,20 @@ public class StartAndSignInTest extends AppTest {
         passCode = startFromLauncher();
         ((EditText) view(passCode, R.id.etHiddenPassCode)).setText("1234");
         assertTrue(next() instanceof HomeActivity);
+    }
+
+    /** Shaking the phone before anyone has signed in offers the issue report; confirming it says why nothing is sent. */
+    @Test
+    public void anIssueReportedBeforeSigningInSaysThatItCannotBeSent() {
+        prefs().edit().putBoolean("shake_to_report", true).commit();
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        start(SignInActivity.class);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), new float[] {0f, 0f, 20f}).build());
+        Dialog report = ShadowDialog.getLatestDialog();
+        report.findViewById(R.id.btn_report_to_issue).performClick();
+        // No session is kept yet, so the clock records can't be read; the screen says so.
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

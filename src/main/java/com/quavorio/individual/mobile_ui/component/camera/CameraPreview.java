@@ -106,10 +106,10 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         int displayOrientation;
         if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
             displayOrientation = (360 - (info.orientation + degrees) % 360) % 360;
-            pictureRotation = (info.orientation - degrees + 360) % 360;
+            pictureRotation = (info.orientation + degrees) % 360;
         } else {
             displayOrientation = (info.orientation - degrees + 360) % 360;
-            pictureRotation = (info.orientation + degrees) % 360;
+            pictureRotation = (info.orientation - degrees + 360) % 360;
         }
         try {
             camera.setDisplayOrientation(displayOrientation);
