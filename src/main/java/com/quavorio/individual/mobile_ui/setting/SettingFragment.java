@@ -276,6 +276,11 @@ public class SettingFragment extends PreferenceFragment {
     }
     
     private void handleSessionResult(Resource<Session> sessionResource) {
+        // A refresh still running when a language change rebuilt the screen ends after this
+        // fragment has left it, with no screen to show its result on.
+        if (!isAdded()) {
+            return;
+        }
         if (sessionResource.status == ResourceStatus.LOADING) {
             Log.i(TAG, "handleRefreshSession : loading");
         } else if (sessionResource.status == ResourceStatus.SUCCESS) {
